@@ -1,0 +1,21 @@
+package com.sysalor.aichat.init
+
+import android.content.Context
+import com.sysalor.common.BaseContext
+import com.sysalor.net.NetConfig
+
+class SdkCommon: Initializer {
+
+    override fun init(context: Context) {
+        // The same domain is also passed to BaseContext.init below, so keep both values in step.
+        NetConfig.BASE_DOMAIN = "https://api.service.example/"
+        NetConfig.isGooglePlay = false
+        BaseContext.init(context, "https://api.service.example/") {
+            setGlobal(true)
+            // Parses the string "33" into the int 33.
+            setAppType(Integer.parseInt("33"))
+
+            setFlavorChannel("googleplay")
+        }
+    }
+}

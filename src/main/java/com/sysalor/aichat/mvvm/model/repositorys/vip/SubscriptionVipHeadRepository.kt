@@ -1,0 +1,12 @@
+package com.sysalor.aichat.mvvm.model.repositorys.vip
+
+class SubscriptionVipHeadRepository {
+
+    companion object {
+        /**
+         * Lazily created on first access; the class itself holds no state.
+         */
+        val instance by lazy { SubscriptionVipHeadRepository() }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.sysalor.aichat.mvvm.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
+/**
+ * One object acts as both the list child-click listener and the activity-result callback. Both
+ * forward to static ChatActivity methods.
+ */
+public final class ChatActivityListener implements OnItemChildClickListener, ActivityResultCallback {
+
+    public final ChatActivity activity;
+
+    public ChatActivityListener(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override  // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object result) {
+        // The result must be an Intent; any other type fails the cast.
+        ChatActivity.onVipResult(this.activity, ((Intent) result));
+    }
+
+    @Override  // com.chad.library.adapter.base.listener.OnItemChildClickListener
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        ChatActivity.onMessageChildClick(this.activity, adapter, view, position);
+    }
+}

@@ -1,0 +1,117 @@
+package com.sysalor.aichat.mvvm.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.r_2;
+
+import com.sysalor.common.view.roboto.RobotoBlackButton;
+import com.sysalor.common.view.roboto.RobotoRegularTextView;
+import com.enjoy.aichat.chatbot.mindchat.R;
+
+import app.ui.layout.ButtonBinding;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Exit confirmation. The cancel id only dismisses the dialog, while the sure id finishes the host
+ * activity.
+ */
+public final class HomeExitDialog extends BaseDialogFragment implements View.OnClickListener {
+    @Nullable
+    private ButtonBinding binding;
+
+    /**
+     * All three views must be present, or the exception names the first missing one through i2.
+     * tv_content is only checked and is not kept in the binding.
+     */
+    @Override
+    public void initView(@NotNull View view) {
+        int i2 = R.id.btn_cancel;
+        RobotoBlackButton robotoBlackButton = (RobotoBlackButton) r_2.h(view, R.id.btn_cancel);
+        if (robotoBlackButton != null) {
+            i2 = R.id.btn_sure;
+            RobotoBlackButton robotoBlackButton2 = (RobotoBlackButton) r_2.h(view, R.id.btn_sure);
+            if (robotoBlackButton2 != null) {
+                i2 = com.hilyfux.crop.R.id.tv_content;
+                RobotoRegularTextView robotoRegularTextView = (RobotoRegularTextView) r_2.h(view, com.hilyfux.crop.R.id.tv_content);
+                if (robotoRegularTextView != null) {
+                    this.binding = new ButtonBinding((LinearLayout) view, robotoBlackButton, robotoBlackButton2);
+                    robotoBlackButton2.setOnClickListener(this);
+                    ButtonBinding buttonBinding = this.binding;
+                    if (buttonBinding != null) {
+                        View button = buttonBinding.button;
+                        if (button != null) {
+                            button.setOnClickListener(this);
+                        }
+                    }
+                    return;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+    }
+
+    @Override
+    public int layoutId() {
+        return R.layout.dialog_home_exit;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(@Nullable View view) {
+        // Dispatches by view id. A null view or any id other than btn_cancel and btn_sure does
+        // nothing.
+        Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
+        boolean z = true;
+        if (valueOf == null || valueOf.intValue() != R.id.btn_cancel) {
+            z = false;
+        }
+        if (z) {
+            dismiss();
+            return;
+        }
+        if ((valueOf == null || valueOf.intValue() != R.id.btn_sure ? 0 : 1) != 0) {
+            // Finishing the activity ends the fragment along with it, so no separate dismiss is
+            // called. Nothing happens if the fragment is detached.
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.finish();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        this.binding = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onStart() {
+        Window window;
+        Window window2;
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.setCancelable(true);
+        }
+        Dialog dialog2 = getDialog();
+        if (dialog2 != null) {
+            dialog2.setCanceledOnTouchOutside(true);
+        }
+        Dialog dialog3 = getDialog();
+        if (!(dialog3 == null || (window2 = dialog3.getWindow()) == null)) {
+            // Width is the dp_302 dimension in pixels and height is WRAP_CONTENT (-2). Gravity 17
+            // is Gravity.CENTER, so the window is centred on screen.
+            window2.setLayout(getResources().getDimensionPixelSize(com.sysalor.common.R.dimen.dp_302), -2);
+        }
+        Dialog dialog4 = getDialog();
+        if (!(dialog4 == null || (window = dialog4.getWindow()) == null)) {
+            window.setGravity(17);
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.sysalor.aichat.mvvm.ui.dialog.gallery;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import com.sysalor.aichat.mvvm.ui.dialog.BaseDialogFragment;
+import com.enjoy.aichat.chatbot.mindchat.R;
+
+import java.util.Objects;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import s3.b_2;
+
+/**
+ * Dialog fragment for the gallery search layout. Whether a touch outside cancels it comes from its
+ * arguments.
+ */
+public final class GallerySearchDialog extends BaseDialogFragment {
+   @NotNull
+   private static final String OUTSIDE_CANCEL = "outside_cancel";
+   @NotNull
+   public static final GallerySearchDialog.Companion Companion = new GallerySearchDialog.Companion();
+   @Nullable
+   private DialogInterface.OnDismissListener dismissListener;
+
+   @NotNull
+   public static final GallerySearchDialog newInstance() {
+      Objects.requireNonNull(Companion);
+      GallerySearchDialog dialog = new GallerySearchDialog();
+      Bundle bundle = new Bundle();
+      bundle.putBoolean("outside_cancel", true);
+      dialog.setArguments(bundle);
+      return dialog;
+   }
+
+   @NotNull
+   public static final GallerySearchDialog newInstance(boolean outsideCancel) {
+      Objects.requireNonNull(Companion);
+      GallerySearchDialog dialog = new GallerySearchDialog();
+      Bundle bundle = new Bundle();
+      bundle.putBoolean("outside_cancel", outsideCancel);
+      dialog.setArguments(bundle);
+      return dialog;
+   }
+
+   @Override
+   public void initView(@NotNull View rootView) {
+      b_2.h(rootView, "rootView");
+      // Without arguments, the dialog keeps its own outside-touch setting. getBoolean returns
+      // false if the key is absent.
+      Bundle arguments = this.getArguments();
+      if (arguments != null) {
+         boolean outsideCancel = arguments.getBoolean("outside_cancel");
+         Dialog dialog = this.getDialog();
+         if (dialog != null) {
+            dialog.setCanceledOnTouchOutside(outsideCancel);
+         }
+      }
+   }
+
+   @Override
+   public int layoutId() {
+      return R.layout.dialog_gallery_search;
+   }
+
+   @Override
+   public void onCancel(@NotNull DialogInterface dialog) {
+      // Cancels are forwarded to the same listener that receives dismissals.
+      b_2.h(dialog, "dialog");
+      super.onCancel(dialog);
+      DialogInterface.OnDismissListener listener = this.dismissListener;
+      if (listener != null) {
+         listener.onDismiss(dialog);
+      }
+
+   }
+
+   @Override
+   public void onDestroyView() {
+      // Dropped with the view, so the fragment no longer holds the caller's listener once its view
+      // is gone.
+      this.dismissListener = null;
+      super.onDestroyView();
+   }
+
+   @Override
+   public void onDismiss(@NotNull DialogInterface dialog) {
+      b_2.h(dialog, "dialog");
+      super.onDismiss(dialog);
+      DialogInterface.OnDismissListener listener = this.dismissListener;
+      if (listener != null) {
+         listener.onDismiss(dialog);
+      }
+
+   }
+
+   public final void setDismissListener(@NotNull DialogInterface.OnDismissListener dismissListener) {
+      b_2.h(dismissListener, "dismissListener");
+      this.dismissListener = dismissListener;
+   }
+
+   public static final class Companion {
+   }
+}

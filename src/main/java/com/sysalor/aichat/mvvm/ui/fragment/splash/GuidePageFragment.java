@@ -1,0 +1,88 @@
+package com.sysalor.aichat.mvvm.ui.fragment.splash;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.r_2;
+
+import app.ui.layout.FragmentGuidePageBinding;
+
+import com.sysalor.aichat.mvvm.model.repositorys.splash.SplashRepository;
+import com.sysalor.aichat.mvvm.ui.fragment.BaseFragment;
+import com.sysalor.common.view.roboto.RobotoRegularTextView;
+import com.enjoy.aichat.chatbot.mindchat.R;
+
+import kotlin.collections.i_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * One page of the guide. The static curPosition picks which text and image it shows, so it must be
+ * set before initData runs.
+ */
+public final class GuidePageFragment extends BaseFragment {
+
+    /**
+     * Shared by every instance. It must be a valid index into both the welcome pages list and the
+     * three-entry image list, or initData throws IndexOutOfBoundsException.
+     */
+    public static int curPosition;
+    @NotNull
+    public static final Companion Companion = new Companion();
+
+    @Nullable
+    private FragmentGuidePageBinding binding;
+
+    @Override
+    public void initData() {
+        TextView textView;
+        // The binding is only created in initView. While it is null, this method sets nothing.
+        FragmentGuidePageBinding binding = this.binding;
+        if (binding != null) {
+            textView = binding.tvGuidePage;
+        } else {
+            textView = null;
+        }
+        if (textView != null) {
+            textView.setText((CharSequence) SplashRepository.Companion.getWelcomeMessages().getPages().get(curPosition));
+        }
+        FragmentGuidePageBinding binding2 = this.binding;
+        if (binding2 != null) {
+            AppCompatImageView appCompatImageView = binding2.ivGuidePage;
+            if (appCompatImageView != null) {
+                SplashRepository.Companion.getWelcomeMessages();
+                appCompatImageView.setImageResource(((Number) i_2.g(new Integer[]{R.drawable.iv_guide_first, R.drawable.iv_guide_second, R.drawable.iv_guide_third}).get(curPosition)).intValue());
+            }
+        }
+    }
+
+    @Override
+    public void initView(@NotNull View rootView) {
+        // i holds the id of the view looked up last, so the exception names the first view whose
+        // lookup came back null.
+        int i = R.id.iv_guide_page;
+        AppCompatImageView imageView = (AppCompatImageView) r_2.h(rootView, R.id.iv_guide_page);
+        if (imageView != null) {
+            i = R.id.tv_guide_page;
+            RobotoRegularTextView textView = (RobotoRegularTextView) r_2.h(rootView, R.id.tv_guide_page);
+            if (textView != null) {
+                // The root view must be a LinearLayout; any other root type throws
+                // ClassCastException.
+                binding = new FragmentGuidePageBinding((LinearLayout) rootView, imageView, textView);
+                return;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public int layoutRes() {
+        return R.layout.fragment_guide_page;
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,9 @@
+package com.sysalor.aichat.mvvm.ui.launcher.gallery
+
+/**
+ * A stateless no-op; invoking it has no effect at all.
+ */
+private object GalleryReqUriLauncherLaunch4 : () -> Unit {
+  override fun invoke() {
+  }
+}

@@ -1,0 +1,19 @@
+package com.sysalor.aichat.mvvm.ui.launcher.gallery
+
+import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
+import com.sysalor.router.bean.GalleryRequest
+import java.util.ArrayList
+
+/**
+ * Holds a request and callback so the launch can run later as () -> Unit.
+ */
+private class GalleryReqUrisLauncherLaunch1(
+  private val launcher: GalleryReqUrisLauncher,
+  private val input: GalleryRequest,
+  private val callback: ActivityResultCallback<ArrayList<Uri>>
+) : () -> Unit {
+  override fun invoke() {
+    launcher.launchRequest(input, callback)
+  }
+}

@@ -1,0 +1,30 @@
+package com.sysalor.aichat.remote;
+
+import android.os.SystemClock;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * On a failed remote config fetch, waits briefly and fetches again with one fewer retry.
+ */
+public final class ConfigRetryListener implements OnFailureListener {
+    public final int retriesLeft;
+    public final FirebaseRemoteConfigs remoteConfig;
+
+    public ConfigRetryListener(int retriesLeft, FirebaseRemoteConfigs remoteConfig) {
+        this.retriesLeft = retriesLeft;
+        this.remoteConfig = remoteConfig;
+    }
+
+    @Override
+    public final void onFailure(Exception it) {
+        int retriesLeft = this.retriesLeft;
+        FirebaseRemoteConfigs remoteConfig = this.remoteConfig;
+        s3.b_2.h(remoteConfig, "this$0");
+        s3.b_2.h(it, "it");
+        // Blocks the calling thread for 300 ms before the next attempt.
+        SystemClock.sleep(300L);
+        // Each failure passes one less than it received; for example, 3 becomes 2.
+        remoteConfig.fetchRemoteConfig(retriesLeft - 1);
+    }
+}

@@ -1,0 +1,91 @@
+package com.sysalor.aichat.service.push;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.d1_2;
+
+import com.sysalor.aichat.mvvm.ui.activity.RouterActivity;
+import com.sysalor.aichat.utils.ThreadUtils;
+import com.sysalor.common.util.AppUtil;
+import com.sysalor.common.util.SPUtil;
+import com.enjoy.aichat.chatbot.mindchat.R;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Map;
+
+import q5.a_2;
+
+import s.p_2;
+
+public class AiChatFirebaseMessageService extends FirebaseMessagingService {
+    public static final int NOTIFICATION_ID=0;
+    @Override
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        // Messages without a notification part show nothing here.
+        if (notification != null) {
+            String title = notification.getTitle();
+            String body = notification.getBody();
+            Map data = remoteMessage.getData();
+            String id = this.getString(R.string.default_notification_channel_id);
+            // 2 is RingtoneManager.TYPE_NOTIFICATION, the user's default notification sound.
+            Uri defaultSoundUri = RingtoneManager.getDefaultUri(2);
+            p_2 notificationBuilder = new p_2(this, id);
+            notificationBuilder.s.icon = R.mipmap.ic_launcher_round;
+            notificationBuilder.e(title);
+            notificationBuilder.d(body);
+            notificationBuilder.c(true);
+            notificationBuilder.g(defaultSoundUri);
+            Intent intent = new Intent(this, RouterActivity.class);
+            // Material extras are copied only when custom_action is present and non-empty.
+            // Otherwise a fallback action is set, so RouterActivity always receives a
+            // custom_action. parseBoolean turns a missing or non-"true" material_single into
+            // false.
+            if (data != null && data.size() != 0 && data.containsKey("custom_action") && !TextUtils.isEmpty((CharSequence)data.get("custom_action"))) {
+                intent.putExtra("custom_action", (String)data.get("custom_action"));
+                intent.putExtra("material_id", (String)data.get("material_id"));
+                intent.putExtra("material_type", (String)data.get("material_type"));
+                intent.putExtra("material_single", Boolean.parseBoolean((String)data.get("material_single")));
+            } else {
+                intent.putExtra("custom_action", "打开应用");
+            }
+            // Records whether the app was in the foreground when the notification was posted, not
+            // when it is tapped.
+            intent.putExtra("is_running_foreground", AppUtil.isRunningForeground(this));
+            // 67108864 is FLAG_IMMUTABLE, which API 31 and later require. 1073741824 is
+            // FLAG_ONE_SHOT, so on older versions the intent can be sent only once.
+            notificationBuilder.g = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this, 0, intent, 67108864) : PendingIntent.getActivity(this, 0, intent, 1073741824);
+            Object service = this.getSystemService("notification");
+            NotificationManager manager = (NotificationManager)service;
+            // Notification channels exist only from API 26. Importance 3 is IMPORTANCE_DEFAULT,
+            // and the channel id doubles as its visible name.
+            if (Build.VERSION.SDK_INT >= 26) {
+                NotificationChannel channel = new NotificationChannel(id, id, 3);
+                manager.createNotificationChannel(channel);
+            }
+            // The fixed id 0 makes every new push replace the previous notification.
+            manager.notify(NOTIFICATION_ID, notificationBuilder.a());
+        }
+
+    }
+
+    @Override
+    public final void onNewToken(String method) {
+        super.onNewToken(method);
+
+        a_2.a.b( "消息推送 onNewToken:%s",new Object[]{method});
+        // The token is stored before the delayed task is posted 2 s later on the main thread.
+        SPUtil.setSP("sp_firebase_message_token", method);
+        d1_2 run = new d1_2(method,6);
+        ThreadUtils.mainHandler.postDelayed(run, 2000L);
+    }
+}

@@ -1,0 +1,112 @@
+package com.sysalor.aichat.utils;
+
+import android.content.Context;
+
+import com.sysalor.common.R;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import kotlin.text.n_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 日期相关的工具类
+ */
+public final class DateUtils {
+    @NotNull
+    public static final DateUtils instance;
+    @NotNull
+    public static final SimpleDateFormat amPmDateFormat;
+    @NotNull
+    public static final SimpleDateFormat fileNameDateFormat;
+
+    @NotNull
+    public static String formatTime(long time,@NotNull SimpleDateFormat format) {
+        s3.b_2.h(format, "format");
+        String formatted = format.format(new Date(time));
+        s3.b_2.g(formatted, "format.format(Date(time))");
+        return formatted;
+    }
+
+    @NotNull
+    public static String dateKey(@NotNull Date date) {
+
+        // Calendar months are 0-based, hence the +1. Fields are joined without padding or
+        // separators.
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+        int year = cal.get(1);
+        int month = cal.get(2) + 1;
+        int day = cal.get(5);
+        return "" + year + month + day;
+    }
+
+    @NotNull
+    public static String formatRelativeDate(@NotNull Context context,long timeMillis) {
+        try {
+            s3.b_2.h(context, "context");
+            SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+            SimpleDateFormat fullDateFormat = new SimpleDateFormat("MM-dd-yyyy,hh:mm a", Locale.getDefault());
+            String dateStr = fullDateFormat.format(new Date(timeMillis));
+
+            // Formatting and parsing with "yyyyMMdd" cuts both times to local midnight, so equal
+            // days compare equal in milliseconds.
+            Date today = format.parse(format.format(new Date()));
+            long todayMillis;
+            if (today != null) {
+                todayMillis = today.getTime();
+            } else {
+                todayMillis = 0L;
+            }
+
+            Date now = format.parse(format.format(new Date(timeMillis)));
+            Long millis = now != null ? now.getTime() : null;
+            String relativeDate = "";
+            if (millis != null && millis == todayMillis) {
+                String todayLabel = context.getResources().getString(R.string.p650);
+                s3.b_2.g(todayLabel, "context.resources.getString(R.string.p650)");
+                relativeDate = todayLabel;
+            } else if (millis != null && millis == todayMillis - (long)1000 * 60 * 60 * 24) {
+                String yesterdayLabel = context.getResources().getString(R.string.p651);
+                s3.b_2.g(yesterdayLabel, "context.resources.getString(R.string.p651)");
+                relativeDate = yesterdayLabel;
+            }
+
+            if (!kotlin.text.l_2.i(relativeDate)) {
+                // fullDateFormat puts exactly one comma between date and time, so the text before
+                // it is the date alone.
+                String datePart = dateStr.substring(0, n_2.w(dateStr, ",", 0, false,6));
+                s3.b_2.g(datePart, "this as java.lang.String…ing(startIndex, endIndex)");
+                dateStr = kotlin.text.l_2.m(dateStr, datePart, relativeDate);
+            }
+
+            s3.b_2.g(dateStr, "dateStr");
+            return dateStr;
+        } catch (ParseException e) {
+            // Rethrows the ParseException unchecked; callers see it without a throws clause.
+            throw DateUtils.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static {
+        // Only the static members are used; this field stays null.
+        instance = null;
+        // SimpleDateFormat is not thread-safe, so these shared instances must not be used by two
+        // threads at once.
+        amPmDateFormat = new SimpleDateFormat("MM/dd/yyyy hh.mm aa");
+        // Uses a 24-hour clock with no colons in the time part, so results can serve as file
+        // names.
+        fileNameDateFormat = new SimpleDateFormat("MM-dd-yyyy,HHmmss");
+    }
+}

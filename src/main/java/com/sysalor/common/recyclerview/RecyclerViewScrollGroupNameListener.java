@@ -1,0 +1,42 @@
+package com.sysalor.common.recyclerview;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysalor.common.interfaces.IGroupName;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import s3.b_2;
+
+@SuppressWarnings({"unused"})
+public final class RecyclerViewScrollGroupNameListener {
+
+    @NotNull
+    public MutableLiveData<String> groupName;
+
+    public RecyclerViewScrollGroupNameListener() {
+        this.groupName = new MutableLiveData<>();
+        this.groupName.k("");
+    }
+
+    @NotNull
+    public final MutableLiveData<String> getGroupName() {
+        return this.groupName;
+    }
+
+    public final void setGroupName(@NotNull MutableLiveData<String> mutableLiveData) {
+        b_2.h(mutableLiveData, "<set-?>");
+        this.groupName = mutableLiveData;
+    }
+
+    // Each call adds a new scroll listener, so calling twice on one RecyclerView attaches two. The
+    // list reference is kept, so later changes to it are seen at scroll time.
+    public final <T extends IGroupName> void listener(@NotNull RecyclerView recyclerView, @NotNull List<T> list) {
+        b_2.h(recyclerView, "recyclerView");
+        b_2.h(list, "list");
+        recyclerView.addOnScrollListener(new RecyclerViewScrollGroupNameListener$listener$1(list, this));
+    }
+}

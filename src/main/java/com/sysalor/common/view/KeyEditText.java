@@ -1,0 +1,63 @@
+package com.sysalor.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import s3.b_2;
+
+/**
+ * EditText that reports the back key to a listener before the input method handles it.
+ */
+public final class KeyEditText extends AppCompatEditText {
+    @Nullable
+    public BackListener backListener;
+
+    public KeyEditText(@NotNull Context context) {
+        super(context);
+        b_2.h(context, "context");
+    }
+
+    public KeyEditText(@NotNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        b_2.h(context, "context");
+    }
+
+    public KeyEditText(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        b_2.h(context, "context");
+    }
+
+    @Override
+    public boolean onKeyPreIme(int keyCode, @NotNull KeyEvent event) {
+        b_2.h(event, "event");
+        // Reacts only to key-up, so one press notifies once.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            BackListener backListener = this.backListener;
+            if (backListener != null) {
+                b_2.e(backListener);
+                backListener.back(this);
+            }
+        }
+        // Always false, so the input method and normal back handling still get the key. The
+        // listener only observes it.
+        return false;
+    }
+
+    public interface BackListener {
+        /**
+         * Receives this KeyEditText.
+         */
+        void back(@Nullable TextView textView);
+    }
+
+    public final void setBackListener(@Nullable BackListener backListener) {
+        this.backListener = backListener;
+    }
+}
