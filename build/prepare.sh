@@ -5,6 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-target}
 ALL=${2:-false}
+EXCLUDES=${3:-build/excludes.txt}
 FW=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/aar $T/generated-sources/r $T/src-main
 mkdir -p $T/aar $T/generated-sources/r $T/classes $T/src-main
@@ -32,5 +33,5 @@ aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/Andr
 # an entry ending in / leaves out a whole folder
 awk -v all="$ALL" 'NR==FNR { if (all == "true" && $0 ~ /^# Not yet in the build/) skip = 1; if (skip) next; sub(/[ \t]*#.*/, ""); if ($0 != "") ex[++n] = $0; next }
      { for (i = 1; i <= n; i++) if ($0 == ex[i] || (ex[i] ~ /\/$/ && index($0, ex[i]) == 1)) next; print }' \
-  build/excludes.txt $T/all-sources.txt > $T/built-sources.txt
+  "$EXCLUDES" $T/all-sources.txt > $T/built-sources.txt
 tar -C src/main/java -cf - -T $T/built-sources.txt | tar -C $T/src-main -xf -

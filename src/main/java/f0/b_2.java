@@ -18,6 +18,7 @@ public final class b_2 {
 	 * Maps an item to its bounds.
 	 */
 	public interface RectProvider<T> {
+		void obtainBounds(T data, Rect outBounds);
 	}
 
 	/**
@@ -43,13 +44,11 @@ public final class b_2 {
 
 		@Override
 		public int compare(T lhs, T rhs) {
-			// rectProvider must be a FocusBoundsHelper.BoundsProvider; any other RectProvider
-			// throws ClassCastException below.
 			final Rect lhsRect = this.firstRect;
 			final Rect rhsRect = this.secondRect;
-			// the bounds are read through the provider's implementation class
-			((FocusBoundsHelper.BoundsProvider) rectProvider).obtainBounds(lhs, lhsRect);
-			((FocusBoundsHelper.BoundsProvider) rectProvider).obtainBounds(rhs, rhsRect);
+			// the bounds are read through the provider
+			rectProvider.obtainBounds(lhs, lhsRect);
+			rectProvider.obtainBounds(rhs, rhsRect);
 			// first is above second
 			if (lhsRect.top < rhsRect.top) {
 				return -1;

@@ -4,10 +4,9 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.versionedparcelable.ParcelImpl;
+import androidx.versionedparcelable.VersionedParcelable;
 
 import app.expr.MathFunction;
-
-import h1.b_2;
 
 /**
  * Calculator function selected by type. Types 2 to 8 each have their own case. Any other type sums
@@ -187,10 +186,10 @@ public final class CalcFunction implements MathFunction {
     * Returns null when the outer entry is absent, when the inner value is not a ParcelImpl, or
     * when any RuntimeException occurs while reading.
     */
-   public static b_2 readSessionToken(Bundle bundle) {
+   public static VersionedParcelable readSessionToken(Bundle bundle) {
       try {
          Bundle tokenBundle = (Bundle) bundle.getParcelable("android.support.v4.media.session.SESSION_TOKEN2");
-         b_2 token;
+         VersionedParcelable token;
          if (tokenBundle == null) {
             token = null;
             return token;
@@ -214,7 +213,7 @@ public final class CalcFunction implements MathFunction {
     * Uses the same outer key and inner "a" entry that readSessionToken reads. A null token leaves
     * the bundle untouched.
     */
-   public static void writeSessionToken(Bundle bundle, b_2 token) {
+   public static void writeSessionToken(Bundle bundle, VersionedParcelable token) {
       if (token == null) {
          return;
       }

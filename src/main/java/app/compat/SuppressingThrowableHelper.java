@@ -3,13 +3,13 @@ package app.compat;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.compat.base.ThrowableHelper;
+import kotlin.internal.PlatformImplementations;
 
 /**
- * SuppressingThrowableHelper类继承自ThrowableHelper类。
+ * SuppressingThrowableHelper类继承自PlatformImplementations类（Kotlin 标准库）。
  * 该类的作用是处理异常堆栈跟踪的抑制操作。
  */
-public class SuppressingThrowableHelper extends ThrowableHelper {
+public class SuppressingThrowableHelper extends PlatformImplementations {
     /**
      * 重写的addSuppressed方法用于处理异常抑制操作。
      *

@@ -18,8 +18,8 @@ public final class CrashReportWriter implements Runnable {
 
     // With a null throwable, the exception section stays an empty string.
     if (throwable != null) {
-      var sb = android.support.v4.media.a_2.m("ExceptionDetailed:\n",
-          "====================Exception Info====================\n");
+      var sb = new StringBuilder("ExceptionDetailed:\n")
+          .append("====================Exception Info====================\n");
 
       sb.append(throwable).append("\n");
       for (var swe : throwable.getStackTrace()) {
@@ -56,8 +56,7 @@ public final class CrashReportWriter implements Runnable {
       .append("\n\n");
 
     try {
-      crashlog.CrashLogger.prepare();
-      throw null;
+      Logger.logError("CrashReportWriter", sb.toString());
     } catch (Exception e) {
       e.printStackTrace();
     }

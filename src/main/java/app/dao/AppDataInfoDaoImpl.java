@@ -3,13 +3,13 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.y_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import a1.b_2;
-import b1.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import entity.AppDataInfo;
 
 /**
@@ -32,50 +32,50 @@ public final class AppDataInfoDaoImpl implements AppDataInfoDao {
    public void insert(AppDataInfo info) {
       // o() is reached only if f(info) returns normally. k() sits in finally, so it runs even when
       // the insert or o() throws.
-      this.db.b();
-      this.db.c();
+      this.db.assertNotMainThread();
+      this.db.beginTransaction();
 
       try {
-         this.insertAdapter.f(info);
-         this.db.o();
+         this.insertAdapter.insert(info);
+         this.db.setTransactionSuccessful();
       } finally {
-         this.db.k();
+         this.db.endTransaction();
       }
 
    }
 
    @Override
    public AppDataInfo findByEntryTime(long entryTime) {
-      y_2 query = y_2.h("SELECT * FROM app_data_info WHERE entry_time=?", 1);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM app_data_info WHERE entry_time=?", 1);
       // The single placeholder is at index 1.
-      query.v(1, entryTime);
-      this.db.b();
-      Cursor cursor = this.db.n(query);
+      query.bindLong(1, entryTime);
+      this.db.assertNotMainThread();
+      Cursor cursor = this.db.query(query);
 
       AppDataInfo result;
       try {
-         int entryTimeIndex = b_2.a(cursor, "entry_time");
-         int entryAppCountIndex = b_2.a(cursor, "entry_app_count");
-         int exitChatCountIndex = b_2.a(cursor, "exit_chat_count");
-         int showRetainSubVipCountIndex = b_2.a(cursor, "show_retain_sub_vip_count");
-         int showBannerAdCountIndex = b_2.a(cursor, "show_banner_ad_count");
-         int showNativeAdCountIndex = b_2.a(cursor, "show_native_ad_count");
-         int showRewardedAdCountIndex = b_2.a(cursor, "show_rewarded_ad_count");
-         int showInterstitialAdCountIndex = b_2.a(cursor, "show_interstitial_ad_count");
-         int showInterstitialRewardedAdCountIndex = b_2.a(cursor, "show_interstitial_rewarded_ad_count");
-         int showSplashAdCountIndex = b_2.a(cursor, "show_splash_ad_count");
-         int showFreeTrialCountIndex = b_2.a(cursor, "show_free_trial_count");
-         int showVipRetainCountIndex = b_2.a(cursor, "show_vip_retain_count");
-         int showOneTimeByCloseVipMainIndex = b_2.a(cursor, "show_one_time_by_close_vip_main");
-         int showOneTimeByExportIndex = b_2.a(cursor, "show_one_time_by_export");
-         int shareShowOpinionCollectionIndex = b_2.a(cursor, "share_show_opinion_collection");
-         int showRewardAfterShareIndex = b_2.a(cursor, "show_reward_after_share");
-         int showRewardAfterSaveIndex = b_2.a(cursor, "show_reward_after_save");
-         int showRewardAfterFeedbackIndex = b_2.a(cursor, "show_reward_after_feedback");
-         int showRemoveAdDialogIndex = b_2.a(cursor, "show_remove_ad_dialog");
+         int entryTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entry_time");
+         int entryAppCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entry_app_count");
+         int exitChatCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exit_chat_count");
+         int showRetainSubVipCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_retain_sub_vip_count");
+         int showBannerAdCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_banner_ad_count");
+         int showNativeAdCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_native_ad_count");
+         int showRewardedAdCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_rewarded_ad_count");
+         int showInterstitialAdCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_interstitial_ad_count");
+         int showInterstitialRewardedAdCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_interstitial_rewarded_ad_count");
+         int showSplashAdCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_splash_ad_count");
+         int showFreeTrialCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_free_trial_count");
+         int showVipRetainCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_vip_retain_count");
+         int showOneTimeByCloseVipMainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_one_time_by_close_vip_main");
+         int showOneTimeByExportIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_one_time_by_export");
+         int shareShowOpinionCollectionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "share_show_opinion_collection");
+         int showRewardAfterShareIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_reward_after_share");
+         int showRewardAfterSaveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_reward_after_save");
+         int showRewardAfterFeedbackIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_reward_after_feedback");
+         int showRemoveAdDialogIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_remove_ad_dialog");
          // Unlike the other columns, this name is camelCase. It must stay identical to the name in
          // the insert statement.
-         int shareEntryCountIndex = b_2.a(cursor, "shareEntryCount");
+         int shareEntryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shareEntryCount");
          // Only the first row is read. When no row matches, the result is null.
          if (cursor.moveToFirst()) {
             AppDataInfo info = new AppDataInfo();
@@ -115,32 +115,32 @@ public final class AppDataInfoDaoImpl implements AppDataInfoDao {
 
    @Override
    public List<AppDataInfo> getAll() {
-      y_2 query = y_2.h("SELECT * FROM app_data_info", 0);
-      this.db.b();
-      Cursor cursor = this.db.n(query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM app_data_info", 0);
+      this.db.assertNotMainThread();
+      Cursor cursor = this.db.query(query);
 
       ArrayList<AppDataInfo> result;
       try {
-         int entryTimeIndex = b_2.a(cursor, "entry_time");
-         int entryAppCountIndex = b_2.a(cursor, "entry_app_count");
-         int exitChatCountIndex = b_2.a(cursor, "exit_chat_count");
-         int showRetainSubVipCountIndex = b_2.a(cursor, "show_retain_sub_vip_count");
-         int showBannerAdCountIndex = b_2.a(cursor, "show_banner_ad_count");
-         int showNativeAdCountIndex = b_2.a(cursor, "show_native_ad_count");
-         int showRewardedAdCountIndex = b_2.a(cursor, "show_rewarded_ad_count");
-         int showInterstitialAdCountIndex = b_2.a(cursor, "show_interstitial_ad_count");
-         int showInterstitialRewardedAdCountIndex = b_2.a(cursor, "show_interstitial_rewarded_ad_count");
-         int showSplashAdCountIndex = b_2.a(cursor, "show_splash_ad_count");
-         int showFreeTrialCountIndex = b_2.a(cursor, "show_free_trial_count");
-         int showVipRetainCountIndex = b_2.a(cursor, "show_vip_retain_count");
-         int showOneTimeByCloseVipMainIndex = b_2.a(cursor, "show_one_time_by_close_vip_main");
-         int showOneTimeByExportIndex = b_2.a(cursor, "show_one_time_by_export");
-         int shareShowOpinionCollectionIndex = b_2.a(cursor, "share_show_opinion_collection");
-         int showRewardAfterShareIndex = b_2.a(cursor, "show_reward_after_share");
-         int showRewardAfterSaveIndex = b_2.a(cursor, "show_reward_after_save");
-         int showRewardAfterFeedbackIndex = b_2.a(cursor, "show_reward_after_feedback");
-         int showRemoveAdDialogIndex = b_2.a(cursor, "show_remove_ad_dialog");
-         int shareEntryCountIndex = b_2.a(cursor, "shareEntryCount");
+         int entryTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entry_time");
+         int entryAppCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entry_app_count");
+         int exitChatCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exit_chat_count");
+         int showRetainSubVipCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_retain_sub_vip_count");
+         int showBannerAdCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_banner_ad_count");
+         int showNativeAdCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_native_ad_count");
+         int showRewardedAdCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_rewarded_ad_count");
+         int showInterstitialAdCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_interstitial_ad_count");
+         int showInterstitialRewardedAdCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_interstitial_rewarded_ad_count");
+         int showSplashAdCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_splash_ad_count");
+         int showFreeTrialCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_free_trial_count");
+         int showVipRetainCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_vip_retain_count");
+         int showOneTimeByCloseVipMainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_one_time_by_close_vip_main");
+         int showOneTimeByExportIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_one_time_by_export");
+         int shareShowOpinionCollectionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "share_show_opinion_collection");
+         int showRewardAfterShareIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_reward_after_share");
+         int showRewardAfterSaveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_reward_after_save");
+         int showRewardAfterFeedbackIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_reward_after_feedback");
+         int showRemoveAdDialogIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_remove_ad_dialog");
+         int shareEntryCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shareEntryCount");
          // The list is presized to the row count. An empty table yields an empty list, never null.
          ArrayList<AppDataInfo> infos = new ArrayList<>(cursor.getCount());
 
@@ -183,18 +183,18 @@ public final class AppDataInfoDaoImpl implements AppDataInfoDao {
 
    @Override
    public void clear() {
-      this.db.b();
+      this.db.assertNotMainThread();
       // The statement is taken before the try and handed back to deleteAdapter in finally, after
       // k(). It is therefore returned even if g() throws.
-      f_2 statement = this.deleteAdapter.a();
-      this.db.c();
+      SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+      this.db.beginTransaction();
 
       try {
-         statement.g();
-         this.db.o();
+         statement.executeUpdateDelete();
+         this.db.setTransactionSuccessful();
       } finally {
-         this.db.k();
-         this.deleteAdapter.d(statement);
+         this.db.endTransaction();
+         this.deleteAdapter.release(statement);
       }
 
    }

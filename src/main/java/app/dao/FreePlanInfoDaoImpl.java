@@ -5,23 +5,19 @@ import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
-import androidx.room.h_2;
-import androidx.room.o_2;
-import androidx.room.p_2;
-import androidx.room.y_2;
-import androidx.room.z_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 
 import com.sysalor.aichat.mvvm.model.db.entity.FreePlanInfoBean;
 
-import java.util.Locale;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import a1.b_2;
-import b1.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps FreePlanInfoBean to free_plan_info. getLive and fetch read the same columns with identical
@@ -43,8 +39,8 @@ public final class FreePlanInfoDaoImpl implements FreePlanInfoDao {
    public LiveData<FreePlanInfoBean> getLive() {
       // This query is released only in finalize, not in call(), so it stays usable each time
       // call() runs.
-      final y_2 query = y_2.h("select * from free_plan_info", 0);
-      p_2 tracker = this.db.e;
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from free_plan_info", 0);
+      InvalidationTracker tracker = this.db.getInvalidationTracker();
       Callable<FreePlanInfoBean> computeFunction = new Callable<FreePlanInfoBean>() {
          // Runs only when the callable is garbage collected, at a time the JVM chooses.
          @Override
@@ -54,18 +50,18 @@ public final class FreePlanInfoDaoImpl implements FreePlanInfoDao {
 
          @Override
          public FreePlanInfoBean call() throws Exception {
-            Cursor cursor = FreePlanInfoDaoImpl.this.db.n(query);
+            Cursor cursor = FreePlanInfoDaoImpl.this.db.query(query);
 
             FreePlanInfoBean result;
             try {
-               int idIndex = b_2.a(cursor, "id");
-               int freeCountIndex = b_2.a(cursor, "free_count");
-               int excitationNumberIndex = b_2.a(cursor, "excitation_number");
-               int excitationHasNotifyUsersIndex = b_2.a(cursor, "excitation_has_notify_users");
-               int useCountIndex = b_2.a(cursor, "use_count");
-               int isWeekIndex = b_2.a(cursor, "is_week");
-               int planStartDateIndex = b_2.a(cursor, "plan_start_date");
-               int planEndDateIndex = b_2.a(cursor, "plan_end_date");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int freeCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "free_count");
+               int excitationNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "excitation_number");
+               int excitationHasNotifyUsersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "excitation_has_notify_users");
+               int useCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "use_count");
+               int isWeekIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_week");
+               int planStartDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plan_start_date");
+               int planEndDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plan_end_date");
                // Only the first row is used. An empty table yields null.
                if (cursor.moveToFirst()) {
                   FreePlanInfoBean bean = new FreePlanInfoBean();
@@ -103,47 +99,30 @@ public final class FreePlanInfoDaoImpl implements FreePlanInfoDao {
             return result;
          }
       };
-      o_2 container = tracker.i;
-      // Each table name must be in tracker.a, compared lower-cased. An unknown name throws
-      // IllegalArgumentException before the z_2 is built.
-      String[] tableNames = tracker.e(new String[]{"free_plan_info"});
-      int count = tableNames.length;
-
-      for(int index = 0; index < count; ++index) {
-         String tableName = tableNames[index];
-         boolean known = tracker.a.containsKey(tableName.toLowerCase(Locale.US));
-         if (!known) {
-            StringBuilder message = new StringBuilder("There is no table with name ");
-            message.append(tableName);
-            throw new IllegalArgumentException(message.toString());
-         }
-      }
-
-      // Throws NullPointerException if the tracker has no container.
-      Objects.requireNonNull(container);
-      RoomDatabase database = container.b;
-      return new z_2<FreePlanInfoBean>(database, container, computeFunction, tableNames);
+      // createLiveData checks each table name against the tracker and throws
+      // IllegalArgumentException for an unknown one.
+      return tracker.createLiveData(new String[]{"free_plan_info"}, computeFunction);
    }
 
    @Override
    public Object fetch(Continuation<? super FreePlanInfoBean> continuation) {
-      final y_2 query = y_2.h("select * from free_plan_info", 0);
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from free_plan_info", 0);
       final CancellationSignal signal = new CancellationSignal();
-      return h_2.a(this.db, signal, new Callable<FreePlanInfoBean>() {
+      return CoroutinesRoom.execute(this.db, false, signal, new Callable<FreePlanInfoBean>() {
          @Override
          public FreePlanInfoBean call() throws Exception {
-            Cursor cursor = FreePlanInfoDaoImpl.this.db.n(query);
+            Cursor cursor = FreePlanInfoDaoImpl.this.db.query(query);
 
             FreePlanInfoBean result;
             try {
-               int idIndex = b_2.a(cursor, "id");
-               int freeCountIndex = b_2.a(cursor, "free_count");
-               int excitationNumberIndex = b_2.a(cursor, "excitation_number");
-               int excitationHasNotifyUsersIndex = b_2.a(cursor, "excitation_has_notify_users");
-               int useCountIndex = b_2.a(cursor, "use_count");
-               int isWeekIndex = b_2.a(cursor, "is_week");
-               int planStartDateIndex = b_2.a(cursor, "plan_start_date");
-               int planEndDateIndex = b_2.a(cursor, "plan_end_date");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int freeCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "free_count");
+               int excitationNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "excitation_number");
+               int excitationHasNotifyUsersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "excitation_has_notify_users");
+               int useCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "use_count");
+               int isWeekIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_week");
+               int planStartDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plan_start_date");
+               int planEndDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plan_end_date");
                if (cursor.moveToFirst()) {
                   FreePlanInfoBean bean = new FreePlanInfoBean();
                   bean.setId(cursor.getInt(idIndex));
@@ -183,19 +162,19 @@ public final class FreePlanInfoDaoImpl implements FreePlanInfoDao {
 
    @Override
    public Object insert(final FreePlanInfoBean info, Continuation<? super Unit> continuation) {
-      return h_2.b(this.db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
          @Override
          public Unit call() throws Exception {
             // o() is reached only if the insert returns normally, and k() in finally runs on every
             // path.
-            FreePlanInfoDaoImpl.this.db.c();
+            FreePlanInfoDaoImpl.this.db.beginTransaction();
 
             try {
-               FreePlanInfoDaoImpl.this.insertAdapter.f(info);
-               FreePlanInfoDaoImpl.this.db.o();
+               FreePlanInfoDaoImpl.this.insertAdapter.insert(info);
+               FreePlanInfoDaoImpl.this.db.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
-               FreePlanInfoDaoImpl.this.db.k();
+               FreePlanInfoDaoImpl.this.db.endTransaction();
             }
          }
       }, continuation);
@@ -203,18 +182,18 @@ public final class FreePlanInfoDaoImpl implements FreePlanInfoDao {
 
    @Override
    public void clear() {
-      this.db.b();
+      this.db.assertNotMainThread();
       // The statement is acquired before the try and returned in finally after k(), even when g()
       // throws.
-      f_2 statement = this.deleteAdapter.a();
-      this.db.c();
+      SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+      this.db.beginTransaction();
 
       try {
-         statement.g();
-         this.db.o();
+         statement.executeUpdateDelete();
+         this.db.setTransactionSuccessful();
       } finally {
-         this.db.k();
-         this.deleteAdapter.d(statement);
+         this.db.endTransaction();
+         this.deleteAdapter.release(statement);
       }
 
    }

@@ -1,18 +1,18 @@
 package app.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.c0_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * With no WHERE clause, this deletes every row of free_plan_info.
  */
-public final class FreePlanInfoDeleteQuery extends c0_2 {
+public final class FreePlanInfoDeleteQuery extends SharedSQLiteStatement {
    public FreePlanInfoDeleteQuery(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public String c() {
+   public String createQuery() {
       return "DELETE FROM free_plan_info";
    }
 }

@@ -1,18 +1,18 @@
 package app.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.c0_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Sets msg_content of one row, with content bound first and id second.
  */
-public final class MessageContentUpdater extends c0_2 {
+public final class MessageContentUpdater extends SharedSQLiteStatement {
     public MessageContentUpdater(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE message SET msg_content = ? WHERE id = ?";
     }
 }

@@ -3,7 +3,9 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.y_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.sysalor.aichat.mvvm.model.db.entity.MessageBean;
 
@@ -39,24 +41,24 @@ public final class MessageDaoImpl implements MessageDao {
      */
     @Override
     public final long insert(MessageBean msgBean) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
             MessageInsertAdapter _adapter = this.__insertAdapter;
-            b1.f_2 _stmt = _adapter.a();
+            SupportSQLiteStatement _stmt = _adapter.acquire();
             long _result;
             try {
-                _adapter.e(_stmt, msgBean);
-                _result = _stmt.Y();
+                _adapter.bind(_stmt, msgBean);
+                _result = _stmt.executeInsert();
             } finally {
                 // This sits in the inner finally, so it runs before k() even when binding or
                 // execution throws.
-                _adapter.d(_stmt);
+                _adapter.release(_stmt);
             }
-            this.__db.o();
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
@@ -65,18 +67,18 @@ public final class MessageDaoImpl implements MessageDao {
      */
     @Override
     public final void deleteById(int expertId) {
-        this.__db.b();
-        b1.f_2 _stmt = this.__preparedStmtOfDeleteById.a();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteById.acquire();
         // expertId fills the only placeholder in MessageDeleteByExpert's SQL.
-        _stmt.v(1, expertId);
-        this.__db.c();
+        _stmt.bindLong(1, expertId);
+        this.__db.beginTransaction();
         try {
-            _stmt.g();
-            this.__db.o();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
             // k() runs on success and failure alike. o() only ran if g() returned normally.
-            this.__db.k();
-            this.__preparedStmtOfDeleteById.d(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteById.release(_stmt);
         }
     }
 
@@ -85,15 +87,15 @@ public final class MessageDaoImpl implements MessageDao {
      */
     @Override
     public final void clear() {
-        this.__db.b();
-        b1.f_2 _stmt = this.__preparedStmtOfDeleteAll.a();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.g();
-            this.__db.o();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__preparedStmtOfDeleteAll.d(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -103,22 +105,22 @@ public final class MessageDaoImpl implements MessageDao {
      */
     @Override
     public final void updateContent(String content, long id) {
-        this.__db.b();
-        b1.f_2 _stmt = this.__preparedStmtOfUpdateContent.a();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateContent.acquire();
         if (content == null) {
-            _stmt.B(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.t(1, content);
+            _stmt.bindString(1, content);
         }
         // Slot 2 is the row id, matching SET msg_content = ? WHERE id = ?.
-        _stmt.v(2, id);
-        this.__db.c();
+        _stmt.bindLong(2, id);
+        this.__db.beginTransaction();
         try {
-            _stmt.g();
-            this.__db.o();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__preparedStmtOfUpdateContent.d(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfUpdateContent.release(_stmt);
         }
     }
 
@@ -127,18 +129,18 @@ public final class MessageDaoImpl implements MessageDao {
      */
     @Override
     public final void updateTime(int status, long id) {
-        this.__db.b();
-        b1.f_2 _stmt = this.__preparedStmtOfUpdateTime.a();
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateTime.acquire();
         // The order must match SET msg_status = ? WHERE id = ?: status first, then id.
-        _stmt.v(1, status);
-        _stmt.v(2, id);
-        this.__db.c();
+        _stmt.bindLong(1, status);
+        _stmt.bindLong(2, id);
+        this.__db.beginTransaction();
         try {
-            _stmt.g();
-            this.__db.o();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__preparedStmtOfUpdateTime.d(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfUpdateTime.release(_stmt);
         }
     }
 
@@ -149,21 +151,21 @@ public final class MessageDaoImpl implements MessageDao {
     @Override
     public final MessageBean findById(int expertId) {
         MessageBean _result;
-        y_2 _statement = y_2.h("SELECT * FROM message WHERE expert_id=? order by time_stamp desc limit 1", 1);
-        _statement.v(1, expertId);
-        this.__db.b();
-        Cursor _cursor = this.__db.n(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE expert_id=? order by time_stamp desc limit 1", 1);
+        _statement.bindLong(1, expertId);
+        this.__db.assertNotMainThread();
+        Cursor _cursor = this.__db.query(_statement);
         try {
-            int _cursorIndexOfId = a1.b_2.a(_cursor, "id");
-            int _cursorIndexOfExpertId = a1.b_2.a(_cursor, "expert_id");
-            int _cursorIndexOfRoleIndex = a1.b_2.a(_cursor, "role_index");
-            int _cursorIndexOfTimeStamp = a1.b_2.a(_cursor, "time_stamp");
-            int _cursorIndexOfFromType = a1.b_2.a(_cursor, "from_type");
-            int _cursorIndexOfMsgContent = a1.b_2.a(_cursor, "msg_content");
-            int _cursorIndexOfMsgType = a1.b_2.a(_cursor, "msg_type");
-            int _cursorIndexOfMsgFilePath = a1.b_2.a(_cursor, "msg_file_path");
-            int _cursorIndexOfMsgDuration = a1.b_2.a(_cursor, "msg_duration");
-            int _cursorIndexOfMsgStatus = a1.b_2.a(_cursor, "msg_status");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfExpertId = CursorUtil.getColumnIndexOrThrow(_cursor, "expert_id");
+            int _cursorIndexOfRoleIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "role_index");
+            int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+            int _cursorIndexOfFromType = CursorUtil.getColumnIndexOrThrow(_cursor, "from_type");
+            int _cursorIndexOfMsgContent = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_content");
+            int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_type");
+            int _cursorIndexOfMsgFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_file_path");
+            int _cursorIndexOfMsgDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_duration");
+            int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
             // moveToFirst is false on an empty result, which gives null.
             if (_cursor.moveToFirst()) {
                 _result = new MessageBean(_cursor.getLong(_cursorIndexOfId), _cursor.getInt(_cursorIndexOfExpertId), _cursor.getInt(_cursorIndexOfRoleIndex), _cursor.getLong(_cursorIndexOfTimeStamp), _cursor.getInt(_cursorIndexOfFromType), _cursor.isNull(_cursorIndexOfMsgContent) ? null : _cursor.getString(_cursorIndexOfMsgContent), _cursor.getInt(_cursorIndexOfMsgType), _cursor.isNull(_cursorIndexOfMsgFilePath) ? null : _cursor.getString(_cursorIndexOfMsgFilePath), _cursor.getFloat(_cursorIndexOfMsgDuration), _cursor.getInt(_cursorIndexOfMsgStatus));
@@ -185,24 +187,24 @@ public final class MessageDaoImpl implements MessageDao {
      */
     @Override
     public final List<MessageBean> getWindow(int kind, long baseTs, int limit, int offset) {
-        y_2 _statement = y_2.h("SELECT * FROM message WHERE expert_id=? and time_stamp<? order by time_stamp desc limit ? offset ?", 4);
-        _statement.v(1, kind);
-        _statement.v(2, baseTs);
-        _statement.v(3, limit);
-        _statement.v(4, offset);
-        this.__db.b();
-        Cursor _cursor = this.__db.n(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE expert_id=? and time_stamp<? order by time_stamp desc limit ? offset ?", 4);
+        _statement.bindLong(1, kind);
+        _statement.bindLong(2, baseTs);
+        _statement.bindLong(3, limit);
+        _statement.bindLong(4, offset);
+        this.__db.assertNotMainThread();
+        Cursor _cursor = this.__db.query(_statement);
         try {
-            int _cursorIndexOfId = a1.b_2.a(_cursor, "id");
-            int _cursorIndexOfExpertId = a1.b_2.a(_cursor, "expert_id");
-            int _cursorIndexOfRoleIndex = a1.b_2.a(_cursor, "role_index");
-            int _cursorIndexOfTimeStamp = a1.b_2.a(_cursor, "time_stamp");
-            int _cursorIndexOfFromType = a1.b_2.a(_cursor, "from_type");
-            int _cursorIndexOfMsgContent = a1.b_2.a(_cursor, "msg_content");
-            int _cursorIndexOfMsgType = a1.b_2.a(_cursor, "msg_type");
-            int _cursorIndexOfMsgFilePath = a1.b_2.a(_cursor, "msg_file_path");
-            int _cursorIndexOfMsgDuration = a1.b_2.a(_cursor, "msg_duration");
-            int _cursorIndexOfMsgStatus = a1.b_2.a(_cursor, "msg_status");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfExpertId = CursorUtil.getColumnIndexOrThrow(_cursor, "expert_id");
+            int _cursorIndexOfRoleIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "role_index");
+            int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+            int _cursorIndexOfFromType = CursorUtil.getColumnIndexOrThrow(_cursor, "from_type");
+            int _cursorIndexOfMsgContent = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_content");
+            int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_type");
+            int _cursorIndexOfMsgFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_file_path");
+            int _cursorIndexOfMsgDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_duration");
+            int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
             // getCount sizes the list. An empty result gives an empty list, never null.
             List<MessageBean> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -222,23 +224,23 @@ public final class MessageDaoImpl implements MessageDao {
      */
     @Override
     public final List<MessageBean> getPage(int kind, int limit, int offset) {
-        y_2 _statement = y_2.h("SELECT * FROM message WHERE expert_id=? order by time_stamp desc limit ? offset ?", 3);
-        _statement.v(1, kind);
-        _statement.v(2, limit);
-        _statement.v(3, offset);
-        this.__db.b();
-        Cursor _cursor = this.__db.n(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE expert_id=? order by time_stamp desc limit ? offset ?", 3);
+        _statement.bindLong(1, kind);
+        _statement.bindLong(2, limit);
+        _statement.bindLong(3, offset);
+        this.__db.assertNotMainThread();
+        Cursor _cursor = this.__db.query(_statement);
         try {
-            int _cursorIndexOfId = a1.b_2.a(_cursor, "id");
-            int _cursorIndexOfExpertId = a1.b_2.a(_cursor, "expert_id");
-            int _cursorIndexOfRoleIndex = a1.b_2.a(_cursor, "role_index");
-            int _cursorIndexOfTimeStamp = a1.b_2.a(_cursor, "time_stamp");
-            int _cursorIndexOfFromType = a1.b_2.a(_cursor, "from_type");
-            int _cursorIndexOfMsgContent = a1.b_2.a(_cursor, "msg_content");
-            int _cursorIndexOfMsgType = a1.b_2.a(_cursor, "msg_type");
-            int _cursorIndexOfMsgFilePath = a1.b_2.a(_cursor, "msg_file_path");
-            int _cursorIndexOfMsgDuration = a1.b_2.a(_cursor, "msg_duration");
-            int _cursorIndexOfMsgStatus = a1.b_2.a(_cursor, "msg_status");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfExpertId = CursorUtil.getColumnIndexOrThrow(_cursor, "expert_id");
+            int _cursorIndexOfRoleIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "role_index");
+            int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+            int _cursorIndexOfFromType = CursorUtil.getColumnIndexOrThrow(_cursor, "from_type");
+            int _cursorIndexOfMsgContent = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_content");
+            int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_type");
+            int _cursorIndexOfMsgFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_file_path");
+            int _cursorIndexOfMsgDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_duration");
+            int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
             List<MessageBean> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 MessageBean _item = new MessageBean(_cursor.getLong(_cursorIndexOfId), _cursor.getInt(_cursorIndexOfExpertId), _cursor.getInt(_cursorIndexOfRoleIndex), _cursor.getLong(_cursorIndexOfTimeStamp), _cursor.getInt(_cursorIndexOfFromType), _cursor.isNull(_cursorIndexOfMsgContent) ? null : _cursor.getString(_cursorIndexOfMsgContent), _cursor.getInt(_cursorIndexOfMsgType), _cursor.isNull(_cursorIndexOfMsgFilePath) ? null : _cursor.getString(_cursorIndexOfMsgFilePath), _cursor.getFloat(_cursorIndexOfMsgDuration), _cursor.getInt(_cursorIndexOfMsgStatus));
@@ -257,21 +259,21 @@ public final class MessageDaoImpl implements MessageDao {
      */
     @Override
     public final List<MessageBean> getByKind(int kind) {
-        y_2 _statement = y_2.h("SELECT * FROM message WHERE expert_id=? order by time_stamp asc", 1);
-        _statement.v(1, kind);
-        this.__db.b();
-        Cursor _cursor = this.__db.n(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE expert_id=? order by time_stamp asc", 1);
+        _statement.bindLong(1, kind);
+        this.__db.assertNotMainThread();
+        Cursor _cursor = this.__db.query(_statement);
         try {
-            int _cursorIndexOfId = a1.b_2.a(_cursor, "id");
-            int _cursorIndexOfExpertId = a1.b_2.a(_cursor, "expert_id");
-            int _cursorIndexOfRoleIndex = a1.b_2.a(_cursor, "role_index");
-            int _cursorIndexOfTimeStamp = a1.b_2.a(_cursor, "time_stamp");
-            int _cursorIndexOfFromType = a1.b_2.a(_cursor, "from_type");
-            int _cursorIndexOfMsgContent = a1.b_2.a(_cursor, "msg_content");
-            int _cursorIndexOfMsgType = a1.b_2.a(_cursor, "msg_type");
-            int _cursorIndexOfMsgFilePath = a1.b_2.a(_cursor, "msg_file_path");
-            int _cursorIndexOfMsgDuration = a1.b_2.a(_cursor, "msg_duration");
-            int _cursorIndexOfMsgStatus = a1.b_2.a(_cursor, "msg_status");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfExpertId = CursorUtil.getColumnIndexOrThrow(_cursor, "expert_id");
+            int _cursorIndexOfRoleIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "role_index");
+            int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+            int _cursorIndexOfFromType = CursorUtil.getColumnIndexOrThrow(_cursor, "from_type");
+            int _cursorIndexOfMsgContent = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_content");
+            int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_type");
+            int _cursorIndexOfMsgFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_file_path");
+            int _cursorIndexOfMsgDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_duration");
+            int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
             List<MessageBean> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 MessageBean _item = new MessageBean(_cursor.getLong(_cursorIndexOfId), _cursor.getInt(_cursorIndexOfExpertId), _cursor.getInt(_cursorIndexOfRoleIndex), _cursor.getLong(_cursorIndexOfTimeStamp), _cursor.getInt(_cursorIndexOfFromType), _cursor.isNull(_cursorIndexOfMsgContent) ? null : _cursor.getString(_cursorIndexOfMsgContent), _cursor.getInt(_cursorIndexOfMsgType), _cursor.isNull(_cursorIndexOfMsgFilePath) ? null : _cursor.getString(_cursorIndexOfMsgFilePath), _cursor.getFloat(_cursorIndexOfMsgDuration), _cursor.getInt(_cursorIndexOfMsgStatus));
@@ -291,20 +293,20 @@ public final class MessageDaoImpl implements MessageDao {
     @Override
     public final MessageBean getLatest() {
         MessageBean _result;
-        y_2 _statement = y_2.h("SELECT * FROM message WHERE from_type =2 order by id desc limit 1", 0);
-        this.__db.b();
-        Cursor _cursor = this.__db.n(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE from_type =2 order by id desc limit 1", 0);
+        this.__db.assertNotMainThread();
+        Cursor _cursor = this.__db.query(_statement);
         try {
-            int _cursorIndexOfId = a1.b_2.a(_cursor, "id");
-            int _cursorIndexOfExpertId = a1.b_2.a(_cursor, "expert_id");
-            int _cursorIndexOfRoleIndex = a1.b_2.a(_cursor, "role_index");
-            int _cursorIndexOfTimeStamp = a1.b_2.a(_cursor, "time_stamp");
-            int _cursorIndexOfFromType = a1.b_2.a(_cursor, "from_type");
-            int _cursorIndexOfMsgContent = a1.b_2.a(_cursor, "msg_content");
-            int _cursorIndexOfMsgType = a1.b_2.a(_cursor, "msg_type");
-            int _cursorIndexOfMsgFilePath = a1.b_2.a(_cursor, "msg_file_path");
-            int _cursorIndexOfMsgDuration = a1.b_2.a(_cursor, "msg_duration");
-            int _cursorIndexOfMsgStatus = a1.b_2.a(_cursor, "msg_status");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfExpertId = CursorUtil.getColumnIndexOrThrow(_cursor, "expert_id");
+            int _cursorIndexOfRoleIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "role_index");
+            int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+            int _cursorIndexOfFromType = CursorUtil.getColumnIndexOrThrow(_cursor, "from_type");
+            int _cursorIndexOfMsgContent = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_content");
+            int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_type");
+            int _cursorIndexOfMsgFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_file_path");
+            int _cursorIndexOfMsgDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_duration");
+            int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
             if (_cursor.moveToFirst()) {
                 _result = new MessageBean(_cursor.getLong(_cursorIndexOfId), _cursor.getInt(_cursorIndexOfExpertId), _cursor.getInt(_cursorIndexOfRoleIndex), _cursor.getLong(_cursorIndexOfTimeStamp), _cursor.getInt(_cursorIndexOfFromType), _cursor.isNull(_cursorIndexOfMsgContent) ? null : _cursor.getString(_cursorIndexOfMsgContent), _cursor.getInt(_cursorIndexOfMsgType), _cursor.isNull(_cursorIndexOfMsgFilePath) ? null : _cursor.getString(_cursorIndexOfMsgFilePath), _cursor.getFloat(_cursorIndexOfMsgDuration), _cursor.getInt(_cursorIndexOfMsgStatus));
             } else {
@@ -322,20 +324,20 @@ public final class MessageDaoImpl implements MessageDao {
      */
     @Override
     public final List<MessageBean> getAll() {
-        y_2 _statement = y_2.h("SELECT * FROM message", 0);
-        this.__db.b();
-        Cursor _cursor = this.__db.n(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM message", 0);
+        this.__db.assertNotMainThread();
+        Cursor _cursor = this.__db.query(_statement);
         try {
-            int _cursorIndexOfId = a1.b_2.a(_cursor, "id");
-            int _cursorIndexOfExpertId = a1.b_2.a(_cursor, "expert_id");
-            int _cursorIndexOfRoleIndex = a1.b_2.a(_cursor, "role_index");
-            int _cursorIndexOfTimeStamp = a1.b_2.a(_cursor, "time_stamp");
-            int _cursorIndexOfFromType = a1.b_2.a(_cursor, "from_type");
-            int _cursorIndexOfMsgContent = a1.b_2.a(_cursor, "msg_content");
-            int _cursorIndexOfMsgType = a1.b_2.a(_cursor, "msg_type");
-            int _cursorIndexOfMsgFilePath = a1.b_2.a(_cursor, "msg_file_path");
-            int _cursorIndexOfMsgDuration = a1.b_2.a(_cursor, "msg_duration");
-            int _cursorIndexOfMsgStatus = a1.b_2.a(_cursor, "msg_status");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfExpertId = CursorUtil.getColumnIndexOrThrow(_cursor, "expert_id");
+            int _cursorIndexOfRoleIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "role_index");
+            int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+            int _cursorIndexOfFromType = CursorUtil.getColumnIndexOrThrow(_cursor, "from_type");
+            int _cursorIndexOfMsgContent = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_content");
+            int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_type");
+            int _cursorIndexOfMsgFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_file_path");
+            int _cursorIndexOfMsgDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_duration");
+            int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
             List<MessageBean> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 MessageBean _item = new MessageBean(_cursor.getLong(_cursorIndexOfId), _cursor.getInt(_cursorIndexOfExpertId), _cursor.getInt(_cursorIndexOfRoleIndex), _cursor.getLong(_cursorIndexOfTimeStamp), _cursor.getInt(_cursorIndexOfFromType), _cursor.isNull(_cursorIndexOfMsgContent) ? null : _cursor.getString(_cursorIndexOfMsgContent), _cursor.getInt(_cursorIndexOfMsgType), _cursor.isNull(_cursorIndexOfMsgFilePath) ? null : _cursor.getString(_cursorIndexOfMsgFilePath), _cursor.getFloat(_cursorIndexOfMsgDuration), _cursor.getInt(_cursorIndexOfMsgStatus));
@@ -354,20 +356,20 @@ public final class MessageDaoImpl implements MessageDao {
      */
     @Override
     public final List<MessageBean> getAllOrdered() {
-        y_2 _statement = y_2.h("SELECT * FROM message WHERE from_type =2 and msg_status = 101", 0);
-        this.__db.b();
-        Cursor _cursor = this.__db.n(_statement);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE from_type =2 and msg_status = 101", 0);
+        this.__db.assertNotMainThread();
+        Cursor _cursor = this.__db.query(_statement);
         try {
-            int _cursorIndexOfId = a1.b_2.a(_cursor, "id");
-            int _cursorIndexOfExpertId = a1.b_2.a(_cursor, "expert_id");
-            int _cursorIndexOfRoleIndex = a1.b_2.a(_cursor, "role_index");
-            int _cursorIndexOfTimeStamp = a1.b_2.a(_cursor, "time_stamp");
-            int _cursorIndexOfFromType = a1.b_2.a(_cursor, "from_type");
-            int _cursorIndexOfMsgContent = a1.b_2.a(_cursor, "msg_content");
-            int _cursorIndexOfMsgType = a1.b_2.a(_cursor, "msg_type");
-            int _cursorIndexOfMsgFilePath = a1.b_2.a(_cursor, "msg_file_path");
-            int _cursorIndexOfMsgDuration = a1.b_2.a(_cursor, "msg_duration");
-            int _cursorIndexOfMsgStatus = a1.b_2.a(_cursor, "msg_status");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfExpertId = CursorUtil.getColumnIndexOrThrow(_cursor, "expert_id");
+            int _cursorIndexOfRoleIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "role_index");
+            int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+            int _cursorIndexOfFromType = CursorUtil.getColumnIndexOrThrow(_cursor, "from_type");
+            int _cursorIndexOfMsgContent = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_content");
+            int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_type");
+            int _cursorIndexOfMsgFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_file_path");
+            int _cursorIndexOfMsgDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_duration");
+            int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
             List<MessageBean> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 MessageBean _item = new MessageBean(_cursor.getLong(_cursorIndexOfId), _cursor.getInt(_cursorIndexOfExpertId), _cursor.getInt(_cursorIndexOfRoleIndex), _cursor.getLong(_cursorIndexOfTimeStamp), _cursor.getInt(_cursorIndexOfFromType), _cursor.isNull(_cursorIndexOfMsgContent) ? null : _cursor.getString(_cursorIndexOfMsgContent), _cursor.getInt(_cursorIndexOfMsgType), _cursor.isNull(_cursorIndexOfMsgFilePath) ? null : _cursor.getString(_cursorIndexOfMsgFilePath), _cursor.getFloat(_cursorIndexOfMsgDuration), _cursor.getInt(_cursorIndexOfMsgStatus));
@@ -402,32 +404,32 @@ public final class MessageDaoImpl implements MessageDao {
         // Three ids give "... id IN (?,?,?)" and 4 arguments: kind in slot 1 and the ids in slots
         // 2 to 4. An empty list gives "IN ()", which SQLite accepts and which matches nothing.
         int _argCount = 1 + _inputSize;
-        y_2 _statement = y_2.h(_stringBuilder.toString(), _argCount);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _argCount);
         // ids start at slot 2 because slot 1 holds expert_id.
         int _argIndex = 1 + 1;
-        _statement.v(1, kind);
+        _statement.bindLong(1, kind);
         for (Long _item : ids) {
             // A null element still uses a slot, so later ids keep their positions.
             if (_item == null) {
-                _statement.B(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.v(_argIndex, _item.longValue());
+                _statement.bindLong(_argIndex, _item.longValue());
             }
             _argIndex++;
         }
-        this.__db.b();
-        Cursor _cursor = this.__db.n(_statement);
+        this.__db.assertNotMainThread();
+        Cursor _cursor = this.__db.query(_statement);
         try {
-            int _cursorIndexOfId = a1.b_2.a(_cursor, "id");
-            int _cursorIndexOfExpertId = a1.b_2.a(_cursor, "expert_id");
-            int _cursorIndexOfRoleIndex = a1.b_2.a(_cursor, "role_index");
-            int _cursorIndexOfTimeStamp = a1.b_2.a(_cursor, "time_stamp");
-            int _cursorIndexOfFromType = a1.b_2.a(_cursor, "from_type");
-            int _cursorIndexOfMsgContent = a1.b_2.a(_cursor, "msg_content");
-            int _cursorIndexOfMsgType = a1.b_2.a(_cursor, "msg_type");
-            int _cursorIndexOfMsgFilePath = a1.b_2.a(_cursor, "msg_file_path");
-            int _cursorIndexOfMsgDuration = a1.b_2.a(_cursor, "msg_duration");
-            int _cursorIndexOfMsgStatus = a1.b_2.a(_cursor, "msg_status");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfExpertId = CursorUtil.getColumnIndexOrThrow(_cursor, "expert_id");
+            int _cursorIndexOfRoleIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "role_index");
+            int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+            int _cursorIndexOfFromType = CursorUtil.getColumnIndexOrThrow(_cursor, "from_type");
+            int _cursorIndexOfMsgContent = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_content");
+            int _cursorIndexOfMsgType = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_type");
+            int _cursorIndexOfMsgFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_file_path");
+            int _cursorIndexOfMsgDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_duration");
+            int _cursorIndexOfMsgStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_status");
             List<MessageBean> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 MessageBean _item2 = new MessageBean(_cursor.getLong(_cursorIndexOfId), _cursor.getInt(_cursorIndexOfExpertId), _cursor.getInt(_cursorIndexOfRoleIndex), _cursor.getLong(_cursorIndexOfTimeStamp), _cursor.getInt(_cursorIndexOfFromType), _cursor.isNull(_cursorIndexOfMsgContent) ? null : _cursor.getString(_cursorIndexOfMsgContent), _cursor.getInt(_cursorIndexOfMsgType), _cursor.isNull(_cursorIndexOfMsgFilePath) ? null : _cursor.getString(_cursorIndexOfMsgFilePath), _cursor.getFloat(_cursorIndexOfMsgDuration), _cursor.getInt(_cursorIndexOfMsgStatus));

@@ -1,18 +1,18 @@
 package app.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.c0_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Empties the whole message table and takes no bound values.
  */
-public final class MessageDeleteAll extends c0_2 {
+public final class MessageDeleteAll extends SharedSQLiteStatement {
     public MessageDeleteAll(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE from message";
     }
 }

@@ -1,18 +1,18 @@
 package app.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.c0_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every message whose expert_id matches the single bound value.
  */
-public final class MessageDeleteByExpert extends c0_2 {
+public final class MessageDeleteByExpert extends SharedSQLiteStatement {
     public MessageDeleteByExpert(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE from message WHERE expert_id=? ";
     }
 }

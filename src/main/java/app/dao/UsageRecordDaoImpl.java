@@ -3,8 +3,11 @@ package app.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
-import androidx.room.y_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.sysalor.aichat.mvvm.model.db.entity.UsageRecordBean;
 
@@ -16,7 +19,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Usage record access. Each method passes its work and the continuation to androidx.room.h_2 and
+ * Usage record access. Each method passes its work and the continuation to CoroutinesRoom.execute and
  * returns that call's result.
  */
 public final class UsageRecordDaoImpl implements UsageRecordDao {
@@ -37,27 +40,27 @@ public final class UsageRecordDaoImpl implements UsageRecordDao {
      */
     @Override
     public final Object insertRecords(final UsageRecordBean[] usageRecordBeanArr, Continuation<? super Unit> continuation) {
-        return androidx.room.h_2.b(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                UsageRecordDaoImpl.this.__db.c();
+                UsageRecordDaoImpl.this.__db.beginTransaction();
                 try {
                     UsageRecordInsertAdapter _adapter = UsageRecordDaoImpl.this.__insertionAdapterOfUsageRecordBean;
-                    b1.f_2 _stmt = _adapter.a();
+                    SupportSQLiteStatement _stmt = _adapter.acquire();
                     try {
                         // Each element is bound onto the same statement and executed before the
                         // next one is bound.
                         for (UsageRecordBean _bean : usageRecordBeanArr) {
-                            _adapter.e(_stmt, _bean);
-                            _stmt.Y();
+                            _adapter.bind(_stmt, _bean);
+                            _stmt.executeInsert();
                         }
                     } finally {
-                        _adapter.d(_stmt);
+                        _adapter.release(_stmt);
                     }
-                    UsageRecordDaoImpl.this.__db.o();
+                    UsageRecordDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    UsageRecordDaoImpl.this.__db.k();
+                    UsageRecordDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -69,25 +72,25 @@ public final class UsageRecordDaoImpl implements UsageRecordDao {
      */
     @Override
     public final Object deleteRecords(final UsageRecordBean[] usageRecordBeanArr, Continuation<? super Unit> continuation) {
-        return androidx.room.h_2.b(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                UsageRecordDaoImpl.this.__db.c();
+                UsageRecordDaoImpl.this.__db.beginTransaction();
                 try {
                     UsageRecordDeleteAdapter _adapter = UsageRecordDaoImpl.this.__deletionAdapterOfUsageRecordBean;
-                    b1.f_2 _stmt = _adapter.a();
+                    SupportSQLiteStatement _stmt = _adapter.acquire();
                     try {
                         for (UsageRecordBean _bean : usageRecordBeanArr) {
-                            _adapter.e(_stmt, _bean);
-                            _stmt.g();
+                            _adapter.bind(_stmt, _bean);
+                            _stmt.executeUpdateDelete();
                         }
                     } finally {
-                        _adapter.d(_stmt);
+                        _adapter.release(_stmt);
                     }
-                    UsageRecordDaoImpl.this.__db.o();
+                    UsageRecordDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    UsageRecordDaoImpl.this.__db.k();
+                    UsageRecordDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -96,17 +99,17 @@ public final class UsageRecordDaoImpl implements UsageRecordDao {
     @Override
     public final Object getAllRecords(Continuation<? super List<UsageRecordBean>> continuation) {
         // The statement is built outside the Callable and released only in the Callable's finally.
-        final y_2 acquire = y_2.h("select * from usage_record", 0);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from usage_record", 0);
         // A new CancellationSignal is created on every call, and nothing here keeps a reference to
         // it.
-        return androidx.room.h_2.a(this.__db, new CancellationSignal(), new Callable<List<UsageRecordBean>>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<UsageRecordBean>>() {
             @Override
             public List<UsageRecordBean> call() throws Exception {
                 UsageRecordDaoImpl usageRecordDaoImpl = UsageRecordDaoImpl.this;
-                Cursor query = usageRecordDaoImpl.__db.n(acquire);
+                Cursor query = usageRecordDaoImpl.__db.query(acquire);
                 try {
-                    int columnIndexOrThrow = a1.b_2.a(query, "id");
-                    int columnIndexOrThrow2 = a1.b_2.a(query, "record_time");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "record_time");
                     // There is no ORDER BY, so records arrive in whatever order SQLite returns
                     // them.
                     ArrayList<UsageRecordBean> arrayList = new ArrayList<>(query.getCount());

@@ -1,25 +1,26 @@
 package app.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.l_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
 import com.sysalor.aichat.mvvm.model.db.entity.UsageRecordBean;
 
 /**
  * Only id is bound, so record_time plays no part in which row is deleted.
  */
-public final class UsageRecordDeleteAdapter extends l_2 {
+public final class UsageRecordDeleteAdapter extends EntityInsertionAdapter {
     public UsageRecordDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `usage_record` WHERE `id` = ?";
     }
 
     @Override
-    public final void e(b1.f_2 statement, Object entity) {
-        statement.v(1, ((UsageRecordBean) entity).getId());
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        statement.bindLong(1, ((UsageRecordBean) entity).getId());
     }
 }

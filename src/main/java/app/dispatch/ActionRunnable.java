@@ -13,7 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Runs one of several deferred actions, selected by kind, on the stored target and argument.
 public final class ActionRunnable implements Runnable {
@@ -43,16 +43,16 @@ public final class ActionRunnable implements Runnable {
          case 0: {
             Violation violation = (Violation)this.argument;
             FragmentStrictMode.b_2 policy = (FragmentStrictMode.b_2)this.target;
-            b_2.h(policy, "$policy");
-            b_2.h(violation, "$violation");
+            Intrinsics.checkNotNullParameter(policy, "$policy");
+            Intrinsics.checkNotNullParameter(violation, "$violation");
             policy.b.a();
             return;
          }
          case 1: {
             Runnable runnable = (Runnable)this.argument;
             f_2 self = (f_2)this.target;
-            b_2.h(self, "this$0");
-            b_2.h(runnable, "$runnable");
+            Intrinsics.checkNotNullParameter(self, "this$0");
+            Intrinsics.checkNotNullParameter(runnable, "$runnable");
             self.c(runnable);
             return;
          }

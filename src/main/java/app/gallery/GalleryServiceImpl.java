@@ -26,7 +26,7 @@ import kotlin.NotImplementedError;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -98,7 +98,7 @@ public final class GalleryServiceImpl implements GalleryService {
 
     @Override
     @NotNull
-    public Flow<List<GalleryFolder>> getGalleryFolderList() {
+    public Observable<List<GalleryFolder>> getGalleryFolderList() {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
@@ -110,7 +110,7 @@ public final class GalleryServiceImpl implements GalleryService {
 
     @NotNull
     @Override
-    public Flow<List<GalleryImage>> getGalleryImagesByFolderName(@NotNull String folderName, int page, int clickPos) {
+    public Observable<List<GalleryImage>> getGalleryImagesByFolderName(@NotNull String folderName, int page, int clickPos) {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 

@@ -21,10 +21,21 @@ import com.bumptech.glide.util.Util;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
- * Subclasses must also be RoundedCornersTransformation instances. transform() casts this to that
- * type to read margin, radius, diameter and cornerType.
+ * Rounds the corners chosen by cornerType (RoundedCornersTransformation's corner types), with the
+ * given radius, inside the given margin.
  */
 public abstract class BaseRoundedCornersTransform implements Transformation<Bitmap> {
+    protected final int radius;
+    protected final int diameter;
+    protected final int margin;
+    protected final RoundedCornersTransformation.CornerType cornerType;
+
+    protected BaseRoundedCornersTransform(int radius, int margin, RoundedCornersTransformation.CornerType cornerType) {
+        this.radius = radius;
+        this.diameter = radius * 2;
+        this.margin = margin;
+        this.cornerType = cornerType;
+    }
 
     @NonNull
     @Override
@@ -50,9 +61,7 @@ public abstract class BaseRoundedCornersTransform implements Transformation<Bitm
 
         context.getApplicationContext();
 
-        // This cast throws ClassCastException for any subclass that does not extend
-        // RoundedCornersTransformation.
-        RoundedCornersTransformation roundedCornersTransformation = (RoundedCornersTransformation) this;
+        BaseRoundedCornersTransform roundedCornersTransformation = this;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // The output takes the source bitmap's own size, not outWidth or outHeight, so this

@@ -5,8 +5,7 @@ import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.config.ConfigStore;
-import app.pager.transformer.FadeTransformer;
-import app.pager.transformer.MarginTransformer;
+import app.pager2.FadeTransformer;
 
 /**
  * 页面转换管理类，负责ViewPager2的页面过渡动画
@@ -43,7 +42,7 @@ public final class PageTransformerController {
 		if (isMarginTransformer) {
 			// The offset is copied at call time; later changes to currentPageOffset need another
 			// call here.
-			this.pageTransformer = new MarginTransformer(config.currentPageOffset);
+			this.pageTransformer = new MarginPageTransformer(config.currentPageOffset);
 		} else {
 			this.pageTransformer =new FadeTransformer();
 		}

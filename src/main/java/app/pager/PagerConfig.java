@@ -1,12 +1,14 @@
 package app.pager;
 
+import android.view.VelocityTracker;
+
 import app.util2.AppUtils;
 
 /**
  * 分页配置类，存储分页相关的所有状态
  */
 public final class PagerConfig {
-	public final k4.a_2 velocityTracker = new k4.a_2();
+	public final VelocityTracker velocityTracker = VelocityTracker.obtain();
 	public int selectedPosition;
 	public int activePosition = -1;
 	public int currentPage;

@@ -18,7 +18,7 @@ public final class CubeTransformer implements ViewPager2.PageTransformer {
 
    @Override
    public void transformPage(@NotNull View view, float position) {
-      s3.b_2.h(view, "view");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
       // The rotation grows with the offset and caps at 22.5° from |position| 1 on. For example,
       // position 0.5 gives 11.25°.
       float max = Math.max(1.0F - Math.abs(position * 0.5F), 0.5F);

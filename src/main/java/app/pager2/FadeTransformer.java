@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 public final class FadeTransformer implements ViewPager2.PageTransformer {
    @Override
    public void transformPage(@NotNull View view, float position) {
-      s3.b_2.h(view, "view");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
       if (position < -1.0F) {
          view.setAlpha(0.0F);
       } else if (position <= 1.0F) {

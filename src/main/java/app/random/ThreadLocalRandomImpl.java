@@ -5,7 +5,7 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import org.jetbrains.annotations.NotNull;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegates to the calling thread's ThreadLocalRandom, so instances hold no state of their own.
@@ -15,7 +15,7 @@ public final class ThreadLocalRandomImpl extends kotlin.random.AbstractPlatformR
    @NotNull
    public final Random getImpl() {
       Random random = ThreadLocalRandom.current();
-      b_2.g(random, "current()");
+      Intrinsics.checkNotNullExpressionValue(random, "current()");
       return random;
    }
 

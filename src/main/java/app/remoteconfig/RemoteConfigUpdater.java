@@ -22,7 +22,7 @@ public final class RemoteConfigUpdater implements RemoteConfigService {
     public final void updateFirebaseRemoteConfig() {
         FirebaseRemoteConfigs.Companion companion = FirebaseRemoteConfigs.Companion;
         // Issues the same fetch, with 5, that FirebaseInitializer runs at startup.
-        FirebaseRemoteConfigs.instance.getValue().fetchRemoteConfig(5);
+        companion.getInstance().getValue().fetchRemoteConfig(5);
     }
 
     @Override

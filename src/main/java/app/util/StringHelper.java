@@ -3,20 +3,16 @@ package app.util;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.measurement.internal.zzge;
-
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import kotlinx.coroutines.android.b_2;
-import kotlinx.coroutines.z_2;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import org.apache.poi.util.HexDump;
 import org.apache.xmlbeans.SchemaComponent;
 import org.apache.xmlbeans.XmlBeans;
-import org.apache.xmlbeans.impl.schema.SchemaTypeCodePrinter;
 
 public final class StringHelper {
   /**
@@ -97,9 +93,9 @@ public final class StringHelper {
    * Returns a fixed iterator over one factory. Any failure is rethrown as
    * ServiceConfigurationError with the original as its cause.
    */
-  public static Iterator<z_2> loadFactories() {
+  public static Iterator<MainDispatcherFactory> loadFactories() {
     try {
-      return Arrays.asList(new z_2[]{new b_2()})
+      return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()})
           .iterator();
     } catch (Throwable e) {
       throw new ServiceConfigurationError(e.getMessage(), e);
@@ -116,17 +112,5 @@ public final class StringHelper {
   public static void appendHexShort(int num, StringBuffer sb, String start, String end) {
     // The hex text comes first, then start and then end, all written into the caller's buffer.
     sb.append(HexDump.shortToHex(num)).append(start).append(end);
-  }
-
-  public static void logMessage(zzge $this, String message) {
-    $this.zzay().zzd().zza(message);
-  }
-
-  /**
-   * The three parts stay appended to sb, and the whole buffer is passed to emit.
-   */
-  public static void emitSchemaText(StringBuilder sb, String bt, String type, String xsdtext, SchemaTypeCodePrinter scr)
-      throws IOException {
-    scr.emit(sb.append(bt).append(type).append(xsdtext).toString());
   }
 }

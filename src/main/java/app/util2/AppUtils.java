@@ -6,7 +6,12 @@ import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.BooleanSupplier;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.exceptions.ProtocolViolationException;
 
 import java.io.UnsupportedEncodingException;
@@ -14,9 +19,11 @@ import java.util.Queue;
 import java.util.concurrent.atomic.AtomicLong;
 
 import app.drain.DateFormatUtil;
-import app.queue.ClearableQueue;
-import app.rx.Downstream;
 import app.util.StringHelper;
+
+import androidx.core.graphics.ColorUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.reactivestreams.Subscriber;
 
@@ -80,7 +87,7 @@ public final class AppUtils {
      * error; completion is signalled only when done and empty. The cancel path calls dispose
      * without a null check, unlike the other paths.
      */
-    public static boolean checkTerminated(boolean done, boolean empty, Downstream downstream, ClearableQueue queue, Disposable disposable, DateFormatUtil drain) {
+    public static boolean checkTerminated(boolean done, boolean empty, Observer downstream, SimplePlainQueue queue, Disposable disposable, DateFormatUtil drain) {
         if (drain.cancelled) {
             queue.clear();
             disposable.dispose();
@@ -122,11 +129,11 @@ public final class AppUtils {
 
     public static final int dpToPxSystem(float dp) {
         Resources resources = Resources.getSystem();
-        s3.b_2.d(resources, "Resources.getSystem()");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "Resources.getSystem()");
         return (int) (resources.getDisplayMetrics().density * dp + 0.5F);
     }
 
-    public static void drainLoop(s4.g_2 queue, Downstream downstream, Disposable disposable, DateFormatUtil drain) {
+    public static void drainLoop(SimplePlainQueue queue, Observer downstream, Disposable disposable, DateFormatUtil drain) {
         // missed counts pending drain signals. The method exits only when addMissed brings it to
         // 0, so a signal arriving during a pass gets one more pass.
         int missed = 1;
@@ -255,7 +262,7 @@ public final class AppUtils {
             float x = aboveEpsilon ? cube : (116.0F * fy - 16.0F) / 903.2963F;
             float z = aboveEpsilon ? cube : (116.0F * fy - 16.0F) / 903.2963F;
             float[] whitePoint = d65WhitePoint;
-            return w.e_2.a(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
+            return ColorUtils.XYZToColor(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
         }
     }
 
@@ -346,7 +353,7 @@ public final class AppUtils {
      * The top bit of r and requested is a flag that the arithmetic preserves; only the low 63 bits
      * count requests. Returns true when terminated and false when the requested count runs out.
      */
-    public static boolean drainRequested(long r, final Subscriber subscriber, final Queue queue, final AtomicLong requested, final q4.e_2 isCancelled) {
+    public static boolean drainRequested(long r, final Subscriber subscriber, final Queue queue, final AtomicLong requested, final BooleanSupplier isCancelled) {
         long emitted = r & Long.MIN_VALUE;
         while (true) {
             if (emitted != r) {
@@ -354,9 +361,9 @@ public final class AppUtils {
                 try {
                     cancelled = isCancelled.getAsBoolean();
                 } catch (final Throwable ex) {
-                    // An exception from the cancellation check is passed to r3.g_2.A and treated
+                    // An exception from the cancellation check is passed to Exceptions.throwIfFatal and treated
                     // as cancellation.
-                    r3.g_2.A(ex);
+                    Exceptions.throwIfFatal(ex);
                     cancelled = true;
                 }
                 if (cancelled) {
@@ -377,7 +384,7 @@ public final class AppUtils {
                 cancelled2 = isCancelled.getAsBoolean();
             }
             catch (Throwable ex2) {
-                r3.g_2.A(ex2);
+                Exceptions.throwIfFatal(ex2);
                 cancelled2 = true;
             }
             if (cancelled2) {
@@ -403,9 +410,9 @@ public final class AppUtils {
 
     public static void reportDoubleSubscribe(Class<?> cls) {
         String name = cls.getName();
-        // Reported through w4.a_2.b instead of being thrown.
-        w4.a_2.b(new ProtocolViolationException(android.support.v4.media.a_2.g("It is not allowed to subscribe with a(n) ",
-                name, " multiple times. Please create a fresh instance of ", name,
-                " and subscribe that to the target source instead.")));
+        // Reported through RxJavaPlugins.onError instead of being thrown.
+        RxJavaPlugins.onError(new ProtocolViolationException("It is not allowed to subscribe with a(n) "
+                + name + " multiple times. Please create a fresh instance of " + name
+                + " and subscribe that to the target source instead."));
     }
 }

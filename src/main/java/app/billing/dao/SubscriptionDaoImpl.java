@@ -45,7 +45,7 @@ public final class SubscriptionDaoImpl implements SubscriptionDao {
     @Override
     public final Object upsertAll(@NotNull final List<SubscriptionStatus> subscriptionStatuses,
             @NotNull final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NotNull
             public Unit call() throws Exception {
@@ -83,7 +83,7 @@ public final class SubscriptionDaoImpl implements SubscriptionDao {
     @Override
     public final Object upsert(@NotNull final SubscriptionStatus subscriptionStatus,
             @NotNull final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NotNull
             public Unit call() throws Exception {
@@ -104,7 +104,7 @@ public final class SubscriptionDaoImpl implements SubscriptionDao {
     @Nullable
     @Override
     public final Object deleteAll(@NotNull final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NotNull
             public Unit call() throws Exception {

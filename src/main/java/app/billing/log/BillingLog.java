@@ -14,8 +14,8 @@ public final class BillingLog {
 	 * @param message 消息日志
 	 */
 	public static final void logError(@NotNull String message) {
-		// Messages logged before BillingConfig is initialized are dropped, not queued.
-		if (BillingConfig.initialized) {
+		// Messages logged before GoogleBillingManager is initialized are dropped, not queued.
+		if (GoogleBillingManager.initialized) {
 			Log.e("billing", message);
 		}
 	}

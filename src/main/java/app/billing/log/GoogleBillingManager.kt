@@ -9,19 +9,28 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.sysalor.googlepay.client.GoogleBillingClient
+import com.sysalor.googlepay.data.CycleUnit
 import com.sysalor.googlepay.data.Offer
 import com.sysalor.googlepay.data.Product
 import com.google.gson.Gson
-import listener.PurchaseListener
+import purchase.PurchaseListener
 import java.lang.ref.WeakReference
-import kotlin.reflect.p_2
 
 @SuppressLint("StaticFieldLeak")
 object GoogleBillingManager {
+    @JvmField
     var initialized = false
+    @JvmField
+    var debug = false
+    @JvmField
+    var uuid: String? = null
+    @JvmField
+    var channel: String? = null
     val helper = PurchaseHelper()
 
-    var appContext: Context? = null
+    @JvmField
+    var context: Context? = null
+    @JvmField
     var billingClient: GoogleBillingClient? = null
 
     var productType: String ?= null
@@ -105,8 +114,8 @@ object GoogleBillingManager {
                                 freePhase.formattedPrice,
                                 freePhase.priceAmountMicros,
                                 freePhase.priceCurrencyCode,
-                                p_2.d(freePhase.billingPeriod.last().toString()),
-                                p_2.c(freePhase.billingPeriod),
+                                CycleUnit.fromPeriodUnit(freePhase.billingPeriod.last().toString()),
+                                CycleUnit.periodCount(freePhase.billingPeriod),
                                 ""
                             )
                         } else {
@@ -119,8 +128,8 @@ object GoogleBillingManager {
                         phases.formattedPrice,
                         phases.priceAmountMicros,
                         phases.priceCurrencyCode,
-                        p_2.d(phases.billingPeriod.last().toString()),
-                        p_2.c(phases.billingPeriod),
+                        CycleUnit.fromPeriodUnit(phases.billingPeriod.last().toString()),
+                        CycleUnit.periodCount(phases.billingPeriod),
                         "",
                         offer
                     )
@@ -136,7 +145,7 @@ object GoogleBillingManager {
                         offer.formattedPrice,
                         offer.priceAmountMicros,
                         offer.priceCurrencyCode,
-                        description = it.description
+                        describe = it.description
                     )
                 }
             }
@@ -152,7 +161,7 @@ object GoogleBillingManager {
             listener: PurchaseListener
         ) {
             billingClient?.run {
-                purchaseHandler?.showLoading()
+                purchaseHandler?.initialize()
                 purchaseListener = listener
                 // Cached details must match both type and id. Otherwise queryProductDetail is
                 // used, and a null result ends the method.
@@ -185,7 +194,7 @@ object GoogleBillingManager {
                         )
                     }
                 }
-                purchaseHandler?.dismissLoading()
+                purchaseHandler?.initialize()
 
                 val billingFlowParams = BillingFlowParams.newBuilder()
                     .setProductDetailsParamsList(productDetailsParamsList)
@@ -214,7 +223,7 @@ object GoogleBillingManager {
             }
 
             billingClient?.run {
-                purchaseHandler?.showLoading()
+                purchaseHandler?.initialize()
                 purchaseListener = listener
                 // The new product is looked up as a subscription only.
                 val first = pendingProducts.firstOrNull {
@@ -242,7 +251,7 @@ object GoogleBillingManager {
                         )
                     }
                 }
-                purchaseHandler?.dismissLoading()
+                purchaseHandler?.initialize()
 
                 // The first purchase returned is the one being replaced.
                 val oldPurchase = subList[0]

@@ -43,7 +43,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineWithReceiver(receiver: R, completio
 }
 
 // Runs the block in place; returns its result, or COROUTINE_SUSPENDED while it or its children are still running
-fun <T, R> ScopeCoroutine<T>.startUndispatchedOrReturn(receiver: R, block: suspend R.() -> T): Any? {
+internal fun <T, R> ScopeCoroutine<T>.startUndispatchedOrReturn(receiver: R, block: suspend R.() -> T): Any? {
     val result = try {
         block.startCoroutineUninterceptedOrReturn(receiver, this)
     } catch (e: Throwable) {

@@ -1,17 +1,18 @@
 @file:JvmName("CoroutineIntrinsicsKt")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.coroutines.intrinsics
 
-import functions.CoroutineBlock
-import functions.SingleArgLambda
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.`IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$1`
-import kotlin.coroutines.intrinsics.`IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$2`
-import kotlin.coroutines.intrinsics.`IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$3`
-import kotlin.coroutines.intrinsics.`IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$4`
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted as createFromSuspendFunction
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/** A suspend block without receiver, as the compiler makes it (a Function1 taking the continuation). */
+typealias SingleArgLambda = suspend () -> Any?
+
+/** A suspend block with a receiver (a Function2 taking the receiver and the continuation). */
+typealias CoroutineBlock = suspend Any?.() -> Any?
 
 /**
  * Creates an unintercepted continuation that runs this block with [completion].
@@ -23,13 +24,9 @@ public fun SingleArgLambda.createCoroutineUnintercepted(
     else {
         // The returned continuation is not intercepted. Resuming it runs the block on the resuming
         // thread unless intercepted() is applied first.
-        val context = completion.context
-        // An empty context gets the restricted wrapper, which accepts only that context. Any other
-        // context goes to the wrapper that stores it.
-        if (context == EmptyCoroutineContext)
-            `IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$1`(completion, this)
-        else
-            `IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$2`(completion, context, this)
+        // The library's wrapper gives an empty context the restricted wrapper, which accepts only
+        // that context; any other context goes to the wrapper that stores it.
+        createFromSuspendFunction(completion)
     }
 
 /**
@@ -43,11 +40,7 @@ public fun <T : Any?> CoroutineBlock.createCoroutineUnintercepted(
     else {
         // Same choice as the single-argument form, with receiver handed to the block when it
         // starts.
-        val context = completion.context
-        if (context == EmptyCoroutineContext)
-            `IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$3`(completion, this, receiver)
-        else
-            `IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$4`(completion, context, this, receiver)
+        createFromSuspendFunction(receiver, completion)
     }
 
 /**

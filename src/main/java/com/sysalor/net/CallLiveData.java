@@ -18,7 +18,7 @@ import retrofit2.Response;
 
 /**
  * Wraps one Retrofit call and turns every outcome into an ApiResponse. The request is sent at most
- * once per instance, however often g() runs.
+ * once per instance, however often onActive() runs.
  */
 public final class CallLiveData extends LiveData<ApiResponse<Object>> {
 
@@ -35,8 +35,8 @@ public final class CallLiveData extends LiveData<ApiResponse<Object>> {
     }
 
     @Override
-    public final void g() {
-        // compareAndSet lets only the first g() enqueue the call; later runs do nothing. This
+    protected final void onActive() {
+        // compareAndSet lets only the first onActive() enqueue the call; later runs do nothing. This
         // matters because a Retrofit Call cannot be enqueued twice.
         if (started.compareAndSet(false, true)) {
             call.enqueue(new Callback<Object>() {
@@ -78,7 +78,7 @@ public final class CallLiveData extends LiveData<ApiResponse<Object>> {
                         }
                         apiResponse = new ApiErrorResponse<>(errorMessage != null ? errorMessage : "unknown error");
                     }
-                    i(apiResponse);
+                    postValue(apiResponse);
                 }
 
                 @Override
@@ -88,7 +88,7 @@ public final class CallLiveData extends LiveData<ApiResponse<Object>> {
                     String message = throwable.getMessage();
                     // Transport or conversion failures also end as ApiErrorResponse, so observers
                     // get a value in every case.
-                    i(new ApiErrorResponse<>(message != null ? message : "unknown error"));
+                    postValue(new ApiErrorResponse<>(message != null ? message : "unknown error"));
                 }
 
                 /**

@@ -28,7 +28,7 @@ public abstract class d_2 {
         return this;
     }
 
-    public abstract void a(HashMap<String, p.c_2> splines);
+    public abstract void a(HashMap<String, androidx.constraintlayout.motion.utils.ViewSpline> splines);
 
     public abstract void d(HashSet<String> attributes);
 

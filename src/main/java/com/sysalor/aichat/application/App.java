@@ -21,7 +21,7 @@ import com.sysalor.router.service.language.wrap.LanguageServiceWrap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application entry point. onCreate publishes the singleton and runs the SDK initializers in a
@@ -33,6 +33,11 @@ public final class App extends LifecycleApplication {
      * Volatile so that getApp on any thread sees the instance set in onCreate.
      */
     public static volatile App instance;
+
+    /**
+     * The same instance, under the name Kotlin callers read (App.app).
+     */
+    public static volatile App app;
 
     public boolean vip;
 
@@ -49,9 +54,23 @@ public final class App extends LifecycleApplication {
             if (app != null) {
                 return app;
             }
-            b_2.r("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
+    }
+
+    @NotNull
+    public static App getApp() {
+        return Companion.getApp();
+    }
+
+    @NotNull
+    public static App getInstance() {
+        return Companion.getApp();
+    }
+
+    public final boolean isVip() {
+        return this.vip;
     }
 
     public final boolean hasAccess() {
@@ -73,7 +92,7 @@ public final class App extends LifecycleApplication {
 
     @Override
     public final void onConfigurationChanged(@NotNull Configuration newConfig) {
-        b_2.h(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         LanguageServiceWrap.INSTANCE.changeAppContext(this);
     }
@@ -83,6 +102,7 @@ public final class App extends LifecycleApplication {
         super.onCreate();
         // Must precede the initializers, because FirebaseInitializer reads the app through getApp.
         instance = this;
+        app = this;
         // Order matters: EnjoyStatisticsInitializer must run before PaymentSdkInitializer, which
         // reads its uuid from the same statistics SDK.
         for (Initializer initializer : new Initializer[]{new EnjoyStatisticsInitializer(), new SdkInitStep(1), new SdkCommon(), new SdkInitStep(0), new FirebaseInitializer(), new PaymentSdkInitializer(), new AIServiceInitializer()}) {
@@ -107,7 +127,7 @@ public final class App extends LifecycleApplication {
 
     @Override
     public final void onActivityCreated(@NotNull Activity activity, @Nullable Bundle bundle) {
-        b_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         super.onActivityCreated(activity, bundle);
         // Both creation and resume update the exception manager, so it holds the latest activity.
         ExceptionManager.Companion.getINSTANCE().setCurrentActivity(activity);
@@ -115,7 +135,7 @@ public final class App extends LifecycleApplication {
 
     @Override
     public final void onActivityResumed(@NotNull Activity activity) {
-        b_2.h(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         super.onActivityResumed(activity);
         ExceptionManager.Companion.getINSTANCE().setCurrentActivity(activity);
     }

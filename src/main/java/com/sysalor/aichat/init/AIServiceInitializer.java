@@ -6,15 +6,15 @@ import com.sysalor.aiservice.AIServiceLib;
 
 import org.jetbrains.annotations.NotNull;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AIServiceInitializer implements Initializer {
     @Override
     public final void initialize(@NotNull Context context) {
-        b_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Channel and base URL are fixed. Debug is off, and library analytics events are forwarded
         // through AnalyticsAdapter.
-        AIServiceLib.init(context, "GOOGLEPLAY", "https://service.example/");
+        AIServiceLib.init(context, "GOOGLEPLAY", System.getProperty("mindchat.server", "https://service.example/"));
         AIServiceLib aiServiceLib = AIServiceLib.INSTANCE;
         aiServiceLib.setDebug(false);
         aiServiceLib.setAnalytics(new AnalyticsAdapter());

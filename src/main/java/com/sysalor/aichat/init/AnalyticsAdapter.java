@@ -7,7 +7,7 @@ import com.sysalor.common.analytics.AnalyticsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges the AI service analytics callback to the app helper, passing the single event as a
@@ -16,8 +16,8 @@ import s3.b_2;
 public final class AnalyticsAdapter implements IAnalytics {
     @Override
     public final void analysis(@NotNull Context context, @NotNull String event) {
-        b_2.h(context, "context");
-        b_2.h(event, "event");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(event, "event");
         AnalyticsKt.analysis(context, new String[]{event});
     }
 }

@@ -8,13 +8,13 @@ import timber.log.Timber
 
 // type 0 sets up analytics; any other type plants the Timber logging tree
 class SdkInitStep(val type: Int): Initializer {
-    override fun init(context: Context) {
+    override fun initialize(context: Context) {
         // Timber drops messages when no tree is planted. Run the non-zero step first if the type 0
         // start message should appear.
         when (type) {
             0 -> {
                 Timber.tag("SDK Init").d("AnalysisInit 初始化")
-                AnalyticsManager.init(AnalysisImpl())
+                AnalyticsManager.INSTANCE.init(AnalysisImpl())
             }
 
             else -> {

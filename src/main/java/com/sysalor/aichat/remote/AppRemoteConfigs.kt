@@ -1,7 +1,6 @@
 package com.sysalor.aichat.remote
 
 import android.text.TextUtils
-import bean.KeyValue
 import com.sysalor.aichat.application.App
 import com.sysalor.aichat.mvvm.model.server.api.AiChatApi
 import com.sysalor.aichat.mvvm.model.server.api.UserApi
@@ -10,6 +9,7 @@ import com.sysalor.net.RetrofitClient
 import com.google.gson.Gson
 import org.json.JSONArray
 import org.json.JSONObject
+import remoteconfig.KeyValue
 
 /**
  * 从后台拉取的键值配置
@@ -17,9 +17,12 @@ import org.json.JSONObject
 class AppRemoteConfigs {
 
     companion object {
+        @get:JvmName("instance")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AppRemoteConfigs()
         }
+
+        fun getInstance(): AppRemoteConfigs = instance
     }
 
     /**
@@ -64,7 +67,7 @@ class AppRemoteConfigs {
     }
 
     suspend fun initialize(): MutableList<KeyValue> {
-        analysis(App.instance, "后台_策略请求")
+        App.instance.analysis("后台_策略请求")
         val hashMap: HashMap<String, String> = HashMap()
         hashMap.putAll(AiChatApi.commonParams())
         try {
@@ -96,7 +99,7 @@ class AppRemoteConfigs {
                         }
                     }
                 }
-                analysis(App.instance, "后台_请求成功")
+                App.instance.analysis("后台_请求成功")
                 return kvs
             } else {
                 // A response without keyInfo wipes every earlier value.

@@ -20,8 +20,8 @@ public final class ConfigRetryListener implements OnFailureListener {
     public final void onFailure(Exception it) {
         int retriesLeft = this.retriesLeft;
         FirebaseRemoteConfigs remoteConfig = this.remoteConfig;
-        s3.b_2.h(remoteConfig, "this$0");
-        s3.b_2.h(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteConfig, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // Blocks the calling thread for 300 ms before the next attempt.
         SystemClock.sleep(300L);
         // Each failure passes one less than it received; for example, 3 becomes 2.

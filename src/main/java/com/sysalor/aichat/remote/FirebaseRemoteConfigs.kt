@@ -24,10 +24,10 @@ class FirebaseRemoteConfigs {
         val task: Task<Boolean?> = firebaseRemoteConfig.fetchAndActivate()
         // The request event is logged only when the count is exactly 5.
         if (configRequestCount == 5) {
-            analysis(App.instance, "Firebase_策略请求")
+            App.instance.analysis("Firebase_策略请求")
         }
         task.addOnSuccessListener {
-            analysis(App.instance, "Firebase_请求成功")
+            App.instance.analysis("Firebase_请求成功")
             GlobalScope.launch {
                 // The free plan config is refreshed only when a user id is stored. The billing
                 // fetch runs either way.
@@ -42,7 +42,7 @@ class FirebaseRemoteConfigs {
     }
 
     companion object {
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             FirebaseRemoteConfigs()
         }
     }

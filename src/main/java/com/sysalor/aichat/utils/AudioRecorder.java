@@ -1,5 +1,6 @@
 package com.sysalor.aichat.utils;
 
+import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 
 import com.sysalor.aichat.application.App;
@@ -16,13 +17,26 @@ public final class AudioRecorder {
     public static String recordDir;
     @NotNull
     public static String outputPath;
+    /**
+     * The one player of recorded voice messages; the chat screen stops and releases it before it
+     * plays another one.
+     */
+    @Nullable
+    public static MediaPlayer player;
+
+    /**
+     * Told when the playback of a voice message starts (true) or ends (false).
+     */
+    public interface OnPlayListener {
+        void onPlayStateChanged(boolean isPlaying);
+    }
 
     /**
      * Each call replaces the static recorder. Any exception during setup is printed and swallowed,
      * so callers get no failure signal.
      */
     public static final void startRecording(@NotNull String fileName) {
-        s3.b_2.h(fileName, "fileName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "fileName");
         AudioRecorder.recorder = new MediaRecorder();
         MediaRecorder recorder = AudioRecorder.recorder;
         try {
@@ -30,7 +44,7 @@ public final class AudioRecorder {
             recorder.setAudioSource(1);
             recorder.setOutputFormat(2);
             recorder.setAudioEncoder(3);
-            String absolutePath = App.Companion.getInstance().getFilesDir().getAbsolutePath();
+            String absolutePath = App.Companion.getApp().getFilesDir().getAbsolutePath();
             String separator = File.separator;
             // The recording lands in <filesDir>/AiChat/Recorder/<fileName>.
             String dirPath = absolutePath + separator + recordDir;

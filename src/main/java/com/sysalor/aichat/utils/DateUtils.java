@@ -10,7 +10,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlin.text.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,9 +28,9 @@ public final class DateUtils {
 
     @NotNull
     public static String formatTime(long time,@NotNull SimpleDateFormat format) {
-        s3.b_2.h(format, "format");
+        Intrinsics.checkNotNullParameter(format, "format");
         String formatted = format.format(new Date(time));
-        s3.b_2.g(formatted, "format.format(Date(time))");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format.format(Date(time))");
         return formatted;
     }
 
@@ -49,7 +50,7 @@ public final class DateUtils {
     @NotNull
     public static String formatRelativeDate(@NotNull Context context,long timeMillis) {
         try {
-            s3.b_2.h(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
             SimpleDateFormat fullDateFormat = new SimpleDateFormat("MM-dd-yyyy,hh:mm a", Locale.getDefault());
             String dateStr = fullDateFormat.format(new Date(timeMillis));
@@ -69,23 +70,23 @@ public final class DateUtils {
             String relativeDate = "";
             if (millis != null && millis == todayMillis) {
                 String todayLabel = context.getResources().getString(R.string.p650);
-                s3.b_2.g(todayLabel, "context.resources.getString(R.string.p650)");
+                Intrinsics.checkNotNullExpressionValue(todayLabel, "context.resources.getString(R.string.p650)");
                 relativeDate = todayLabel;
             } else if (millis != null && millis == todayMillis - (long)1000 * 60 * 60 * 24) {
                 String yesterdayLabel = context.getResources().getString(R.string.p651);
-                s3.b_2.g(yesterdayLabel, "context.resources.getString(R.string.p651)");
+                Intrinsics.checkNotNullExpressionValue(yesterdayLabel, "context.resources.getString(R.string.p651)");
                 relativeDate = yesterdayLabel;
             }
 
-            if (!kotlin.text.l_2.i(relativeDate)) {
+            if (!StringsKt.isBlank(relativeDate)) {
                 // fullDateFormat puts exactly one comma between date and time, so the text before
                 // it is the date alone.
-                String datePart = dateStr.substring(0, n_2.w(dateStr, ",", 0, false,6));
-                s3.b_2.g(datePart, "this as java.lang.String…ing(startIndex, endIndex)");
-                dateStr = kotlin.text.l_2.m(dateStr, datePart, relativeDate);
+                String datePart = dateStr.substring(0, StringsKt.indexOf(dateStr, ",", 0, false));
+                Intrinsics.checkNotNullExpressionValue(datePart, "this as java.lang.String…ing(startIndex, endIndex)");
+                dateStr = StringsKt.replace(dateStr, datePart, relativeDate, false);
             }
 
-            s3.b_2.g(dateStr, "dateStr");
+            Intrinsics.checkNotNullExpressionValue(dateStr, "dateStr");
             return dateStr;
         } catch (ParseException e) {
             // Rethrows the ParseException unchecked; callers see it without a throws clause.

@@ -35,6 +35,8 @@ object DocumentUtil {
      * Neither flag is reset here, so whoever sets them has to clear them before the next export.
      */
     var cancelled = false
+    @JvmField
+    @Volatile
     var paused = false
     val textPaint = TextPaint()
 
@@ -66,7 +68,7 @@ object DocumentUtil {
         }.docx"
         exportListener?.onStart()
 
-        // Each message is separated by "\r" in the docx text; the txt export uses "\n".
+        // Each line is separated by "\r" in the docx text and becomes a line break; the txt export uses "\n".
         val content = generateContent(msgList, exportListener, "\r")
 
         // A cancelled export returns after onStart without calling onSuccess or onFail.
@@ -103,7 +105,8 @@ object DocumentUtil {
                 val document = XWPFDocument()
                 val paragraph = document.createParagraph()  // 创建段落
                 val run = paragraph.createRun()  // 在段落中创建文本块
-                run.setText(content)  // 设置内容
+                // 设置内容: POI writes no line break for "\r", so each line is its own text with a break between
+                content.split("\r").forEachIndexed { i, line -> if (i > 0) run.addBreak(); run.setText(line) }
                 run.fontSize = 16  // 设置字体大小
                 document.write(fos)
                 fos?.close()
@@ -137,7 +140,8 @@ object DocumentUtil {
                 val document = XWPFDocument()
                 val paragraph = document.createParagraph()  // 创建段落
                 val run = paragraph.createRun()  // 在段落中创建文本块
-                run.setText(content)  // 设置内容
+                // 设置内容: POI writes no line break for "\r", so each line is its own text with a break between
+                content.split("\r").forEachIndexed { i, line -> if (i > 0) run.addBreak(); run.setText(line) }
                 run.fontSize = 24  // 设置字体大小
                 document.write(fos)
                 fos.close()
@@ -222,7 +226,7 @@ object DocumentUtil {
             }
             val content = msg.msgContent
 
-            formattedDate = DateUtils.dateFormat.format(Date(msg.timeStamp))
+            formattedDate = DateUtils.amPmDateFormat.format(Date(msg.timeStamp))
             itemTitle = "$sourceName $formattedDate"
 
             // 添加日期分隔
@@ -476,7 +480,7 @@ object DocumentUtil {
             }
             val date = Date(msg.timeStamp)
 
-            formattedDate = DateUtils.dateFormat.format(date)
+            formattedDate = DateUtils.amPmDateFormat.format(date)
 
             // 添加日期分隔
             lastDate = appendDateHeader(date, lastDate, content, lineFeed)

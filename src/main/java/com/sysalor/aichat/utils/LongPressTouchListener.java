@@ -7,15 +7,13 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import v.g_2;
-
 /**
  * Runs longPressRunnable after the finger stays down for 30000 ms (30 s). Lifting the finger or
  * moving it more than 50 px cancels the pending run.
  */
 public final class LongPressTouchListener implements View.OnTouchListener {
     @NotNull
-    public g_2 longPressRunnable;
+    public Runnable longPressRunnable;
     public int touchX;
     public int touchY;
 
@@ -24,12 +22,12 @@ public final class LongPressTouchListener implements View.OnTouchListener {
 
     public LongPressTouchListener(Handler handler, View.OnLongClickListener onLongClickListener, View view) {
         this.handler = handler;
-        this.longPressRunnable=new g_2(onLongClickListener, view,3);
+        this.longPressRunnable = () -> onLongClickListener.onLongClick(view);
     }
 
     @Override
     public final boolean onTouch(@Nullable View v, @NotNull MotionEvent event) {
-        s3.b_2.h(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         int x = (int)event.getX();
         int y = (int)event.getY();
         switch(event.getAction()) {

@@ -2,9 +2,9 @@ package com.sysalor.aichat.utils;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class MessageLogger extends q5.a_2.b_2 {
+public final class MessageLogger extends timber.log.Timber.DebugTree {
     @Override
-    public final void e(@NotNull String message) {
-        s3.b_2.h(message, "message");
+    public final void e(@NotNull String message, Object... args) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -28,12 +28,12 @@ public final class UrlLinkifyKt {
      * The movement method is needed for clicks on the spans to be delivered.
      */
     public static final void linkifyUrls(@NotNull TextView view) {
-        s3.b_2.h(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         view.setMovementMethod(LinkMovementMethod.getInstance());
         CharSequence originText = view.getText();
-        s3.b_2.g(originText, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(originText, "text");
         Context context = view.getContext();
-        s3.b_2.g(context, "view.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "view.context");
 
         LinkedList ranges = new LinkedList();
         LinkedList strings = new LinkedList();
@@ -44,7 +44,7 @@ public final class UrlLinkifyKt {
         int startPosition = 0;
         SpannableStringBuilder spannableBuilder = new SafeSpannableBuilder(endText);
         ClickableSpan[] clickableSpans = spannableBuilder.getSpans(0, endText.length(), ClickableSpan.class);
-        s3.b_2.g(clickableSpans, "clickableSpans");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clickableSpans, "clickableSpans");
         // Text covered by existing clickable spans is kept as is; URLs are searched only after the last of them.
         if (clickableSpans.length != 0) {
             // startPosition always comes from the first span in getSpans order. start ends up as
@@ -77,10 +77,10 @@ public final class UrlLinkifyKt {
         if (strings.size() > 0) {
             if (strings.size() == 1) {
                 String text = endText.toString().substring(0, ((UrlRange)ranges.get(0)).start);
-                s3.b_2.g(text, "this as java.lang.String…ing(startIndex, endIndex)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "this as java.lang.String…ing(startIndex, endIndex)");
                 mStringBuilder.append(text);
                 Object element = strings.get(0);
-                s3.b_2.g(element, "strings[0]");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(element, "strings[0]");
                 String url = (String)element;
                 ClickableUrlSpan link = new ClickableUrlSpan(context, url);
                 int spanStart = mStringBuilder.length();
@@ -92,7 +92,7 @@ public final class UrlLinkifyKt {
                 }
 
                 String rest = endText.toString().substring(((UrlRange)ranges.get(0)).end);
-                s3.b_2.g(rest, "this as java.lang.String).substring(startIndex)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
                 mStringBuilder.append(rest);
             } else {
                 int size = strings.size();
@@ -101,13 +101,13 @@ public final class UrlLinkifyKt {
                 // "a ", link, " b ", link, " c".
                 for (int index = 0; index < size; index++) {
                     Object item = strings.get(index);
-                    s3.b_2.g(item, "strings[i]");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "strings[i]");
                     String url = (String)item;
                     ClickableUrlSpan link = new ClickableUrlSpan(context, url);
                     // The prefix is appended only once, before the first URL.
                     if (index == 0) {
                         String prefix = endText.toString().substring(0, ((UrlRange)ranges.get(0)).start);
-                        s3.b_2.g(prefix, "this as java.lang.String…ing(startIndex, endIndex)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefix, "this as java.lang.String…ing(startIndex, endIndex)");
                         mStringBuilder.append(prefix);
                     }
 
@@ -122,7 +122,7 @@ public final class UrlLinkifyKt {
                         }
 
                         String suffix = endText.toString().substring(((UrlRange)ranges.get(index)).end);
-                        s3.b_2.g(suffix, "this as java.lang.String).substring(startIndex)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)");
                         mStringBuilder.append(suffix);
                     }
 
@@ -135,7 +135,7 @@ public final class UrlLinkifyKt {
                         }
 
                         String between = endText.toString().substring(((UrlRange)ranges.get(index)).end, ((UrlRange)ranges.get(index + 1)).start);
-                        s3.b_2.g(between, "this as java.lang.String…ing(startIndex, endIndex)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(between, "this as java.lang.String…ing(startIndex, endIndex)");
                         mStringBuilder.append(between);
                     }
                 }

@@ -4,12 +4,12 @@ import android.text.TextUtils
 import com.sysalor.aiservice.AIServiceLib
 import com.sysalor.aiservice.bean.AiServiceResultBean
 import com.sysalor.aiservice.extensions.log
-import com.sysalor.aiservice.util.AppUtil
+import com.sysalor.common.util.AppUtil
 import com.sysalor.net.RetrofitClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import log.AppLogger
+import logging.AppLogger
 
 object ServiceApis {
 
@@ -89,7 +89,7 @@ object ServiceApis {
                 if (type.isEmpty()) return@withContext
                 val packageName: String = AppUtil.getPackageName(AIServiceLib.context)
                 val result = RetrofitClient.getInstance().getApi(ApiService::class.java)
-                    .uploadAnalysis("https://aiservice.example/ptp/upMobileData", AIServiceLib.platId, packageName, AIServiceLib.funcId, type)
+                    .uploadAnalysis(System.getProperty("mindchat.server", "https://aiservice.example/") + "ptp/upMobileData", AIServiceLib.platId, packageName, AIServiceLib.funcId, type)
                 log("自家埋点上报", "result:$result")
             } catch (e: Exception) {
                 log("自家埋点上报", "exception:${e.message}")

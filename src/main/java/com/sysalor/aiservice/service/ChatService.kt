@@ -91,7 +91,7 @@ object ChatService {
                 analysis(options.startServiceAnal)
                 ServiceApis.uploadAnalysis(options.startServiceAnal)
                 val url = ServiceApis.getUrl(api)
-                val multipartBuilder = ServiceConfigs.publicMultipartBodyBuilder
+                val multipartBuilder = ServiceConfigs.getPublicMultipartBodyBuilder()
                 multipartBuilder.addParts(chatMultipartImpl.multipartBodyParts)
                 val body = RetrofitClient.getInstance().create(ApiService::class.java).uploadToService(
                     url,

@@ -4,6 +4,7 @@ import android.util.Log
 import com.sysalor.aiservice.AIServiceLib
 import com.sysalor.aiservice.bean.HistoryData
 import com.sysalor.aiservice.bean.RequestData
+import com.sysalor.common.util.AppUtil
 import java.util.HashMap
 import java.util.Locale
 
@@ -143,7 +144,7 @@ object StringUtil {
                     "以下是我要说的 :\n"
         }
 
-        val languageCode = AppUtil.getLanguageCode()
+        val languageCode = AppUtil.getLanguageCode(AIServiceLib.context)
         if (languageNames.keys.contains(languageCode)) {
             return "<<<我要求你用${languageNames[languageCode]}" +
                     "回复我>>>. 你回复的内容请不要提到<<<>>>中的这个要求," +

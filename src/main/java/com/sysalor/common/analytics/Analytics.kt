@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
  * Does nothing when no analytics implementation is set in AnalyticsManager.
  */
 fun Context.sendEvent(event: String) {
-    AnalyticsManager.iAnalytics?.analysis(this, event)
+    AnalyticsManager.analytics?.analysis(this, event)
 }
 
 /**
@@ -32,42 +32,42 @@ fun analysis(
     label: String,
     map: MutableMap<String, String>,
 ) {
-    AnalyticsManager.iAnalytics?.analysis(context, event, label, map)
+    AnalyticsManager.analytics?.analysis(context, event, label, map)
 }
 
 /**
  * 页面统计开始
  */
 fun onPageStart(context: Context, pageName: String) {
-    AnalyticsManager.iAnalytics?.onPageStart(context, pageName)
+    AnalyticsManager.analytics?.onPageStart(context, pageName)
 }
 
 /**
  * 页面统计结束
  */
 fun onPageEnd(context: Context, pageName: String) {
-    AnalyticsManager.iAnalytics?.onPageEnd(context, pageName)
+    AnalyticsManager.analytics?.onPageEnd(context, pageName)
 }
 
 /**
  * 用户ID
  */
 fun onProfileSignIn(uuid: String) {
-    AnalyticsManager.iAnalytics?.onProfileSignIn(uuid)
+    AnalyticsManager.analytics?.onProfileSignIn(uuid)
 }
 
 /**
  * 界面信息统计
  */
 fun analysisOnAppStart(context: Context) {
-    AnalyticsManager.iAnalytics?.onAppStart(context)
+    AnalyticsManager.analytics?.onAppStart(context)
 }
 
 /**
  * 素材数据统计
  */
 fun analysisMaterial(themeId: String, type: Int) {
-    AnalyticsManager.iAnalytics?.analysisMaterial(themeId, type)
+    AnalyticsManager.analytics?.analysisMaterial(themeId, type)
 }
 
 /**
@@ -103,6 +103,15 @@ fun Context.analysis(vararg events: String) {
     }
     sendEvent(builder.toString())
 }
+
+/**
+ * The same two calls with the context as first argument.
+ */
+@JvmName("analysisOf")
+fun analysis(context: Context, @StringRes vararg stringResIds: Int) = context.analysis(*stringResIds)
+
+@JvmName("analysisOf")
+fun analysis(context: Context, vararg events: String) = context.analysis(*events)
 
 /**
  * Same joining as the resource-id analysis, but returns the string without sending it.

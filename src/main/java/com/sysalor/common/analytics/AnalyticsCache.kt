@@ -1,7 +1,7 @@
 package com.sysalor.common.analytics
 
 import com.sysalor.common.BaseContext
-import logger.AppLogger
+import logging.AppLogger
 import java.util.ArrayList
 
 /**

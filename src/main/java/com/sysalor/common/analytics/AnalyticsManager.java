@@ -3,7 +3,7 @@ package com.sysalor.common.analytics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsManager {
     public static final AnalyticsManager INSTANCE;
@@ -25,7 +25,7 @@ public final class AnalyticsManager {
     }
 
     public final void init(@NotNull IAnalytics IAnalytics) {
-        b_2.h(IAnalytics, "IAnalytics");
+        Intrinsics.checkNotNullParameter(IAnalytics, "IAnalytics");
         this.analytics = IAnalytics;
     }
 

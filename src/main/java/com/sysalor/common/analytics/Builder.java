@@ -5,7 +5,7 @@ import android.util.ArrayMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Builder {
     @NotNull
@@ -17,14 +17,14 @@ public final class Builder {
 
     @NotNull
     public final Builder setEvent(@NotNull String event) {
-        b_2.h(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.event = event;
         return this;
     }
 
     @NotNull
     public final Builder setLabel(@NotNull String label) {
-        b_2.h(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.label = label;
         return this;
     }
@@ -35,7 +35,7 @@ public final class Builder {
      */
     @NotNull
     public final Builder setEvent(@NotNull String... event) {
-        b_2.h(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         StringBuilder builder = new StringBuilder();
         int length = event.length;
 
@@ -50,22 +50,22 @@ public final class Builder {
         }
 
         String result = builder.toString();
-        b_2.g(result, "builder.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "builder.toString()");
         this.event = result;
         return this;
     }
 
     @NotNull
     public final Builder addParams(@NotNull String key, @NotNull String value) {
-        b_2.h(key, "key");
-        b_2.h(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         // A repeated key replaces the earlier value.
         this.params.put(key, value);
         return this;
     }
 
     public final void apply(@NotNull Context context) {
-        b_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         IAnalytics analytics = AnalyticsManager.INSTANCE.getIAnalytics$lib_common_release();
         // Without an analytics instance the event is dropped without notice, so events applied
         // before init are lost.

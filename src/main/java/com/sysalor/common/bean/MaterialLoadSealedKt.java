@@ -2,6 +2,7 @@ package com.sysalor.common.bean;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
@@ -12,7 +13,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 通用的获部分资源加载
@@ -26,38 +27,38 @@ public final class MaterialLoadSealedKt {
      */
     @NotNull
     public static final RequestBuilder<Drawable> loadMaterial(@NotNull Context context, @NotNull MaterialLoadSealed materialLoadSealed) {
-        b_2.h(context, "context");
-        b_2.h(materialLoadSealed, "materialLoadSealed");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(materialLoadSealed, "materialLoadSealed");
         RequestBuilder<Drawable> requestBuilder;
         if (materialLoadSealed instanceof MaterialLoadSealed.ResMaterial) {
             requestBuilder = Glide.with(context).load(((MaterialLoadSealed.ResMaterial)materialLoadSealed).getResId());
-            b_2.g(requestBuilder, "with(context).load(materialLoadSealed.resId)");
+            Intrinsics.checkNotNullExpressionValue(requestBuilder, "with(context).load(materialLoadSealed.resId)");
             return requestBuilder;
         } else if (materialLoadSealed instanceof MaterialLoadSealed.FileMaterial) {
             requestBuilder = Glide.with(context).load(((MaterialLoadSealed.FileMaterial)materialLoadSealed).getFilePath());
-            b_2.g(requestBuilder, "with(context)\n          …erialLoadSealed.filePath)");
+            Intrinsics.checkNotNullExpressionValue(requestBuilder, "with(context)\n          …erialLoadSealed.filePath)");
             return requestBuilder;
         } else if (materialLoadSealed instanceof MaterialLoadSealed.UriMaterial) {
             requestBuilder = Glide.with(context).load(((MaterialLoadSealed.UriMaterial)materialLoadSealed).getUri());
-            b_2.g(requestBuilder, "with(context).load(materialLoadSealed.uri)");
+            Intrinsics.checkNotNullExpressionValue(requestBuilder, "with(context).load(materialLoadSealed.uri)");
             return requestBuilder;
         } else if (materialLoadSealed instanceof MaterialLoadSealed.BitmapMaterial) {
             requestBuilder = Glide.with(context).load(((MaterialLoadSealed.BitmapMaterial)materialLoadSealed).getBitmap());
-            b_2.g(requestBuilder, "with(context)\n          …aterialLoadSealed.bitmap)");
+            Intrinsics.checkNotNullExpressionValue(requestBuilder, "with(context)\n          …aterialLoadSealed.bitmap)");
             return requestBuilder;
         } else if (materialLoadSealed instanceof MaterialLoadSealed.DrawableMaterial) {
             requestBuilder = Glide.with(context).load(((MaterialLoadSealed.DrawableMaterial)materialLoadSealed).getDrawable());
-            b_2.g(requestBuilder, "with(context)\n          …erialLoadSealed.drawable)");
+            Intrinsics.checkNotNullExpressionValue(requestBuilder, "with(context)\n          …erialLoadSealed.drawable)");
             return requestBuilder;
         } else if (materialLoadSealed instanceof MaterialLoadSealed.AssetsMaterial) {
             // Assets reach Glide by their uri, while getBitmap decodes them by file name. Keep
             // both accessors pointing at the same asset, or the two paths show different images.
             requestBuilder = Glide.with(context).load(((MaterialLoadSealed.AssetsMaterial)materialLoadSealed).getUri());
-            b_2.g(requestBuilder, "with(context)\n          …erialLoadSealed.getUri())");
+            Intrinsics.checkNotNullExpressionValue(requestBuilder, "with(context)\n          …erialLoadSealed.getUri())");
             return requestBuilder;
         } else if (materialLoadSealed instanceof MaterialLoadSealed.ColorMaterial) {
-            requestBuilder = Glide.with(context).load(((MaterialLoadSealed.ColorMaterial)materialLoadSealed).getColor());
-            b_2.g(requestBuilder, "with(context)\n          …materialLoadSealed.color)");
+            requestBuilder = Glide.with(context).load(new ColorDrawable(((MaterialLoadSealed.ColorMaterial)materialLoadSealed).getColor()));
+            Intrinsics.checkNotNullExpressionValue(requestBuilder, "with(context)\n          …materialLoadSealed.color)");
             return requestBuilder;
         } else {
             // Reached only for a subtype that has no branch here. A new MaterialLoadSealed subtype
@@ -72,36 +73,36 @@ public final class MaterialLoadSealedKt {
      */
     @NotNull
     public static final RequestBuilder<Bitmap> loadMaterialBitmap(@NotNull Context context, @NotNull MaterialLoadSealed materialLoadSealed) {
-        b_2.h(context, "context");
-        b_2.h(materialLoadSealed, "materialLoadSealed");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(materialLoadSealed, "materialLoadSealed");
         RequestBuilder<Bitmap> requestBuilder;
         if (materialLoadSealed instanceof MaterialLoadSealed.ResMaterial) {
             requestBuilder = Glide.with(context).asBitmap().load(((MaterialLoadSealed.ResMaterial)materialLoadSealed).getResId());
-            b_2.g(requestBuilder, "with(context).asBitmap()…materialLoadSealed.resId)");
+            Intrinsics.checkNotNullExpressionValue(requestBuilder, "with(context).asBitmap()…materialLoadSealed.resId)");
             return requestBuilder;
         } else if (materialLoadSealed instanceof MaterialLoadSealed.FileMaterial) {
             requestBuilder = Glide.with(context).asBitmap().load(((MaterialLoadSealed.FileMaterial)materialLoadSealed).getFilePath());
-            b_2.g(requestBuilder, "with(context).asBitmap()…erialLoadSealed.filePath)");
+            Intrinsics.checkNotNullExpressionValue(requestBuilder, "with(context).asBitmap()…erialLoadSealed.filePath)");
             return requestBuilder;
         } else if (materialLoadSealed instanceof MaterialLoadSealed.UriMaterial) {
             requestBuilder = Glide.with(context).asBitmap().load(((MaterialLoadSealed.UriMaterial)materialLoadSealed).getUri());
-            b_2.g(requestBuilder, "with(context).asBitmap()…d(materialLoadSealed.uri)");
+            Intrinsics.checkNotNullExpressionValue(requestBuilder, "with(context).asBitmap()…d(materialLoadSealed.uri)");
             return requestBuilder;
         } else if (materialLoadSealed instanceof MaterialLoadSealed.BitmapMaterial) {
             requestBuilder = Glide.with(context).asBitmap().load(((MaterialLoadSealed.BitmapMaterial)materialLoadSealed).getBitmap());
-            b_2.g(requestBuilder, "with(context).asBitmap()…aterialLoadSealed.bitmap)");
+            Intrinsics.checkNotNullExpressionValue(requestBuilder, "with(context).asBitmap()…aterialLoadSealed.bitmap)");
             return requestBuilder;
         } else if (materialLoadSealed instanceof MaterialLoadSealed.ColorMaterial) {
-            requestBuilder = Glide.with(context).asBitmap().load(((MaterialLoadSealed.ColorMaterial)materialLoadSealed).getColor());
-            b_2.g(requestBuilder, "with(context).asBitmap()…materialLoadSealed.color)");
+            requestBuilder = Glide.with(context).asBitmap().load(new ColorDrawable(((MaterialLoadSealed.ColorMaterial)materialLoadSealed).getColor()));
+            Intrinsics.checkNotNullExpressionValue(requestBuilder, "with(context).asBitmap()…materialLoadSealed.color)");
             return requestBuilder;
         } else if (materialLoadSealed instanceof MaterialLoadSealed.DrawableMaterial) {
             requestBuilder = Glide.with(context).asBitmap().load(((MaterialLoadSealed.DrawableMaterial)materialLoadSealed).getDrawable());
-            b_2.g(requestBuilder, "with(context).asBitmap()…erialLoadSealed.drawable)");
+            Intrinsics.checkNotNullExpressionValue(requestBuilder, "with(context).asBitmap()…erialLoadSealed.drawable)");
             return requestBuilder;
         } else if (materialLoadSealed instanceof MaterialLoadSealed.AssetsMaterial) {
             requestBuilder = Glide.with(context).asBitmap().load(((MaterialLoadSealed.AssetsMaterial)materialLoadSealed).getUri());
-            b_2.g(requestBuilder, "with(context).asBitmap()…erialLoadSealed.getUri())");
+            Intrinsics.checkNotNullExpressionValue(requestBuilder, "with(context).asBitmap()…erialLoadSealed.getUri())");
             return requestBuilder;
         } else {
             throw new NoWhenBranchMatchedException();
@@ -114,21 +115,21 @@ public final class MaterialLoadSealedKt {
      */
     @NotNull
     public static final Bitmap getBitmap(@NotNull Context context, @NotNull MaterialLoadSealed materialLoadSealed) {
-        b_2.h(context, "context");
-        b_2.h(materialLoadSealed, "materialLoadSealed");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(materialLoadSealed, "materialLoadSealed");
         Bitmap bitmap;
         if (materialLoadSealed instanceof MaterialLoadSealed.ResMaterial) {
             bitmap = BitmapUtil.decodeResource(context, ((MaterialLoadSealed.ResMaterial)materialLoadSealed).getResId());
-            b_2.g(bitmap, "decodeResource(context, materialLoadSealed.resId)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "decodeResource(context, materialLoadSealed.resId)");
             return bitmap;
         } else if (materialLoadSealed instanceof MaterialLoadSealed.FileMaterial) {
             bitmap = BitmapUtil.decodeFile(context, ((MaterialLoadSealed.FileMaterial)materialLoadSealed).getFilePath());
-            b_2.g(bitmap, "decodeFile(context, materialLoadSealed.filePath)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "decodeFile(context, materialLoadSealed.filePath)");
             return bitmap;
         } else if (materialLoadSealed instanceof MaterialLoadSealed.UriMaterial) {
             // Only the uri branch uses the direction-correcting decoder.
             bitmap = BitmapUtil.decodeUriAndCorrectDirection(context, ((MaterialLoadSealed.UriMaterial)materialLoadSealed).getUri());
-            b_2.g(bitmap, "decodeUriAndCorrectDirec…, materialLoadSealed.uri)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "decodeUriAndCorrectDirec…, materialLoadSealed.uri)");
             return bitmap;
         } else if (materialLoadSealed instanceof MaterialLoadSealed.BitmapMaterial) {
             // No decoding happens here; the result is exactly what the material's getBitmap
@@ -137,18 +138,18 @@ public final class MaterialLoadSealedKt {
             return bitmap;
         } else if (materialLoadSealed instanceof MaterialLoadSealed.DrawableMaterial) {
             bitmap = BitmapUtil.drawableToBitmap(((MaterialLoadSealed.DrawableMaterial)materialLoadSealed).getDrawable());
-            b_2.g(bitmap, "drawableToBitmap(materialLoadSealed.drawable)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "drawableToBitmap(materialLoadSealed.drawable)");
             return bitmap;
         } else if (materialLoadSealed instanceof MaterialLoadSealed.AssetsMaterial) {
             // Decoded by file name, not by the uri that Glide uses for the same asset.
             bitmap = BitmapUtil.decodeAsset(context, ((MaterialLoadSealed.AssetsMaterial)materialLoadSealed).getFileName());
-            b_2.g(bitmap, "decodeAsset(context, materialLoadSealed.fileName)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "decodeAsset(context, materialLoadSealed.fileName)");
             return bitmap;
         } else if (materialLoadSealed instanceof MaterialLoadSealed.ColorMaterial) {
             // A color has no size of its own, so a fixed 1000 x 1000 bitmap of that color stands
             // in for it. That is 1,000,000 pixels on every call, whatever size the caller needs.
             bitmap = BitmapUtil.createBitmap(1000, 1000, ((MaterialLoadSealed.ColorMaterial)materialLoadSealed).getColor());
-            b_2.g(bitmap, "createBitmap(1000, 1000, materialLoadSealed.color)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(1000, 1000, materialLoadSealed.color)");
             return bitmap;
         } else {
             throw new NoWhenBranchMatchedException();

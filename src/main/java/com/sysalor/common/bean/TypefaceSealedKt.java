@@ -8,7 +8,7 @@ import kotlin.NoWhenBranchMatchedException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 工具类：在此类统一管理字体样式
@@ -20,8 +20,8 @@ public final class TypefaceSealedKt {
      */
     @Nullable
     public static final Typeface loadTypeface(@NotNull Context context, @NotNull TypefaceSealed typefaceSealed) {
-        b_2.h(context, "context");
-        b_2.h(typefaceSealed, "typefaceSealed");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(typefaceSealed, "typefaceSealed");
         Typeface typeface = null;
 
         try {

@@ -129,6 +129,9 @@ fun @receiver:StringRes Int.resToString(
     }
 }
 
+/** The text of string resource [id] (the app context, formatted with ""). */
+fun resToString(@StringRes id: Int): String = id.resToString()
+
 fun runOnIoThread(f: () -> Unit) {
     executor.execute(f)
 }
@@ -231,9 +234,9 @@ fun Context.resourceIdToUri(resourceId: Int): Uri {
 }
 
 fun Fragment.resourceIdToUri(resourceId: Int): Uri {
-    // Falls back to a fixed package name when the fragment has no activity.
+    // Falls back to the app's own package name when the fragment has no activity.
     return Uri.parse(
-        "android.resource://${activity?.packageName ?: "com.funcamerastudio.collagemaker"}/${resourceId}"
+        "android.resource://${activity?.packageName ?: BaseContext.context.packageName}/${resourceId}"
     )
 }
 

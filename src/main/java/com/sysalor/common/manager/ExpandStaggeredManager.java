@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings({"unused", "SpellCheckingInspection"})
 public final class ExpandStaggeredManager extends StaggeredGridLayoutManager {
@@ -19,8 +19,8 @@ public final class ExpandStaggeredManager extends StaggeredGridLayoutManager {
     // incomplete.
     @Override
     public void onLayoutChildren(@NotNull RecyclerView.Recycler recycler, @NotNull RecyclerView.State state) {
-        b_2.h(recycler, "recycler");
-        b_2.h(state, "state");
+        Intrinsics.checkNotNullParameter(recycler, "recycler");
+        Intrinsics.checkNotNullParameter(state, "state");
         try {
             super.onLayoutChildren(recycler, state);
         } catch (Throwable e) {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings({"unused"})
 public final class RecyclerViewScrollGroupNameListener$listener$1 extends RecyclerView.OnScrollListener {
@@ -24,7 +24,7 @@ public final class RecyclerViewScrollGroupNameListener$listener$1 extends Recycl
 
     @Override
     public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        b_2.h(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         // Requires a LinearLayoutManager or a subclass such as GridLayoutManager; any other type
         // fails this cast.
@@ -45,7 +45,7 @@ public final class RecyclerViewScrollGroupNameListener$listener$1 extends Recycl
                 @SuppressWarnings({"unchecked"})
                 IGroupName item = (IGroupName) items.get(index);
 
-                this.groupNameListener.getGroupName().k(item.groupName());
+                this.groupNameListener.getGroupName().setValue(item.groupName());
             } catch (Throwable e) {
                 e.printStackTrace();
             }

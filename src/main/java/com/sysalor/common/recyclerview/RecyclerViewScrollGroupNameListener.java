@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings({"unused"})
 public final class RecyclerViewScrollGroupNameListener {
@@ -19,7 +19,7 @@ public final class RecyclerViewScrollGroupNameListener {
 
     public RecyclerViewScrollGroupNameListener() {
         this.groupName = new MutableLiveData<>();
-        this.groupName.k("");
+        this.groupName.setValue("");
     }
 
     @NotNull
@@ -28,15 +28,15 @@ public final class RecyclerViewScrollGroupNameListener {
     }
 
     public final void setGroupName(@NotNull MutableLiveData<String> mutableLiveData) {
-        b_2.h(mutableLiveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(mutableLiveData, "<set-?>");
         this.groupName = mutableLiveData;
     }
 
     // Each call adds a new scroll listener, so calling twice on one RecyclerView attaches two. The
     // list reference is kept, so later changes to it are seen at scroll time.
     public final <T extends IGroupName> void listener(@NotNull RecyclerView recyclerView, @NotNull List<T> list) {
-        b_2.h(recyclerView, "recyclerView");
-        b_2.h(list, "list");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(list, "list");
         recyclerView.addOnScrollListener(new RecyclerViewScrollGroupNameListener$listener$1(list, this));
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When registerLifecycle() returns true, the activity finishes itself on an "action_destroy"
@@ -83,7 +83,7 @@ public class LifecycleActivity extends AppCompatActivity {
     }
 
     public final void sendBroadcast(@NotNull String action) {
-        b_2.h(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         sendBroadcast(new Intent(action));
     }
 }

@@ -2,12 +2,13 @@ package com.sysalor.common.util
 
 import android.util.Log
 import com.sysalor.common.BaseContext
-import logger.AppLogger
+import com.sysalor.aiservice.util.Md5Util
+import logging.AppLogger
 import java.io.File
 
 object ApiCacheUtil {
     @JvmField
-    val cacheDir: File? = EnvironmentUtil.buildPath(BaseContext.getContext().filesDir, "API/cache")
+    val cacheDir: File? = EnvironmentUtil.buildPath(BaseContext.context.filesDir, "API/cache")
     @JvmField
     val cacheExpiryMillis: Int = 5 * 60 * 1000
 
@@ -86,6 +87,6 @@ object ApiCacheUtil {
      * 将文件名称加密
      */
     fun getMD5FileName(fileName: String): String {
-        return Md5Util.encoder(fileName)
+        return Md5Util.encoderByMd5(fileName)
     }
 }

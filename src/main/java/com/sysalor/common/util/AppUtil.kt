@@ -42,15 +42,14 @@ object AppUtil {
         return ""
     }
 
-    val androidId: String
-        get() = Settings.System.getString(
+    @JvmStatic
+    fun getAndroidId(): String = Settings.Secure.getString(
             BaseContext.context.contentResolver,
             Settings.Secure.ANDROID_ID
-        )
+        ) ?: ""
 
     @JvmStatic
-    val oSModel: String
-        get() = Build.MODEL
+    fun getOSModel(): String = Build.MODEL
 
     @JvmStatic
     val oSManufacturer: String
@@ -103,19 +102,16 @@ object AppUtil {
         }
 
     @JvmStatic
-    val oSRelease: String
-        get() = Build.VERSION.RELEASE
+    fun getOSRelease(): String = Build.VERSION.RELEASE
 
     @JvmStatic
-    val oSVersion: String
-        get() = Build.VERSION.RELEASE
+    fun getOSVersion(): String = Build.VERSION.RELEASE
 
     /**
      * 获取操作系统品牌
      */
     @JvmStatic
-    val oSBrand: String
-        get() = Build.BRAND
+    fun getOSBrand(): String = Build.BRAND
 
     @JvmStatic
     val oSSdkInt: String
@@ -133,7 +129,7 @@ object AppUtil {
      */
     @JvmStatic
     val ipByGPRS: String
-        get() = try {
+        get() { return try {
             val enNetI = NetworkInterface
                 .getNetworkInterfaces()
             // Interfaces and addresses are walked in enumeration order. The first address that is
@@ -157,7 +153,7 @@ object AppUtil {
         } catch (e: SocketException) {
             e.printStackTrace()
             ""
-        }
+        } }
 
 
     /**
@@ -295,10 +291,9 @@ object AppUtil {
         return imei
     }
 
-    @get:SuppressLint("AnnotateVersionCheck")
+    @SuppressLint("AnnotateVersionCheck")
     @JvmStatic
-    val isAndroid10: Boolean
-        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+    fun isAndroid10(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
     @SuppressLint("MissingPermission", "HardwareIds")
     @JvmStatic
@@ -435,8 +430,7 @@ object AppUtil {
     }
 
     @JvmStatic
-    val isRtl: Boolean
-        get() {
+    fun isRtl(): Boolean {
             // Direction is taken from the LanguageUtil locale of the base context, not from the
             // system locale.
             return TextUtils.getLayoutDirectionFromLocale(BaseContext.context.let { LanguageUtil.getLocale(it) }) == View.LAYOUT_DIRECTION_RTL
@@ -519,8 +513,7 @@ object AppUtil {
     }
 
     @JvmStatic
-    val factoryBatchId: String
-        get() {
+    fun getFactoryBatchId(): String {
             var channel = ""
             try {
                 val appInfo = BaseContext.context.packageManager

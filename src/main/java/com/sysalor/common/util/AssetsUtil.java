@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import timber.log.Timber;
 
 @SuppressWarnings({"unused", "SpellCheckingInspection"})
 public class AssetsUtil {
@@ -122,9 +123,9 @@ public class AssetsUtil {
                 arrOutput.write(buff, 0, read);
             }
         } catch (IOException e) {
-            q5.a_2.a_3 logger = q5.a_2.a;
-            logger.g("IOException");
-            logger.c(e);
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("IOException");
+            logger.e(e);
         } finally {
             if (null != buffInput) {
                 try {

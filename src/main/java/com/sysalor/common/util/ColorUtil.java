@@ -8,7 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import java.util.List;
 import java.util.Random;
 
-import t.b_2;
+import androidx.core.content.ContextCompat;
 
 public class ColorUtil {
 
@@ -113,8 +113,7 @@ public class ColorUtil {
     }
 
     public static ColorDrawable getColorDrawable(Context context, int color) {
-        Object lock = b_2.a;
-        return new ColorDrawable(b_2.d_2.a(context, color));
+        return new ColorDrawable(ContextCompat.getColor(context, color));
     }
 
     public static float[] getColorFloat(Integer r) {

@@ -9,7 +9,7 @@ import java.io.IOException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import s3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnvironmentUtil {
 
@@ -17,7 +17,7 @@ public final class EnvironmentUtil {
     public static final EnvironmentUtil INSTANCE = new EnvironmentUtil();
 
     @Nullable
-    public final File getExternalStoragePublicDirectory(@NotNull Context context,
+    public static File getExternalStoragePublicDirectory(@NotNull Context context,
                                                         @NotNull String type) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(type, "type");
@@ -26,13 +26,13 @@ public final class EnvironmentUtil {
     }
 
     @Nullable
-    public final File getInternalStorageDirectory(@NotNull Context context,
+    public static File getInternalStorageDirectory(@NotNull Context context,
                                                   @Nullable String path) {
         Intrinsics.checkNotNullParameter(context, "context");
 
         // Creates the directory, including any parents, under the app's internal files dir before
         // returning it.
-        File ret = this.buildPath(context.getFilesDir(), path);
+        File ret = buildPath(context.getFilesDir(), path);
         if (ret != null) {
             ret.mkdirs();
         }
@@ -41,7 +41,7 @@ public final class EnvironmentUtil {
     }
 
     @Nullable
-    public final File getExternalStoragePrivateDirectory(@NotNull Context context,
+    public static File getExternalStoragePrivateDirectory(@NotNull Context context,
                                                          @NotNull String type) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(type, "type");
@@ -50,7 +50,7 @@ public final class EnvironmentUtil {
     }
 
     @Nullable
-    public final File buildPath(@Nullable File base,
+    public static File buildPath(@Nullable File base,
                                 @NotNull String... segments) {
         Intrinsics.checkNotNullParameter(segments, "segments");
 
@@ -68,13 +68,13 @@ public final class EnvironmentUtil {
         return cur;
     }
 
-    public final void createNoMedia(@NotNull String path) throws IOException {
+    public static void createNoMedia(@NotNull String path) throws IOException {
         Intrinsics.checkNotNullParameter(path, "path");
 
         File folder = new File(path);
         // A ".nomedia" file makes the Android media scanner skip this folder. createNewFile throws
         // IOException if the folder itself does not exist.
-        File file = this.buildPath(folder, ".nomedia");
+        File file = buildPath(folder, ".nomedia");
         if (file != null && !file.exists()) {
             file.createNewFile();
         }

@@ -5,17 +5,17 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-import j0.a_2;
+import androidx.exifinterface.media.ExifInterface;
 
 public class ExifInterfaceUtil {
 
     public static int getDegree(String path) {
         int degree = 0;
         try {
-            a_2 exifReader = new a_2(path);
+            ExifInterface exifReader = new ExifInterface(path);
             // Orientation values other than 6, 3 and 8 leave degree at 0, and so does any
             // exception while reading.
-            int orientation = exifReader.c(0);
+            int orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
             // EXIF 方向值：6 = 旋转 90°，3 = 旋转 180°，8 = 旋转 270°
             switch (orientation) {
                 case 6:
@@ -48,8 +48,8 @@ public class ExifInterfaceUtil {
             // Throwable is caught, so even errors yield 0. The stream is closed in finally on
             // every path, and a failure while closing is only logged.
             inputStream = context.getContentResolver().openInputStream(uri);
-            a_2 exifReader = new a_2(inputStream);
-            int orientation = exifReader.c(0);
+            ExifInterface exifReader = new ExifInterface(inputStream);
+            int orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
             // EXIF 方向值：6 = 旋转 90°，3 = 旋转 180°，8 = 旋转 270°
             switch (orientation) {
                 case 6:

@@ -15,6 +15,7 @@ import com.sysalor.common.extensions.isValid
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import timber.log.Timber
 
 /**
  * Relative path under shared storage. On API 29+ it is stored as RELATIVE_PATH; below that it is
@@ -160,13 +161,13 @@ fun saveImageToExternalPublicDirectory(
  */
 fun Uri.log(context: Context) {
     try {
-        val logger = q5.a.a
-        logger.g(TAG)
-        logger.b(FileUtil.toPath(context, this))
+        val logger = Timber.Forest
+        logger.tag(TAG)
+        logger.d(FileUtil.toPath(context, this))
     } catch (e: Exception) {
-        val logger = q5.a.a
-        logger.g(TAG)
-        logger.c(e)
+        val logger = Timber.Forest
+        logger.tag(TAG)
+        logger.e(e)
     }
 }
 

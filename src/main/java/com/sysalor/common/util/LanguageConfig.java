@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import s3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageConfig {
 

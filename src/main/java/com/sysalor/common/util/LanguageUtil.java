@@ -14,8 +14,8 @@ import java.util.Locale;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q5.a_2;
-import s3.Intrinsics;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageUtil {
 
@@ -90,14 +90,14 @@ public final class LanguageUtil {
             try {
                 result = resources.getString(stringResId);
             } catch (Throwable e) {
-                a_2.a_3 logWriter = a_2.a;
-                logWriter.g(TAG);
-                logWriter.b("获取异常，改回语言编码");
+                Timber.Forest logWriter = Timber.Forest;
+                logWriter.tag(TAG);
+                logWriter.d("获取异常，改回语言编码");
                 setResourcesLocale(context.getResources(), previousLocale);
             } finally {
-                a_2.a_3 logWriter = a_2.a;
-                logWriter.g(TAG);
-                logWriter.b("Finally，改回语言编码");
+                Timber.Forest logWriter = Timber.Forest;
+                logWriter.tag(TAG);
+                logWriter.d("Finally，改回语言编码");
                 setResourcesLocale(context.getResources(), previousLocale);
             }
         }
@@ -132,8 +132,8 @@ public final class LanguageUtil {
 
 
     public final Context updateResources(Context context, String language) {
-        a_2.a_3 logger = a_2.a;
-        logger.b("updateResources: language:%s", language);
+        Timber.Forest logger = Timber.Forest;
+        logger.d("updateResources: language:%s", language);
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
@@ -196,8 +196,8 @@ public final class LanguageUtil {
         if (TextUtils.isEmpty(newLanguage)) {
             return;
         }
-        a_2.a_3 logger = a_2.a;
-        logger.b("updateResources: language:%s", newLanguage);
+        Timber.Forest logger = Timber.Forest;
+        logger.d("updateResources: language:%s", newLanguage);
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();

@@ -5,15 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import seekbar.SeekBarTouchListener;
-import touch.ImageTouchListener;
-
 public class TouchUtil {
 
     @SuppressLint("ClickableViewAccessibility")
     public static void enlargeSeekBar(ViewGroup group, SeekBar seekBar) {
-        // Touches anywhere on the group are handed to the seek bar through the listener.
-        group.setOnTouchListener(new SeekBarTouchListener(seekBar, 1));
+        // Touches anywhere on the group near the seek bar are handed to it (EnlargeTouchListener).
+        group.setOnTouchListener(new EnlargeTouchListener(seekBar));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -24,7 +21,7 @@ public class TouchUtil {
 
     @SuppressLint("ClickableViewAccessibility")
     public static void enlargeSeekBar(ViewGroup group, SeekBar seekBar, boolean b) {
-        group.setOnTouchListener(new ImageTouchListener(seekBar, 1));
+        group.setOnTouchListener(new EnlargeTouchListener(seekBar));
     }
 
     /**

@@ -15,7 +15,7 @@ import com.sysalor.common.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Export button that shows either an icon or a text label, set from the android:text, android:src
@@ -66,10 +66,10 @@ public final class ExportItemView extends LinearLayout {
         // new children.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_export, this, true);
         View findViewById = view.findViewById(R.id.iv_export);
-        b_2.g(findViewById, "view.findViewById<AppCom…mageView>(R.id.iv_export)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<AppCom…mageView>(R.id.iv_export)");
         setImageView((AppCompatImageView) findViewById);
         View findViewById2 = view.findViewById(R.id.tv_export);
-        b_2.g(findViewById2, "view.findViewById<AppCom…TextView>(R.id.tv_export)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById<AppCom…TextView>(R.id.tv_export)");
         setTextView((AppCompatTextView) findViewById2);
 
         // setIconRes and showIcon call this again after each change.
@@ -109,7 +109,7 @@ public final class ExportItemView extends LinearLayout {
         // Valid only after applyAttributes has bound the views.
         AppCompatImageView appCompatImageView = this.imageView;
         if (appCompatImageView == null) {
-            b_2.r("imageView");
+            Intrinsics.throwUninitializedPropertyAccessException("imageView");
         }
         return appCompatImageView;
     }
@@ -118,7 +118,7 @@ public final class ExportItemView extends LinearLayout {
     public final AppCompatTextView getTextView() {
         AppCompatTextView appCompatTextView = this.textView;
         if (appCompatTextView == null) {
-            b_2.r("textView");
+            Intrinsics.throwUninitializedPropertyAccessException("textView");
         }
         return appCompatTextView;
     }
@@ -132,12 +132,12 @@ public final class ExportItemView extends LinearLayout {
     }
 
     public final void setImageView(@NotNull AppCompatImageView appCompatImageView) {
-        b_2.h(appCompatImageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(appCompatImageView, "<set-?>");
         this.imageView = appCompatImageView;
     }
 
     public final void setTextView(@NotNull AppCompatTextView appCompatTextView) {
-        b_2.h(appCompatTextView, "<set-?>");
+        Intrinsics.checkNotNullParameter(appCompatTextView, "<set-?>");
         this.textView = appCompatTextView;
     }
 

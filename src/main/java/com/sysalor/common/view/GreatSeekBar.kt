@@ -13,8 +13,8 @@ import android.view.MotionEvent
 import android.view.View
 import com.sysalor.common.R
 import com.sysalor.common.util.AppUtil
-import compat.BubbleResources
-import logger.AppLogger
+import androidx.core.content.ContextCompat
+import logging.AppLogger
 import kotlin.math.max
 import kotlin.math.min
 
@@ -186,19 +186,19 @@ class GreatSeekBar : View {
             textWidth = a.getDimension(R.styleable.GreatSeekBar_great_text_width, 60f)
             textHeight = a.getDimension(R.styleable.GreatSeekBar_great_text_height, 35f)
             val thumbRes = a.getResourceId(R.styleable.GreatSeekBar_great_thumb, R.drawable.common_shape_rect_skbar_thumb)
-            thumbDrawable = BubbleResources.DrawableLoader.getDrawable(context, thumbRes)
+            thumbDrawable = ContextCompat.getDrawable(context, thumbRes)
 
             val defaultBackDrawableRes = a.getResourceId(R.styleable.GreatSeekBar_great_default_back, R.drawable.common_shape_rect_skbar_default_back)
-            defaultBackDrawable = BubbleResources.DrawableLoader.getDrawable(context, defaultBackDrawableRes)
+            defaultBackDrawable = ContextCompat.getDrawable(context, defaultBackDrawableRes)
 
             val slideBackRes = a.getResourceId(R.styleable.GreatSeekBar_great_slide_back, 0)
             if (slideBackRes != 0) {
-                slideBackDrawable = BubbleResources.DrawableLoader.getDrawable(context, slideBackRes)
+                slideBackDrawable = ContextCompat.getDrawable(context, slideBackRes)
             }
 
             val textBackDrawableRes = a.getResourceId(R.styleable.GreatSeekBar_great_text_back, R.drawable.common_shape_rect_skbar_text_back)
             maxProgress = a.getFloat(R.styleable.GreatSeekBar_great_max, 100f)
-            textBackDrawable = BubbleResources.DrawableLoader.getDrawable(context, textBackDrawableRes)
+            textBackDrawable = ContextCompat.getDrawable(context, textBackDrawableRes)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -382,7 +382,7 @@ class GreatSeekBar : View {
         val center = getCenter()
         thumbX = if (limitedProgress > 0) {
             if (AppUtil.isRtl()) {
-                center - backWidth * thumbRatio * backWidth / 100f * limitedProgress
+                center - backWidth * thumbRatio / 100f * limitedProgress
             } else {
                 center + backWidth * (1 - thumbRatio) / 100f * limitedProgress
             }
@@ -517,7 +517,7 @@ class GreatSeekBar : View {
      * 设置默认背景
      */
     fun setDefaultBack(id: Int) {
-        this.defaultBackDrawable = BubbleResources.DrawableLoader.getDrawable(context, id)
+        this.defaultBackDrawable = ContextCompat.getDrawable(context, id)
         refresh()
     }
 

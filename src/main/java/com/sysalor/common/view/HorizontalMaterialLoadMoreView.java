@@ -10,7 +10,7 @@ import com.sysalor.common.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load-more footer for horizontal lists. Each state getter returns a child of
@@ -20,39 +20,39 @@ public final class HorizontalMaterialLoadMoreView extends BaseLoadMoreView {
     @Override
     @NotNull
     public View getLoadComplete(@NotNull BaseViewHolder holder) {
-        b_2.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         return holder.getView(R.id.fl_end_layout_load_more);
     }
 
     @Override
     @NotNull
     public View getLoadEndView(@NotNull BaseViewHolder holder) {
-        b_2.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         return holder.getView(R.id.fl_end_layout_load_more);
     }
 
     @Override
     @NotNull
     public View getLoadFailView(@NotNull BaseViewHolder holder) {
-        b_2.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         return holder.getView(R.id.fl_fail_layout_load_more);
     }
 
     @Override
     @NotNull
     public View getLoadingView(@NotNull BaseViewHolder holder) {
-        b_2.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         return holder.getView(R.id.fl_loading_layout_load_more);
     }
 
     @Override
     @NotNull
     public View getRootView(@NotNull ViewGroup parent) {
-        b_2.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached to parent, because RecyclerView adds item views itself and attaching here
         // would make it fail.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.lib_common_material_load_more_horizontal, parent, false);
-        b_2.g(inflate, "from(parent.context).inf…orizontal, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…orizontal, parent, false)");
         return inflate;
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * EditText that reports the back key to a listener before the input method handles it.
@@ -21,27 +21,27 @@ public final class KeyEditText extends AppCompatEditText {
 
     public KeyEditText(@NotNull Context context) {
         super(context);
-        b_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public KeyEditText(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        b_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public KeyEditText(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        b_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public boolean onKeyPreIme(int keyCode, @NotNull KeyEvent event) {
-        b_2.h(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Reacts only to key-up, so one press notifies once.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             BackListener backListener = this.backListener;
             if (backListener != null) {
-                b_2.e(backListener);
+                Intrinsics.checkNotNull(backListener);
                 backListener.back(this);
             }
         }

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sits in a ViewPager2 around one scrollable child and decides per gesture whether the child or
@@ -26,14 +26,14 @@ public final class NestedScrollableHost extends FrameLayout {
 
     public NestedScrollableHost(@NotNull Context context) {
         super(context);
-        b_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.touchSlop = ViewConfiguration.get(this.getContext()).getScaledTouchSlop();
     }
 
 
     public NestedScrollableHost(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        b_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.touchSlop = ViewConfiguration.get(this.getContext()).getScaledTouchSlop();
     }
 
@@ -79,7 +79,7 @@ public final class NestedScrollableHost extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(@NotNull MotionEvent e) {
-        b_2.h(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         final ViewPager2 parentViewPager = this.getParentViewPager();
         if (parentViewPager != null) {
             final int orientation = parentViewPager.getOrientation();

@@ -21,13 +21,13 @@ class QuickArtLoadingView : LinearLayout, LifecycleObserver {
         const val defaultIndex = 0
     }
 
-    private var progressBar: ProgressBar? = null
+    internal var progressBar: ProgressBar? = null
     private var zoomText: AppCompatTextView? = null
-    private var progressText: AppCompatTextView? = null
+    internal var progressText: AppCompatTextView? = null
     private var lottieView: LottieAnimationView? = null
     private var animMaxValue = 100
     private var lottieAnimRes: Int = 0
-    private var progressValue: Int = 0
+    internal var progressValue: Int = 0
     private var text: String = ""
     private var animator: ValueAnimator? = null
 
@@ -85,7 +85,7 @@ class QuickArtLoadingView : LinearLayout, LifecycleObserver {
 
     fun start(duration: Long = 15000) {
         visibility = View.VISIBLE
-        lottieView?.h()
+        lottieView?.playAnimation()
         // Counts from 0 to animMaxValue over duration milliseconds, 15 seconds by default. Each
         // call builds a new animator.
         animator = ValueAnimator.ofInt(0, animMaxValue)
@@ -105,7 +105,7 @@ class QuickArtLoadingView : LinearLayout, LifecycleObserver {
         animator?.cancel()
         // Cleared so a later start builds a fresh animator.
         animator = null
-        lottieView?.c()
+        lottieView?.cancelAnimation()
     }
 
     /**

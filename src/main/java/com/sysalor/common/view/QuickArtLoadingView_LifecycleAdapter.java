@@ -23,12 +23,8 @@ public class QuickArtLoadingView_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_DESTROY) {
             if (hasLogger) {
                 // Record the call and skip it if onDestroy was already dispatched
-                Integer calledMask = (Integer) logger.a.get("onDestroy");
-                int mask = calledMask != null ? calledMask : 0;
                 // Bit 1 marks the no-argument onDestroy variant.
-                boolean alreadyCalled = (mask & 1) != 0;
-                logger.a.put("onDestroy", mask | 1);
-                if (alreadyCalled) {
+                if (!logger.approveCall("onDestroy", 1)) {
                     return;
                 }
             }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import com.sysalor.common.R
 import com.sysalor.common.util.AppUtil
-import logger.AppLogger
+import logging.AppLogger
 import kotlin.math.max
 import kotlin.math.min
 
@@ -39,9 +39,9 @@ class TextGreatSeekBar @SuppressLint("CustomViewStyleable", "Recycle") @JvmOverl
     /**
      * Placeholder until onMeasure derives the real position from the track geometry.
      */
-    private var thumbX = if (AppUtil.isRtl) 100f else 0f
+    private var thumbX = if (AppUtil.isRtl()) 100f else 0f
 
-    private var thumbRatio = if (AppUtil.isRtl) 1f else 0f
+    private var thumbRatio = if (AppUtil.isRtl()) 1f else 0f
 
     // 原点
     private var origin = PointF()
@@ -81,7 +81,7 @@ class TextGreatSeekBar @SuppressLint("CustomViewStyleable", "Recycle") @JvmOverl
             autoMeasure = a.getBoolean(R.styleable.GreatSeekBar_great_auto_measure, true)
             textPaint.color = a.getColor(R.styleable.GreatSeekBar_great_text_color, Color.WHITE)
             textPaint.textSize = a.getDimension(R.styleable.GreatSeekBar_great_text_size, 30f)
-            thumbRatio = a.getFloat(R.styleable.GreatSeekBar_great_thumb_position_ratio, if (AppUtil.isRtl) {
+            thumbRatio = a.getFloat(R.styleable.GreatSeekBar_great_thumb_position_ratio, if (AppUtil.isRtl()) {
                 1f
             } else {
                 0f
@@ -89,7 +89,7 @@ class TextGreatSeekBar @SuppressLint("CustomViewStyleable", "Recycle") @JvmOverl
 
             // In RTL a zero ratio is moved to the right end, so the zero point sits where the
             // track starts in that direction.
-            if (AppUtil.isRtl && thumbRatio == 0f) {
+            if (AppUtil.isRtl() && thumbRatio == 0f) {
                 thumbRatio = 1f
             }
             showText = a.getBoolean(R.styleable.GreatSeekBar_great_show_text, false)
@@ -161,7 +161,7 @@ class TextGreatSeekBar @SuppressLint("CustomViewStyleable", "Recycle") @JvmOverl
                     val top: Int
                     // In RTL with the zero point at an end, the fill runs from the thumb to the
                     // track's right end.
-                    if (AppUtil.isRtl && isThumbAtEdge()) {
+                    if (AppUtil.isRtl() && isThumbAtEdge()) {
                         left = thumbX.toInt()
                         top = origin.x.toInt() + backWidth.toInt()
                     } else {
@@ -174,7 +174,7 @@ class TextGreatSeekBar @SuppressLint("CustomViewStyleable", "Recycle") @JvmOverl
                 } else {
                     val left: Int
                     val top: Int
-                    if (AppUtil.isRtl && isThumbAtEdge()) {
+                    if (AppUtil.isRtl() && isThumbAtEdge()) {
                         left = thumbX.toInt()
                         top = origin.x.toInt() + backWidth.toInt()
                     } else {
@@ -263,13 +263,13 @@ class TextGreatSeekBar @SuppressLint("CustomViewStyleable", "Recycle") @JvmOverl
         val center = center
 
         thumbX = if (progress > 0) {
-            if (AppUtil.isRtl) {
-                center - (thumbRatio * backWidth * backWidth) / 100f * progress
+            if (AppUtil.isRtl()) {
+                center - (thumbRatio * backWidth) / 100f * progress
             } else {
                 center + ((1 - thumbRatio) * backWidth) / 100f * progress
             }
         } else {
-            if (AppUtil.isRtl) {
+            if (AppUtil.isRtl()) {
                 center + (backWidth * thumbRatio) / 100f * progress
             } else {
                 center - (backWidth * thumbRatio) / 100f * progress
@@ -364,7 +364,7 @@ class TextGreatSeekBar @SuppressLint("CustomViewStyleable", "Recycle") @JvmOverl
                 if (progress < 0) {
                     progress -= 0.5f
                 }
-                if (AppUtil.isRtl) {
+                if (AppUtil.isRtl()) {
                     // In RTL the sign is flipped, so travel away from the zero point toward the
                     // reading direction stays positive.
                     progress = -(if (isThumbAtEdge()) progress else progress)
@@ -432,7 +432,7 @@ class TextGreatSeekBar @SuppressLint("CustomViewStyleable", "Recycle") @JvmOverl
         val center = center
 
         thumbX = if (this.progress > 0) {
-            if (!AppUtil.isRtl) {
+            if (!AppUtil.isRtl()) {
                 // Example: center 230, backWidth 400, ratio 0.5, maxProgress 100, progress 50
                 // gives 230 + 2 * 50 = 330.
                 center + (((backWidth) * (1 - thumbRatio)) / maxProgress) * clampedProgress
@@ -440,7 +440,7 @@ class TextGreatSeekBar @SuppressLint("CustomViewStyleable", "Recycle") @JvmOverl
                 center - ((backWidth * thumbRatio) / maxProgress) * clampedProgress
             }
         } else {
-            if (!AppUtil.isRtl) {
+            if (!AppUtil.isRtl()) {
                 center + ((backWidth * thumbRatio) / maxProgress) * clampedProgress
             } else {
                 center - ((backWidth * thumbRatio) / maxProgress) * clampedProgress
@@ -452,7 +452,7 @@ class TextGreatSeekBar @SuppressLint("CustomViewStyleable", "Recycle") @JvmOverl
 
 
     fun setProgress(thumbRatio: Float, progress: Float) {
-        this.thumbRatio = if (AppUtil.isRtl && thumbRatio == 0f) {
+        this.thumbRatio = if (AppUtil.isRtl() && thumbRatio == 0f) {
             1f
         } else {
             thumbRatio

@@ -15,7 +15,7 @@ import com.sysalor.common.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import compat.BubbleResources;
+import androidx.core.content.ContextCompat;
 
 public final class TextProgressBar extends ProgressBar {
     @NotNull
@@ -64,7 +64,7 @@ public final class TextProgressBar extends ProgressBar {
 
         Integer iconResourceId = a != null ? a.getResourceId(R.styleable.TextProgressBar_icon, 0) : null;
         textColor = a != null ? a.getColor(R.styleable.TextProgressBar_android_textColor, -1) : null;
-        secondaryColor = a != null ? a.getColor(R.styleable.TextProgressBar_textSecondColor, BubbleResources.ColorResolver.a(getContext(), R.color.common_5360F8)) : null;
+        secondaryColor = a != null ? a.getColor(R.styleable.TextProgressBar_textSecondColor, ContextCompat.getColor(getContext(), R.color.common_5360F8)) : null;
         textSize = a != null ? a.getDimensionPixelSize(R.styleable.TextProgressBar_android_textSize, 20) : null;
         // When a TypedArray exists, a missing iconSize falls back to 20, not the field's initial
         // 40. The field values survive only when no TypedArray is available.

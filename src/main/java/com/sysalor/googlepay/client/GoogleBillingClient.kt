@@ -5,10 +5,13 @@ import android.os.SystemClock
 import android.util.Log
 import androidx.room.g_2
 import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -17,10 +20,9 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.sysalor.googlepay.data.SubscriptionStatus
 import com.sysalor.googlepay.data.disk.LocalDataSource
 import com.sysalor.googlepay.data.disk.db.SubscriptionDatabase
-import helper.BillingLoadingHelper
-import rating.RatingDismissHandler
-import strategy.PaymentStrategySource
-import strategy.PurchaseListener
+import billing.BillingLoadingHelper
+import payment.PaymentStrategySource
+import purchase.PurchaseListener
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -41,7 +43,7 @@ class GoogleBillingClient(
             val subsProductIds = ConcurrentHashMap<String, String>()
             val inappProductIds = ConcurrentHashMap<String, String>()
 
-            client.productStore?.productMap()?.forEach { (_, pair) ->
+            client.productStore?.loadProducts()?.forEach { (_, pair) ->
                 val (key, value) = pair
                 when (value) {
                     "subs" -> {
@@ -84,7 +86,7 @@ class GoogleBillingClient(
                         .newBuilder()
                         .setProductList(inappProducts)
                         .build(),
-                    ProductDetailsCallback(latch, client)
+                    ProductQueryCallback(latch, client)
                 )
             }
         }
@@ -179,7 +181,7 @@ class GoogleBillingClient(
 
                 val purchase = purchases[0]
 
-                purchaseHandler?.onPurchased(purchase)
+                purchaseHandler?.reportPurchase(purchase)
 
                 purchaseListener?.onPurchases(
                     -2,
@@ -245,7 +247,12 @@ class GoogleBillingClient(
                     .build()
             billingClient.acknowledgePurchase(
                 params,
-                RatingDismissHandler(this, purchase, 1)
+                AcknowledgePurchaseResponseListener { billingResult ->
+                    if (billingResult.responseCode == BillingResponseCode.OK) {
+                        purchaseHandler?.updateSubscriptionState(true, productStore?.isSvipProduct(purchase.products[0]) == true)
+                        purchaseListener?.onPurchases(0, billingResult.debugMessage, purchase.originalJson)
+                    }
+                }
             )
         }
     }
@@ -254,12 +261,13 @@ class GoogleBillingClient(
         if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) {
             return
         }
-        if (productStore?.requiresAcknowledge(purchase.products[0]) == true) {
+        if (productStore?.isLifetimeProduct(purchase.products[0]) == true) {
             acknowledgePurchase(purchase)
         } else {
-            productStore?.grantProduct(purchase.products[0])
-            productStore?.recordPurchase(purchase.products[0])
-            productStore?.markPurchased(purchase.products[0])
+            billingClient.consumeAsync(
+                ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build(),
+                ConsumeResponseListener { billingResult, token -> g_2(this, purchase).c(billingResult, token) }
+            )
         }
     }
 
@@ -339,14 +347,14 @@ class GoogleBillingClient(
             restoring -> {
                 return purchases.find {
                     it.purchaseState == Purchase.PurchaseState.PURCHASED
-                            && productStore?.isActiveProduct(it.products[0]) == true
+                            && productStore?.isSvipProduct(it.products[0]) == true
                 } != null
             }
 
             billingClient.isReady -> {
                 return queryAllPurchases().find {
                     it.purchaseState == Purchase.PurchaseState.PURCHASED
-                            && productStore?.isActiveProduct(it.products[0]) == true
+                            && productStore?.isSvipProduct(it.products[0]) == true
                 } != null
             }
 
@@ -375,8 +383,7 @@ class GoogleBillingClient(
                 }
                 return purchases.find {
                     it.purchaseState == Purchase.PurchaseState.PURCHASED
-                            && productStore?.markPurchased(it.products[0]) != null
-                            && productStore?.grantProduct(it.products[0]) != null
+                            && productStore != null
                 } != null
             }
 

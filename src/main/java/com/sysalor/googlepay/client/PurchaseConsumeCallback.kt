@@ -6,8 +6,8 @@ import com.android.billingclient.api.PurchasesResponseListener
 import kotlin.jvm.internal.Ref
 
 /**
- * Consumable purchases go into the caller's list, while the rest are marked purchased, saved by
- * product id and processed at once.
+ * Lifetime purchases go into the caller's list, while the rest (credit packs) are processed at
+ * once, which consumes them.
  */
 class PurchaseConsumeCallback(
     private val code: Ref.IntRef,
@@ -18,13 +18,11 @@ class PurchaseConsumeCallback(
     override fun onQueryPurchasesResponse(billingResult: BillingResult, list: MutableList<Purchase>) {
         if (billingResult.responseCode == 0) {
             list.forEach {
-                val isConsumable = billingClient.productStore?.isConsumable(it.products[0]) ?: false
+                val isConsumable = billingClient.productStore?.isLifetimeProduct(it.products[0]) ?: false
                 if (isConsumable){
                     purchases.add(it)
                 }else{
-                    billingClient.productStore?.markPurchased(it.products[0])
-                    billingClient.productStore?.saveProductId(it.products[0])
-                    billingClient.processPurchase(it)
+                                        billingClient.processPurchase(it)
                 }
 
             }

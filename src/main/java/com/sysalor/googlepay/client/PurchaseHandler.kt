@@ -29,8 +29,8 @@ class PurchaseHandler(
         }
 
         skuDetailsList.forEach {
-            billingClient.pendingProducts.add(Pair(it.d, it))
-            BillingLog.logError("商品 Subs id:${it.c}\n:" + Gson().toJson(it.h?.get(0)?.b))
+            billingClient.pendingProducts.add(Pair(it.productType, it))
+            BillingLog.logError("商品 Subs id:${it.productId}\n:" + Gson().toJson(it.subscriptionOfferDetails?.get(0)?.pricingPhases))
         }
     }
 
@@ -44,16 +44,16 @@ class PurchaseHandler(
             billingClient.purchases.clear()
         }
         list.forEach {
-            // Without a product store every purchase counts as non-consumable and goes through
+            // Without a product store every purchase counts as not lifetime and goes through
             // processPurchase.
             val isConsumeable = billingClient.productStore?.let { store ->
-                store.isConsumable(it.products[0])
+                store.isLifetimeProduct(it.products[0])
             } ?: false
-            // Consumable purchases are reported as purchased and kept in the client's list, while
+            // Lifetime purchases are reported as purchased and kept in the client's list, while
             // the rest are handed to processPurchase.
             if (isConsumeable) {
-                billingClient.purchaseHandler?.updatePurchaseState(true)
-                billingClient.purchaseHandler?.onFinish()
+                billingClient.purchaseHandler?.updateVipState(true)
+                billingClient.purchaseHandler?.reportPurchase()
                 billingClient.purchases.add(it)
             } else {
                 billingClient.processPurchase(it)
@@ -74,17 +74,17 @@ class PurchaseHandler(
             // With no collected purchase, restore reports failure and the purchase state becomes
             // false.
             if (purchase == null) {
-                billingClient.purchaseHandler?.updatePurchaseState(false)
-                billingClient.purchaseHandler?.onRestoreResult(false, false)
-                billingClient.purchaseHandler?.onFinish()
+                billingClient.purchaseHandler?.updateVipState(false)
+                billingClient.purchaseHandler?.updateSubscriptionState(false, false)
+                billingClient.purchaseHandler?.reportPurchase()
             } else {
                 val subsAutoRenewing = billingClient.productStore?.let { store ->
-                    store.isAutoRenewing(purchase.products[0])
+                    store.isSvipProduct(purchase.products[0])
                 } ?: false
 
-                billingClient.purchaseHandler?.updatePurchaseState(true)
-                billingClient.purchaseHandler?.onRestoreResult(true, subsAutoRenewing)
-                billingClient.purchaseHandler?.onFinish()
+                billingClient.purchaseHandler?.updateVipState(true)
+                billingClient.purchaseHandler?.updateSubscriptionState(true, subsAutoRenewing)
+                billingClient.purchaseHandler?.reportPurchase()
             }
         }
 

@@ -9,13 +9,17 @@ import kotlin.jvm.internal.Ref
 
 class PurchaseListCallback(
     private val code: Ref.IntRef,
-    private val collected: ArrayList<Any?>,
+    collected: ArrayList<*>,
 ) : PurchasesResponseListener, ProductDetailsResponseListener {
+
+    // Filled with ProductDetails or with Purchase objects, as the caller's list holds.
+    @Suppress("UNCHECKED_CAST")
+    private val collected = collected as ArrayList<Any?>
 
     /**
      * Same as the primary constructor with the arguments swapped.
      */
-    constructor(collected: ArrayList<Any?>, code: Ref.IntRef) : this(code, collected)
+    constructor(collected: ArrayList<*>, code: Ref.IntRef) : this(code, collected)
 
     override fun onProductDetailsResponse(billingResult: BillingResult, skuDetailsList: MutableList<ProductDetails>) {
         // The counter takes the raw response code here, and the details are collected even when

@@ -1,11 +1,11 @@
 package com.sysalor.googlepay.data
 
 import androidx.lifecycle.MutableLiveData
-import api.SubscriptionApi
-import billing.GoogleBilling
+import app.billing.log.GoogleBillingManager
 import com.sysalor.googlepay.data.disk.LocalDataSource
 import com.sysalor.googlepay.data.disk.db.SubscriptionDatabase
 import com.sysalor.googlepay.data.net.server.ServerFunctions
+import com.sysalor.googlepay.data.net.server.ServerFunctionsImpl
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -16,13 +16,14 @@ class SubscriptionRepository internal constructor() {
     val subscriptionStatus = MutableLiveData<List<SubscriptionStatus>>()
     internal fun fetchSubscriptionStatus() {
         GlobalScope.launch {
-            val app = GoogleBilling.getContext().applicationContext
+            val app = GoogleBillingManager.context!!.applicationContext
             val db = SubscriptionDatabase.getInstance(app)
             val lds = LocalDataSource.getInstance(db.subscriptionDao())
-            val purchases = lds.subscriptionDao.getAll()
-            val serverFunctions = ServerFunctions.instance
+            val purchases = lds.subscriptionStatusDao.getAll()
+            val serverFunctions = ServerFunctions.Companion.instance
+                ?: ServerFunctionsImpl().also { ServerFunctions.Companion.instance = it }
             val newStatus =
-                SubscriptionApi.getInstance(serverFunctions).serverFunctions.verifySubscriptions(
+                serverFunctions.verifySubscriptions(
                     purchases
                 )
             // An empty result is not posted, so observers keep the last non-empty status.

@@ -22,7 +22,7 @@ public final class AutoServiceUtil {
      * so it still propagates.
      */
     @Nullable
-    public final <S> S load(@NotNull Class<S> clazz) {
+    public static <S> S load(@NotNull Class<S> clazz) {
         Intrinsics.checkNotNullParameter(clazz, "clazz");
         Iterator<S> iterator = ServiceLoader.load(clazz).iterator();
         Intrinsics.checkNotNullExpressionValue(iterator, "load(clazz).iterator()");

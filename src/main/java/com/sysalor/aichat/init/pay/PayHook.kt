@@ -13,7 +13,8 @@ class PayHook : BillingLoadingHelper {
 
     companion object {
         @Volatile
-        private var instance: PayHook? = null
+        @JvmField
+        var instance: PayHook? = null
 
         /**
          * The second check inside the lock stops two threads from each creating an instance.
@@ -51,7 +52,7 @@ class PayHook : BillingLoadingHelper {
         // vip tracks the subscription and freePlanActive the trial; both are overwritten on every
         // call.
         App.instance.vip = subIsActive
-        App.instance.freePlanActive = inTrial
+        App.instance.freePlanEligible = inTrial
 
     }
 

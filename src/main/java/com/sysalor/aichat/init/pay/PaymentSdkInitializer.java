@@ -9,21 +9,21 @@ import com.xvideostudio.enjoystatisticssdk.EnjoyStaInternal;
 import org.jetbrains.annotations.NotNull;
 
 import app.billing.log.GoogleBillingManager;
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentSdkInitializer implements Initializer {
     @Override
     public final void initialize(@NotNull Context context) {
         String uuId;
-        b_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Reuses the stored statistics uuid. Only when it is null or empty is getUuid called again
         // with true.
         String uuid = EnjoyStaInternal.getInstance().getUuid(false);
         if (uuid == null || uuid.length() == 0) {
             uuId = EnjoyStaInternal.getInstance().getUuid(true);
-            b_2.g(uuId, "{\n                EnjoyS…tUuid(true)\n            }");
+            Intrinsics.checkNotNullExpressionValue(uuId, "{\n                EnjoyS…tUuid(true)\n            }");
         } else {
-            b_2.g(uuid, "{\n                uuId\n            }");
+            Intrinsics.checkNotNullExpressionValue(uuid, "{\n                uuId\n            }");
             uuId = uuid;
         }
         // All static billing settings are assigned before the client is created and its connection
@@ -32,7 +32,8 @@ public final class PaymentSdkInitializer implements Initializer {
         GoogleBillingManager.debug = false;
         GoogleBillingManager.channel = "googleplay";
         GoogleBillingManager.context = context;
-        (GoogleBillingManager.billingClient = new GoogleBillingClient(context)).startConnection();
+        GoogleBillingManager.initialized = true;
+        (GoogleBillingManager.billingClient = new GoogleBillingClient(context)).connect();
         PayHook.Companion companion = PayHook.Companion;
         PayHook payHookInstance = PayHook.instance;
         // Creates the PayHook singleton lazily, using double-checked locking on its companion.
@@ -49,12 +50,12 @@ public final class PaymentSdkInitializer implements Initializer {
         if (client != null) {
             // The same client gets PayHook as purchase handler and the strategy provider as
             // product store. A null client leaves both unset.
-            client.purchaseHandler = payHookInstance;
+            client.setPurchaseHandler(payHookInstance);
         }
         PaymentStrategyProvider provider = PaymentStrategyProvider.Companion.getInstance();
         GoogleBillingClient currentClient = GoogleBillingManager.billingClient;
         if (currentClient != null) {
-            currentClient.productStore = provider;
+            currentClient.setProductStore(provider);
         }
     }
 }

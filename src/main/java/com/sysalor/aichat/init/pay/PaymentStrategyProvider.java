@@ -9,9 +9,9 @@ import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Pair;
-import kotlin.text.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import logging.AppLogger;
 import payment.PaymentStrategySource;
-import s3.b_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -53,14 +53,19 @@ public final class PaymentStrategyProvider implements PaymentStrategySource {
         }
     }
 
+    @NotNull
+    public static PaymentStrategyProvider getInstance() {
+        return Companion.getInstance();
+    }
+
     @Override
     public final boolean isLifetimeProduct(@NotNull String productId) {
-        return n_2.r(productId, "permanent") || n_2.r(productId, "payment");
+        return productId.contains("permanent") || productId.contains("payment");
     }
 
     @Override
     public final boolean isSvipProduct(@NotNull String productId) {
-        return n_2.r(productId, "svip");
+        return productId.contains("svip");
     }
 
     @Override
@@ -74,20 +79,20 @@ public final class PaymentStrategyProvider implements PaymentStrategySource {
         try {
             // Remote strategy first, bundled asset as fallback.
             String remoteStrategy = FirebaseRemoteConfig.getInstance().getString("payment_id_strategy");
-            b_2.g(remoteStrategy, "getInstance().getString(\"payment_id_strategy\")");
+            Intrinsics.checkNotNullExpressionValue(remoteStrategy, "getInstance().getString(\"payment_id_strategy\")");
             if (remoteStrategy.length() > 0) {
-                q5.a_2.a_3 logger = q5.a_2.a;
-                logger.g("billing");
-                logger.b("使用Firebase支付策略-strategy:" + remoteStrategy);
+                AppLogger.Companion logger = AppLogger.Companion;
+                logger.tag("billing");
+                logger.d("使用Firebase支付策略-strategy:" + remoteStrategy);
             }
             // FirebaseRemoteConfig returns an empty string when the key has no value, so empty
             // means fall back to payment/Strategy.json.
             if (remoteStrategy.length() == 0) {
                 strategy = AssetsUtil.getAssetsFile(App.Companion.getApp(), "payment/Strategy.json");
-                b_2.g(strategy, "getAssetsFile(App.getApp… \"payment/Strategy.json\")");
-                q5.a_2.a_3 logger = q5.a_2.a;
-                logger.g("billing");
-                logger.b("使用本地支付策略-strategy:" + strategy);
+                Intrinsics.checkNotNullExpressionValue(strategy, "getAssetsFile(App.getApp… \"payment/Strategy.json\")");
+                AppLogger.Companion logger = AppLogger.Companion;
+                logger.tag("billing");
+                logger.d("使用本地支付策略-strategy:" + strategy);
             } else {
                 strategy = remoteStrategy;
             }
@@ -96,19 +101,19 @@ public final class PaymentStrategyProvider implements PaymentStrategySource {
             this.products.clear();
             JSONObject jsonObject = new JSONObject(strategy);
             Iterator<String> keys = jsonObject.keys();
-            b_2.g(keys, "jsonObject.keys()");
+            Intrinsics.checkNotNullExpressionValue(keys, "jsonObject.keys()");
             while (keys.hasNext()) {
                 Object next = keys.next();
                 productId = jsonObject.getString((String) next);
-                b_2.g(productId, "id");
+                Intrinsics.checkNotNullExpressionValue(productId, "id");
                 // Entries with an empty id are skipped. For example, {"a":"x","b":""} adds only a
                 // -> (x, type).
                 if (productId.length() != 0) {
                     key = (String) next;
-                    b_2.g(key, "key");
+                    Intrinsics.checkNotNullExpressionValue(key, "key");
                     // Keys matching vip_lifetime are one-time "inapp" purchases. Every other key
                     // is treated as a "subs" subscription.
-                    if (n_2.r(key, "vip_lifetime")) {
+                    if (key.contains("vip_lifetime")) {
                         type = "inapp";
                     } else {
                         type = "subs";
@@ -119,7 +124,7 @@ public final class PaymentStrategyProvider implements PaymentStrategySource {
             // Free-plan options are optional. Any failure here is printed, and the strategy
             // entries already built are still returned.
             try {
-                String optionsJson = OneTimeProductRepository.Companion.getInstance().getProductConfig();
+                String optionsJson = OneTimeProductRepository.Companion.getInstance().loadOneTimePayment();
                 JSONArray options = new JSONObject(optionsJson).getJSONArray("option");
                 int length = options.length();
                 for (int i = 0; i < length; i++) {
@@ -168,7 +173,7 @@ public final class PaymentStrategyProvider implements PaymentStrategySource {
 
     @Nullable
     public final Pair<String, String> getProductPair(@NotNull String key) {
-        b_2.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // An empty map triggers a load on lookup, on the calling thread. If loading yields
         // nothing, every lookup loads again. Unknown keys return null.
         ConcurrentHashMap map = this.products.isEmpty() ? loadProducts() : this.products;

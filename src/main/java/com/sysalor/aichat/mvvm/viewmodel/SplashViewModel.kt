@@ -2,7 +2,7 @@ package com.sysalor.aichat.mvvm.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import appdata.AppDataInfo
+import entity.AppDataInfo
 import com.sysalor.aichat.application.App
 import com.sysalor.aichat.mvvm.model.repositorys.AppDataInfoManager
 import com.sysalor.aichat.mvvm.model.repositorys.splash.SplashRepository

@@ -41,7 +41,7 @@ class FreePlanServiceImpl : FreePlanService {
         // here directly.
         FreePlanAddOrReduceDialog.newInstance(false)
             .apply {
-                setGranted { granted() }
+                this.granted = { granted() }
             }.apply {
                 // With a null activity, nothing is shown.
                 activity?.supportFragmentManager?.let {
@@ -53,7 +53,7 @@ class FreePlanServiceImpl : FreePlanService {
     override suspend fun reduceAndShowDialog(fragment: Fragment?, granted: () -> Unit) {
         FreePlanAddOrReduceDialog.newInstance(false)
             .apply {
-                setGranted { granted() }
+                this.granted = { granted() }
             }.apply {
                 // The fragment must be attached, because parentFragmentManager throws otherwise.
                 fragment?.parentFragmentManager?.let {
@@ -69,7 +69,7 @@ class FreePlanServiceImpl : FreePlanService {
         // true selects the adding dialog, which is shown under its own tag.
         FreePlanAddOrReduceDialog.newInstance(true)
             .apply {
-                setGranted { granted() }
+                this.granted = { granted() }
             }.apply {
                 activity?.supportFragmentManager?.let {
                     show(it, "FreePlanAddDialog")
@@ -80,7 +80,7 @@ class FreePlanServiceImpl : FreePlanService {
     override suspend fun addAndShowDialog(fragment: Fragment?, granted: () -> Unit) {
         FreePlanAddOrReduceDialog.newInstance(true)
             .apply {
-                setGranted { granted() }
+                this.granted = { granted() }
             }.apply {
                 // This also requires an attached fragment. A null fragment shows nothing.
                 fragment?.parentFragmentManager?.let {

@@ -18,11 +18,11 @@ class LanguageServiceImpl : LanguageService {
      */
     override fun attachBaseContext(context: Context): Context {
         //更新一次语言
-        LanguageUtil.updateLanguage(App.freeResource)
+        LanguageUtil.INSTANCE.updateLanguage(App.instance)
         val languageCountry = AppUtil.getLanguageCountry0(context)
         return LanguageUtil.attachBaseContext(
             context,
-            LanguageConfig.getLanguageCode(context, languageCountry)
+            LanguageConfig.INSTANCE.getLanguageCode(context, languageCountry)
         )
     }
 
@@ -31,9 +31,9 @@ class LanguageServiceImpl : LanguageService {
         // caller's lifecycle.
         GlobalScope.launch {
             val languageCountry = AppUtil.getLanguageCountry0(context)
-            LanguageUtil.changeLanguage(context, LanguageConfig.getLanguageCode(context, languageCountry))
+            LanguageUtil.INSTANCE.changeLanguage(context, LanguageConfig.INSTANCE.getLanguageCode(context, languageCountry))
         }
     }
 
-    override fun languageCode() = AppUtil.getLanguageCode(App.freeResource)
+    override fun languageCode() = AppUtil.getLanguageCode(App.instance)
 }

@@ -9,8 +9,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.d1_2;
+import androidx.core.app.NotificationCompat;
 
+import com.sysalor.aichat.mvvm.model.repositorys.firebase.FirebaseMessageRepository;
 import com.sysalor.aichat.mvvm.ui.activity.RouterActivity;
 import com.sysalor.aichat.utils.ThreadUtils;
 import com.sysalor.common.util.AppUtil;
@@ -21,9 +22,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import q5.a_2;
-
-import s.p_2;
+import timber.log.Timber;
 
 public class AiChatFirebaseMessageService extends FirebaseMessagingService {
     public static final int NOTIFICATION_ID=0;
@@ -39,12 +38,12 @@ public class AiChatFirebaseMessageService extends FirebaseMessagingService {
             String id = this.getString(R.string.default_notification_channel_id);
             // 2 is RingtoneManager.TYPE_NOTIFICATION, the user's default notification sound.
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(2);
-            p_2 notificationBuilder = new p_2(this, id);
-            notificationBuilder.s.icon = R.mipmap.ic_launcher_round;
-            notificationBuilder.e(title);
-            notificationBuilder.d(body);
-            notificationBuilder.c(true);
-            notificationBuilder.g(defaultSoundUri);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, id);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_round);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(body);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(defaultSoundUri);
             Intent intent = new Intent(this, RouterActivity.class);
             // Material extras are copied only when custom_action is present and non-empty.
             // Otherwise a fallback action is set, so RouterActivity always receives a
@@ -63,7 +62,7 @@ public class AiChatFirebaseMessageService extends FirebaseMessagingService {
             intent.putExtra("is_running_foreground", AppUtil.isRunningForeground(this));
             // 67108864 is FLAG_IMMUTABLE, which API 31 and later require. 1073741824 is
             // FLAG_ONE_SHOT, so on older versions the intent can be sent only once.
-            notificationBuilder.g = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this, 0, intent, 67108864) : PendingIntent.getActivity(this, 0, intent, 1073741824);
+            notificationBuilder.setContentIntent(Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this, 0, intent, 67108864) : PendingIntent.getActivity(this, 0, intent, 1073741824));
             Object service = this.getSystemService("notification");
             NotificationManager manager = (NotificationManager)service;
             // Notification channels exist only from API 26. Importance 3 is IMPORTANCE_DEFAULT,
@@ -73,7 +72,7 @@ public class AiChatFirebaseMessageService extends FirebaseMessagingService {
                 manager.createNotificationChannel(channel);
             }
             // The fixed id 0 makes every new push replace the previous notification.
-            manager.notify(NOTIFICATION_ID, notificationBuilder.a());
+            manager.notify(NOTIFICATION_ID, notificationBuilder.build());
         }
 
     }
@@ -82,10 +81,10 @@ public class AiChatFirebaseMessageService extends FirebaseMessagingService {
     public final void onNewToken(String method) {
         super.onNewToken(method);
 
-        a_2.a.b( "消息推送 onNewToken:%s",new Object[]{method});
+        Timber.d( "消息推送 onNewToken:%s",new Object[]{method});
         // The token is stored before the delayed task is posted 2 s later on the main thread.
         SPUtil.setSP("sp_firebase_message_token", method);
-        d1_2 run = new d1_2(method,6);
+        Runnable run = () -> FirebaseMessageRepository.getInstance().registerFirebaseToken(method);
         ThreadUtils.mainHandler.postDelayed(run, 2000L);
     }
 }

@@ -11,11 +11,12 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import com.sysalor.aichat.mvvm.ui.dialog.CommonTipsDialog
-import com.sysalor.aichat.utils.NotificationHelper
+import com.sysalor.aichat.utils.showNotification
 import com.sysalor.common.R
 import com.sysalor.googlepay.data.SubscriptionRepository
 import com.sysalor.googlepay.data.SubscriptionStatus
 import com.google.auto.service.AutoService
+import logging.AppLogger
 
 @AutoService(GooglePayService::class)
 class GooglePayServiceImpl : GooglePayService {
@@ -27,8 +28,8 @@ class GooglePayServiceImpl : GooglePayService {
         // Uses the same tag as show() below; if a dialog under it is already visible, return
         // rather than stack a second one.
         if(manager.findFragmentByTag("accountHoldTipsDialog")?.isVisible == true){
-            q5.a_2.a.g("谷歌订阅")
-            q5.a_2.a.b("展示提示弹窗已存在，不再继续展示")
+            AppLogger.tag("谷歌订阅")
+            AppLogger.d("展示提示弹窗已存在，不再继续展示")
             return
         }
         CommonTipsDialog().apply {
@@ -56,7 +57,7 @@ class GooglePayServiceImpl : GooglePayService {
     }
 
     override fun queryPurchases() {
-        SubscriptionRepository.instance.fetchSubscriptionStatus()
+        SubscriptionRepository.getInstance().fetchSubscriptionStatus()
     }
 
     /**
@@ -88,7 +89,7 @@ class GooglePayServiceImpl : GooglePayService {
             )
         }
         // The title is the app name and the body is the same tips string the dialog shows.
-        NotificationHelper.showNotification(
+        showNotification(
             context,
             context.getString(com.hilyfux.crop.R.string.app_name),
             context.getString(R.string.p104),
@@ -97,6 +98,6 @@ class GooglePayServiceImpl : GooglePayService {
     }
 
     override fun observeSubscriptions(): LiveData<List<SubscriptionStatus>> {
-        return SubscriptionRepository.instance.subscriptionStatus
+        return SubscriptionRepository.getInstance().subscriptionStatus
     }
 }

@@ -79,8 +79,8 @@ object PermissionUtil {
                         onGranted()
                     } else if (p.shouldShowRequestPermissionRationale) {
                         val requestPermissionDialog = RequestPermissionDialog.newInstance(permission)
-                        requestPermissionDialog.setOnGranted(onGranted)
-                        requestPermissionDialog.setOnRefused(refused)
+                        requestPermissionDialog.onGranted = onGranted
+                        requestPermissionDialog.onRefused = refused
                         // parentFragmentManager throws if the fragment is no longer attached when
                         // the result arrives.
                         requestPermissionDialog.show(fragment.parentFragmentManager, "RequestPermissionDialog")
@@ -131,8 +131,8 @@ object PermissionUtil {
                         onGranted()
                     } else if (p.shouldShowRequestPermissionRationale) {
                         val requestPermissionDialog = RequestPermissionDialog.newInstance(permission)
-                        requestPermissionDialog.setOnGranted(onGranted)
-                        requestPermissionDialog.setOnRefused(refused)
+                        requestPermissionDialog.onGranted = onGranted
+                        requestPermissionDialog.onRefused = refused
                         requestPermissionDialog.show(
                             activity.supportFragmentManager,
                             "RequestPermissionDialog"

@@ -2,7 +2,7 @@ package com.sysalor.common.exception.manager;
 
 import android.os.Looper;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings({"unused", "SpellCheckingInspection"})
 public final class MainLooperExceptionHandler implements Thread.UncaughtExceptionHandler {
@@ -16,7 +16,7 @@ public final class MainLooperExceptionHandler implements Thread.UncaughtExceptio
     @Override
     public final void uncaughtException(Thread t, Throwable e) {
         ExceptionManager manager = this.manager;
-        b_2.h(manager, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
 
         // Exceptions attributed to the Choreographer end the process with status 0 instead of
         // being handled.
@@ -26,12 +26,12 @@ public final class MainLooperExceptionHandler implements Thread.UncaughtExceptio
 
         } else {
 
-            b_2.g(t, "t");
-            b_2.g(e, "e");
+            Intrinsics.checkNotNullExpressionValue(t, "t");
+            Intrinsics.checkNotNullExpressionValue(e, "e");
             manager.handleUncaught(t, e);
 
             // keep the main looper alive after a crash on the main thread
-            if (b_2.c(t, Looper.getMainLooper().getThread())) {
+            if (Intrinsics.areEqual(t, Looper.getMainLooper().getThread())) {
                 // Restarts the main looper after every throw so the main thread keeps dispatching
                 // messages; the loop has no break and leaves only through System.exit.
                 while (true) {
@@ -46,7 +46,7 @@ public final class MainLooperExceptionHandler implements Thread.UncaughtExceptio
                         } else {
 
                             Thread currentThread = Thread.currentThread();
-                            b_2.g(currentThread, "currentThread()");
+                            Intrinsics.checkNotNullExpressionValue(currentThread, "currentThread()");
                             manager.handleUncaught(currentThread, th);
                         }
                     }

@@ -16,8 +16,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.c1_2;
-
 import common.colorpicker.ColorPickerAnimatorListener;
 
 import com.sysalor.common.R;
@@ -371,7 +369,11 @@ public final class ColorPickerView extends View {
          case 3: {
             this.animateHue(100, 0);
             // This runs once the 300 ms shrink animation has finished.
-            this.postDelayed(new c1_2(this, 2), 300L);
+            this.postDelayed(() -> {
+               this.hueTouched = false;
+               this.panelTouched = false;
+               this.refresh();
+            }, 300L);
             int color = Color.HSVToColor(new float[]{this.hue, this.saturation, 1 - this.brightnessOffset});
             Function1<? super Integer, Unit> colorListener = this.onColorChangedListener;
             if (colorListener != null) {

@@ -26,9 +26,9 @@ class LocalDataSource(val subscriptionStatusDao: SubscriptionDao) {
         subscriptionStatusDao.upsert(subscriptionStatus)
     }
 
-    suspend fun updateSubscriptions() {
+    suspend fun updateSubscriptions(subscriptionStatuses: List<SubscriptionStatus>) {
         // Current logic is to delete all, then insert new data.
         subscriptionStatusDao.deleteAll()
-        subscriptionStatusDao.upsertAll(null)
+        subscriptionStatusDao.upsertAll(subscriptionStatuses)
     }
 }

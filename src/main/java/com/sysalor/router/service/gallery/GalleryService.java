@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import n4.l_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,13 +40,13 @@ public interface GalleryService {
     int freeMaterialsCount();
 
     @NotNull
-    l_2<List<GalleryFolder>> getGalleryFolderList();
+    Observable<List<GalleryFolder>> getGalleryFolderList();
 
     /**
      * page and pageSize are passed through unchecked by this contract.
      */
     @NotNull
-    l_2<List<GalleryImage>> getGalleryImagesByFolderName(@NotNull String folderName, int page, int pageSize);
+    Observable<List<GalleryImage>> getGalleryImagesByFolderName(@NotNull String folderName, int page, int pageSize);
 
     @NotNull
     Uri getOpenCameraUri(@NotNull Activity activity);

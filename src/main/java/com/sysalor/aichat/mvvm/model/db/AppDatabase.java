@@ -2,8 +2,10 @@ package com.sysalor.aichat.mvvm.model.db;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.room.u_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.dao.AppDataInfoDao;
 import app.dao.FreePlanInfoDao;
@@ -25,23 +27,23 @@ public abstract class AppDatabase extends RoomDatabase {
     public static final Companion Companion = new Companion();
 
     @NotNull
-    public static final z0.b_2 MIGRATION_1_2 = new z0.b_2(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public final void a(@NotNull b1.b_2 database) {
-            c1.a_2 sqliteDatabase = (c1.a_2) database;
+        public final void migrate(@NotNull SupportSQLiteDatabase database) {
+            SupportSQLiteDatabase sqliteDatabase = database;
             // SQLite requires a non-null default when ALTER TABLE adds a NOT NULL column. These
             // defaults fill every existing message row.
-            sqliteDatabase.H("alter table message add msg_file_path TEXT NOT NULL DEFAULT '' ");
-            sqliteDatabase.H("alter table message add msg_duration REAL NOT NULL DEFAULT 0 ");
+            sqliteDatabase.execSQL("alter table message add msg_file_path TEXT NOT NULL DEFAULT '' ");
+            sqliteDatabase.execSQL("alter table message add msg_duration REAL NOT NULL DEFAULT 0 ");
         }
     };
 
     @NotNull
-    public static final z0.b_2 MIGRATION_2_3 = new z0.b_2(2, 3) {
+    public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         // Same rule as above: DEFAULT 0 gives every existing message row a role_index value.
         @Override
-        public final void a(@NotNull b1.b_2 database) {
-            ((c1.a_2) database).H("alter table message add role_index INT NOT NULL DEFAULT 0 ");
+        public final void migrate(@NotNull SupportSQLiteDatabase database) {
+            database.execSQL("alter table message add role_index INT NOT NULL DEFAULT 0 ");
         }
     };
 
@@ -57,6 +59,14 @@ public abstract class AppDatabase extends RoomDatabase {
     @NotNull
     public abstract UsageRecordDao usageRecordDao();
 
+    /**
+     * The one database of the app, built on the first call (Companion.getDatabase).
+     */
+    @NotNull
+    public static AppDatabase getDatabase(@NotNull Context context) {
+        return Companion.getDatabase(context);
+    }
+
     public static final class Companion {
         @NotNull
         public final AppDatabase getDatabase(@NotNull Context context) {
@@ -68,12 +78,11 @@ public abstract class AppDatabase extends RoomDatabase {
                     // would create a separate database object.
                     instance = AppDatabase.INSTANCE;
                     if (instance == null) {
-                        RoomDatabase.a_2 builder = u_2.a(context, AppDatabase.class, "AIChat-app-db");
-                        builder.a(AppDatabase.MIGRATION_1_2);
-                        builder.a(AppDatabase.MIGRATION_2_3);
-                        builder.g = false;
-                        builder.h = true;
-                        instance = AppDatabase.INSTANCE = (AppDatabase) builder.b();
+                        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "AIChat-app-db");
+                        builder.addMigrations(AppDatabase.MIGRATION_1_2);
+                        builder.addMigrations(AppDatabase.MIGRATION_2_3);
+                        builder.fallbackToDestructiveMigration();
+                        instance = AppDatabase.INSTANCE = (AppDatabase) builder.build();
                     }
                 }
             }

@@ -63,7 +63,7 @@ class AppDataInfoManager {
             val appDataInfo = getTodayData()
             if (appDataInfo != null) {
                 // 已存在今天的数据，增加计数然后重新写入
-                appDataInfo.openCount += 1
+                appDataInfo.entryAppCount += 1
                 saveAppDataInfo(appDataInfo)
             } else {
                 // 不存在今天的数据，清空老数据，写入新数据
@@ -75,7 +75,7 @@ class AppDataInfoManager {
                 // 重设数据
                 val newAppDataInfo = AppDataInfo()
                 newAppDataInfo.entryTime = DateUtil.getTime(System.currentTimeMillis(), "yyyy-MM-dd")
-                newAppDataInfo.openCount = 1
+                newAppDataInfo.entryAppCount = 1
                 saveAppDataInfo(newAppDataInfo)
             }
         }
@@ -111,7 +111,7 @@ class AppDataInfoManager {
     suspend fun addShareShowOpinionCollection() {
         withContext(Dispatchers.IO) {
             getTodayData()?.let { appDataInfo ->
-                appDataInfo.shareOpinionCount += 1
+                appDataInfo.shareShowOpinionCollection += 1
                 saveAppDataInfo(appDataInfo)
             }
         }
@@ -123,7 +123,7 @@ class AppDataInfoManager {
     suspend fun addShowBannerAdCount() {
         withContext(Dispatchers.IO) {
             getTodayData()?.let { appDataInfo ->
-                appDataInfo.bannerAdCount += 1
+                appDataInfo.showBannerAdCount += 1
                 saveAppDataInfo(appDataInfo)
             }
         }
@@ -135,7 +135,7 @@ class AppDataInfoManager {
     suspend fun addShowInterstitialCount() {
         withContext(Dispatchers.IO) {
             getTodayData()?.let { appDataInfo ->
-                appDataInfo.interstitialAdCount += 1
+                appDataInfo.showInterstitialAdCount += 1
                 saveAppDataInfo(appDataInfo)
             }
         }
@@ -147,7 +147,7 @@ class AppDataInfoManager {
     suspend fun addShowNativeAdCount() {
         withContext(Dispatchers.IO) {
             getTodayData()?.let { appDataInfo ->
-                appDataInfo.nativeAdCount += 1
+                appDataInfo.showNativeAdCount += 1
                 saveAppDataInfo(appDataInfo)
             }
         }
@@ -156,7 +156,7 @@ class AppDataInfoManager {
     suspend fun addShowOneTimeByExport() {
         withContext(Dispatchers.IO) {
             getTodayData()?.let { appDataInfo ->
-                appDataInfo.oneTimeByExportCount += 1
+                appDataInfo.showOneTimeByExport += 1
                 saveAppDataInfo(appDataInfo)
             }
         }
@@ -168,7 +168,7 @@ class AppDataInfoManager {
     suspend fun addShowRemoveAdDialog() {
         withContext(Dispatchers.IO) {
             getTodayData()?.let { appDataInfo ->
-                appDataInfo.removeAdDialogCount += 1
+                appDataInfo.showRemoveAdDialog += 1
                 saveAppDataInfo(appDataInfo)
             }
         }
@@ -180,7 +180,7 @@ class AppDataInfoManager {
     suspend fun addShowRewardAfterFeedback() {
         withContext(Dispatchers.IO) {
             getTodayData()?.let { appDataInfo ->
-                appDataInfo.rewardAfterFeedbackCount += 1
+                appDataInfo.showRewardAfterFeedback += 1
                 saveAppDataInfo(appDataInfo)
             }
         }
@@ -192,7 +192,7 @@ class AppDataInfoManager {
     suspend fun addShowRewardAfterSave() {
         withContext(Dispatchers.IO) {
             getTodayData()?.let { appDataInfo ->
-                appDataInfo.rewardAfterSaveCount += 1
+                appDataInfo.showRewardAfterSave += 1
                 saveAppDataInfo(appDataInfo)
             }
         }
@@ -204,7 +204,7 @@ class AppDataInfoManager {
     suspend fun addShowRewardAfterShare() {
         withContext(Dispatchers.IO) {
             getTodayData()?.let { appDataInfo ->
-                appDataInfo.rewardAfterShareCount += 1
+                appDataInfo.showRewardAfterShare += 1
                 saveAppDataInfo(appDataInfo)
             }
         }
@@ -238,7 +238,7 @@ class AppDataInfoManager {
     suspend fun shareShowOpinionCollection(): Boolean = withContext(Dispatchers.IO) {
         // 未弹出过则允许弹出
         return@withContext getTodayData()?.let { todayInfo ->
-            todayInfo.shareOpinionCount < 1
+            todayInfo.shareShowOpinionCollection < 1
         } ?: false
     }
 
@@ -304,7 +304,7 @@ class AppDataInfoManager {
 
         // It shows at most once per day, because the check needs oneTimeByExportCount below 1.
         getTodayData()?.let { todayInfo ->
-            return@withContext todayInfo.oneTimeByExportCount < 1
+            return@withContext todayInfo.showOneTimeByExport < 1
         }
 
         return@withContext false
@@ -326,7 +326,7 @@ class AppDataInfoManager {
         // This needs the dialog not yet shown today and one or two interstitials seen. A third
         // interstitial or later ends the window.
         getTodayData()?.let { todayInfo ->
-            return todayInfo.removeAdDialogCount < 1 && todayInfo.interstitialAdCount in 1..2
+            return todayInfo.showRemoveAdDialog < 1 && todayInfo.showInterstitialAdCount in 1..2
         }
 
         return false
@@ -340,9 +340,9 @@ class AppDataInfoManager {
         // The reward shows only while the count is exactly 1. It is then raised to 2 and saved, so
         // later calls today return false.
         getTodayData()?.let { todayInfo ->
-            val rewardAfterFeedbackCount = todayInfo.rewardAfterFeedbackCount == 1
+            val rewardAfterFeedbackCount = todayInfo.showRewardAfterFeedback == 1
             if(rewardAfterFeedbackCount){
-                todayInfo.rewardAfterFeedbackCount+=1
+                todayInfo.showRewardAfterFeedback+=1
                 saveAppDataInfo(todayInfo)
             }
             return@withContext rewardAfterFeedbackCount
@@ -359,9 +359,9 @@ class AppDataInfoManager {
         // The reward shows only when the count equals 1, and the bump to 2 keeps it to one showing
         // per day row.
         getTodayData()?.let { todayInfo ->
-            val rewardAfterSaveCount = todayInfo.rewardAfterSaveCount == 1
+            val rewardAfterSaveCount = todayInfo.showRewardAfterSave == 1
             if(rewardAfterSaveCount){
-                todayInfo.rewardAfterSaveCount+=1
+                todayInfo.showRewardAfterSave+=1
                 saveAppDataInfo(todayInfo)
             }
             return@withContext rewardAfterSaveCount
@@ -378,9 +378,9 @@ class AppDataInfoManager {
         // The reward shows only when the count equals 1, and the bump to 2 keeps it to one showing
         // per day row.
         getTodayData()?.let { todayInfo ->
-            val rewardAfterShareCount = todayInfo.rewardAfterShareCount == 1
+            val rewardAfterShareCount = todayInfo.showRewardAfterShare == 1
             if(rewardAfterShareCount){
-                todayInfo.rewardAfterShareCount+=1
+                todayInfo.showRewardAfterShare+=1
                 saveAppDataInfo(todayInfo)
             }
             return@withContext rewardAfterShareCount

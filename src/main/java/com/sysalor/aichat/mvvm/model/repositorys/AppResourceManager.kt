@@ -9,7 +9,7 @@ import com.sysalor.common.util.EnvironmentUtil
  * that first read.
  */
 class AppResourceManager {
-    private val fileRootFolder = EnvironmentUtil.getInternalStorageDirectory(App.appContext, Environment.DIRECTORY_DOWNLOADS)
+    private val fileRootFolder = EnvironmentUtil.getInternalStorageDirectory(App.instance, Environment.DIRECTORY_DOWNLOADS)
 
     companion object {
         val instance by lazy {

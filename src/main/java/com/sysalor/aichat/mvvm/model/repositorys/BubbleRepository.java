@@ -8,7 +8,7 @@ import com.enjoy.aichat.chatbot.mindchat.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.i_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -59,7 +59,7 @@ public final class BubbleRepository {
      */
     public final BubbleBean getSelectedBubble() {
         BubbleBean bean;
-        if (App.Companion.isFreePlanEligible().isVip()) {
+        if (App.Companion.getApp().isVip()) {
             List<BubbleBean> selected = new ArrayList<>();
             for (BubbleBean item : this.getBubbleList()) {
                 if (item.getSelect()) {
@@ -82,7 +82,7 @@ public final class BubbleRepository {
 
     @NotNull
     public final List<BubbleBean> getBubbleList() {
-        List<BubbleBean> list = i_2.g(new BubbleBean[]{this.defaultBubble, this.bubble1, this.bubble3});
+        List<BubbleBean> list = CollectionsKt.listOf(new BubbleBean[]{this.defaultBubble, this.bubble1, this.bubble3});
         // The saved id defaults to 0, the default bubble's id, so the default is selected until
         // the user picks another.
         int selectedId = SPUtil.getSP("text_bubble_select", 0);

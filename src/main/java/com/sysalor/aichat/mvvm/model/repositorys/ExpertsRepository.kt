@@ -16,9 +16,12 @@ class ExpertsRepository {
          * The default lazy mode is synchronized, so concurrent first reads still share a single
          * repository and a single set of ExpertBean objects.
          */
+        @get:JvmName("instance")
         val instance by lazy {
             ExpertsRepository()
         }
+
+        fun getInstance(): ExpertsRepository = instance
     }
 
     /**

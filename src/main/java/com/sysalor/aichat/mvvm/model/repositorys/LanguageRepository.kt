@@ -39,7 +39,7 @@ class LanguageRepository {
             val array = root.getJSONArray("language")
             val languageBeans = ArrayList<LanguageBean>()
             var code =
-                LanguageConfig.getLanguageCode(App.app, AppUtil.getLanguageCountry0(App.app))
+                LanguageConfig.INSTANCE.getLanguageCode(App.app, AppUtil.getLanguageCountry0(App.app))
             if (code.isNotEmpty()) {
                 // Underscores are dropped before comparing, so "zh_CN" becomes "zhCN"; each bean's
                 // code is compared in that form.
@@ -50,7 +50,7 @@ class LanguageRepository {
                     array[i].toString(),
                     LanguageBean::class.java
                 )
-                languageBean.isSelect = languageBean.code.equals(code)
+                languageBean.select = languageBean.code.equals(code)
                 languageBeans.add(languageBean)
             }
             languageBeans

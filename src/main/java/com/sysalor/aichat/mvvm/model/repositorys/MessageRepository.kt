@@ -5,7 +5,7 @@ import com.sysalor.aichat.mvvm.model.db.AppDatabase
 import com.sysalor.aichat.mvvm.model.db.entity.MessageBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logger.AppLogger
+import logging.AppLogger
 
 class MessageRepository {
 
@@ -13,9 +13,12 @@ class MessageRepository {
         /**
          * The default lazy is synchronized, so every caller shares one repository.
          */
+        @get:JvmName("instance")
         val instance by lazy {
             MessageRepository()
         }
+
+        fun getInstance(): MessageRepository = instance
 
     }
 
@@ -23,7 +26,7 @@ class MessageRepository {
      * The DAO is resolved once, when the repository is built, from App.instance, so the first use
      * of instance must come after App.instance is set.
      */
-    private val messageDao = AppDatabase.instance(App.instance).messageDao()
+    private val messageDao = AppDatabase.getDatabase(App.instance).messageDao()
 
     suspend fun deleteSingleMsg(id:Int){
         // Each DAO call runs on Dispatchers.IO, so callers may suspend from the main thread.
@@ -42,7 +45,7 @@ class MessageRepository {
     /**
      * 查询指定专家的全部消息
      */
-    suspend fun queryAllMsgFromExpertId(expertId: Int) :List<MessageBean>{
+    suspend fun queryAllMsgFromExpertId(expertId: Int) :List<MessageBean>?{
        return withContext(Dispatchers.IO) {
            messageDao.getByKind(expertId)
        }
@@ -51,7 +54,7 @@ class MessageRepository {
     /**
      * 查询所有等待中的消息
      */
-    suspend fun queryAllMsgFromWaiting(): List<MessageBean> {
+    suspend fun queryAllMsgFromWaiting(): List<MessageBean>? {
         return withContext(Dispatchers.IO) {
             messageDao.getAllOrdered()
         }
@@ -73,8 +76,9 @@ class MessageRepository {
     suspend fun queryMsgFromExpertId(expertId: Int,limitTime:Long, nPageSize: Int, nPageNo: Int) :List<MessageBean>? {
         return withContext(Dispatchers.IO) {
             // Offset is nPageSize * nPageNo with pages counted from 0, e.g. size 20, page 2 skips
-            // 40 rows. The result stays null when the DAO returns null.
-            messageDao.getWindow(expertId,limitTime,nPageSize, nPageSize*nPageNo)?.toList()
+            // 40 rows. The result stays null when the DAO returns null. The DAO gives the page
+            // newest first; it is handed on oldest first, the order the chat list shows.
+            messageDao.getWindow(expertId,limitTime,nPageSize, nPageSize*nPageNo)?.reversed()
         }
 
     }
@@ -82,17 +86,17 @@ class MessageRepository {
     /**
      * 用id列表查询消息
      */
-    suspend fun queryMsgFromIds(expertId: Int,msgIds: List<Long>): List<MessageBean> {
+    suspend fun queryMsgFromIds(expertId: Int,msgIds: List<Long?>): List<MessageBean>? {
         return withContext(Dispatchers.IO) {
             messageDao.getByIds(expertId,msgIds)
         }
     }
 
-    suspend fun querySingleMsgFromExpertId(id: Int): MessageBean{
+    suspend fun querySingleMsgFromExpertId(id: Int): MessageBean?{
         return withContext(Dispatchers.IO) { messageDao.findById(id) }
     }
 
-    suspend fun querySingleMsgFromLast(): MessageBean {
+    suspend fun querySingleMsgFromLast(): MessageBean? {
         return withContext(Dispatchers.IO) { messageDao.getLatest() }
     }
 
@@ -123,7 +127,7 @@ class MessageRepository {
     /**
      * 查询全部消息
      */
-    suspend fun queryAllData(): List<MessageBean> {
+    suspend fun queryAllData(): List<MessageBean>? {
         return withContext(Dispatchers.IO) {
             messageDao.getAll()
         }

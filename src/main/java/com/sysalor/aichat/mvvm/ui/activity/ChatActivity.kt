@@ -31,7 +31,6 @@ import com.sysalor.aichat.mvvm.ui.view.recorder.AudioRecorderButton
 import com.sysalor.aichat.mvvm.viewmodel.FreePlanViewModel
 import com.sysalor.aichat.mvvm.viewmodel.chat.ChatViewModel
 import com.sysalor.aichat.remote.AppRemoteConfigs
-import com.sysalor.aichat.utils.AudioFileUtil
 import com.sysalor.aichat.utils.AudioRecorder
 import com.sysalor.aichat.utils.permission.PermissionUtil
 import com.sysalor.common.analytics.analysis
@@ -47,7 +46,8 @@ import com.enjoy.aichat.chatbot.mindchat.R
 import com.sysalor.common.R as CommonR
 import com.sysalor.router.R as RouterR
 import com.hilyfux.crop.R as CropR
-import contract.IntentContract
+import app.result.contract.IntentResultContract
+import com.chad.library.adapter.base.BaseQuickAdapter
 import databinding.ActivityChatBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,6 +59,33 @@ import java.io.IOException
 class ChatActivity : BaseActivity(), View.OnClickListener {
 
     companion object {
+
+        /** The subscription page's result (ChatActivityListener hands it on). */
+        @JvmStatic
+        fun onVipResult(activity: ChatActivity, intent: Intent?) {
+            activity.vipResult()
+        }
+
+        @JvmStatic
+        fun onMessageChildClick(activity: ChatActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            activity.onMessageChildClick(view, position)
+        }
+
+        /**
+         * A preset topic was tapped: it fills the input box.
+         */
+        @JvmStatic
+        fun onTipItemClick(activity: ChatActivity, chatTipsAdapter: ChatTipsAdapter, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            with(activity) {
+                if (ClickUtil.isFastDoubleClick(view.id, 600L)) {
+                    return
+                }
+                analysisTips(position)
+                val string = chatTipsAdapter.data[position]
+                chatBinding?.etContent?.setText(string)
+                chatBinding?.etContent?.setSelection(resources.getString(string).length)
+            }
+        }
 
         /**
          * Without an expert nothing is started, since the screen needs one.
@@ -105,9 +132,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
     private var shouMediaPlayer: MediaPlayer? = null
 
     private val vipMainSubscriptionActivityLauncher =
-        registerForActivityResult(IntentContract(VipActivity::class.java)) {
-            vipResult()
-        }
+        registerForActivityResult(IntentResultContract(VipActivity::class.java), ChatActivityListener(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,14 +150,14 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
             100000 -> {
                 analysis(
                     this,
-                    arrayOf(resToString(RouterR.string.anal_home), resToString(CommonR.string.anal_chat), resToString(CommonR.string.anal_page_open))
+                    *arrayOf(resToString(RouterR.string.anal_home), resToString(CommonR.string.anal_chat), resToString(CommonR.string.anal_page_open))
                 )
             }
 
             100003, 100004 -> {
                 analysis(
                     this,
-                    arrayOf(
+                    *arrayOf(
                         resToString(RouterR.string.anal_expert),
                         resToString(CommonR.string.anal_chat),
                         resToString(CommonR.string.anal_page_open)
@@ -225,7 +250,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
     private fun analysisTips(position: Int) {
         analysis(
             this,
-            arrayOf(
+            *arrayOf(
                 resToString(CommonR.string.anal_chat),
                 resToString(CommonR.string.anal_preset_topic),
                 resToString(CommonR.string.anal_click)
@@ -238,7 +263,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
         // 专家聊天界面,点击预设问题
         analysis(
             this,
-            arrayOf(
+            *arrayOf(
                 resToString(CommonR.string.anal_chat),
                 resToString(CommonR.string.anal_preset_topic),
                 expertId.toString(),
@@ -248,7 +273,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
         // 专家聊天界面,点击预设问题
         analysis(
             this,
-            arrayOf(
+            *arrayOf(
                 resToString(CommonR.string.anal_chat),
                 resToString(CommonR.string.anal_preset_topic),
                 expertId.toString(),
@@ -276,7 +301,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
 
         analysis(
             this,
-            arrayOf(
+            *arrayOf(
                 resToString(CommonR.string.anal_ai_chat),
                 when (clickPos) {
                     100000 -> resToString(RouterR.string.anal_home)
@@ -373,7 +398,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                 100000 -> {
                     analysis(
                         this@ChatActivity,
-                        arrayOf(
+                        *arrayOf(
                             resToString(RouterR.string.anal_home),
                             resToString(CommonR.string.anal_chat),
                             resToString(CommonR.string.anal_page_close)
@@ -384,7 +409,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                 100003, 100004 -> {
                     analysis(
                         this@ChatActivity,
-                        arrayOf(
+                        *arrayOf(
                             resToString(RouterR.string.anal_expert),
                             resToString(CommonR.string.anal_chat),
                             resToString(CommonR.string.anal_page_close)
@@ -411,7 +436,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
             RouterR.id.iv_export -> {
                 analysis(
                     this,
-                    intArrayOf(
+                    *intArrayOf(
                         CommonR.string.anal_chat,
                         CommonR.string.anal_export_icon,
                         CommonR.string.anal_click
@@ -441,7 +466,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                 if (v.isSelected) { // 点击转换成键盘
                     analysis(
                         this,
-                        arrayOf(
+                        *arrayOf(
                             resToString(CommonR.string.anal_chat),
                             resToString(CommonR.string.anal_keyboard_ic),
                             resToString(CommonR.string.anal_click)
@@ -455,7 +480,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                 } else { // 点击转换成语音
                     analysis(
                         this,
-                        arrayOf(
+                        *arrayOf(
                             resToString(CommonR.string.anal_chat),
                             resToString(CommonR.string.anal_radio_ic),
                             resToString(CommonR.string.anal_click)
@@ -509,7 +534,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
         }
 
         // 免费模式监听
-        FreePlanInfoRepository.getInstance().freePlanDao.liveData.observe(this) {
+        FreePlanInfoRepository.getInstance().freePlanDao.live.observe(this) {
             it ?: return@observe
             chatBinding?.tvChatFreeplan?.let { textView ->
                 if (it.isWeek) {
@@ -724,18 +749,51 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
         chatAdapter = ChatAdapter(chatMsgList, expertBean)
         chatBinding?.rvChat?.layoutManager = layoutManager
         chatBinding?.rvChat?.adapter = chatAdapter
-        chatAdapter?.setOnItemChildClickListener { _, view, position ->
+        chatAdapter?.setOnItemChildClickListener(ChatActivityListener(this))
+
+        chatAdapter?.setOnItemClickListener { _, view, _ ->
+            // 关闭键盘
             if (ClickUtil.isFastDoubleClick(view.id, 600L)) {
-                return@setOnItemChildClickListener
+                return@setOnItemClickListener
+            }
+            KeyboardUtil().hideSoftKeyboard(this)
+        }
+        // isUpFetching starts true because initData already requested page 0. The messages
+        // observer clears it when a page arrives.
+        chatAdapter?.upFetchModule?.isUpFetchEnable = true
+        chatAdapter?.upFetchModule?.isUpFetching = true
+        chatAdapter?.upFetchModule?.setOnUpFetchListener {
+            chatAdapter?.upFetchModule?.isUpFetching = true
+            // pageNum counts loaded pages; 0 is the newest page, and only page 0 scrolls to the
+            // bottom or shows tips.
+            pageNum++
+            viewModel.getMsg(expertBean?.expertId ?: 0, limitTime, pageSize, pageNum)
+        }
+
+        val chatTipsAdapter = ChatTipsAdapter(expertBean?.defaultTips)
+        chatBinding?.rvChatTips?.layoutManager = LinearLayoutManager(this)
+        chatBinding?.rvChatTips?.adapter = chatTipsAdapter
+        chatTipsAdapter.setOnItemClickListener { adapter, view, position ->
+            onTipItemClick(this, chatTipsAdapter, adapter, view, position)
+        }
+    }
+
+    /**
+     * A click on a child view of a chat row (ChatActivityListener hands it on): transcribe, play
+     * a voice message, the rating card's buttons, or resend a failed message.
+     */
+    private fun onMessageChildClick(view: View, position: Int) {
+            if (ClickUtil.isFastDoubleClick(view.id, 600L)) {
+                return
             }
 
-            val dataList = chatAdapter?.data ?: return@setOnItemChildClickListener
-            val it = dataList[position] ?: return@setOnItemChildClickListener
+            val dataList = chatAdapter?.data ?: return
+            val it = dataList[position] ?: return
             when (view.id) {
                 R.id.iv_send_trans -> { // 转文字点击
                     analysis(
                         this,
-                        arrayOf(
+                        *arrayOf(
                             resToString(CommonR.string.anal_chat),
                             resToString(CommonR.string.anal_radio),
                             resToString(CommonR.string.anal_trans),
@@ -766,7 +824,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                     } else {
                         analysis(
                             this,
-                            arrayOf(
+                            *arrayOf(
                                 resToString(CommonR.string.anal_chat),
                                 resToString(CommonR.string.anal_radio),
                                 resToString(CommonR.string.anal_click)
@@ -833,7 +891,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                 R.id.iv_comment_like -> {
                     analysis(
                         this,
-                        intArrayOf(
+                        *intArrayOf(
                             CommonR.string.anal_rating,
                             CommonR.string.anal_first_filter,
                             CommonR.string.anal_like_click
@@ -841,7 +899,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                     )
                     analysis(
                         this,
-                        intArrayOf(
+                        *intArrayOf(
                             CommonR.string.anal_rating,
                             CommonR.string.anal_first_filter,
                             CommonR.string.anal_page_close
@@ -866,7 +924,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                 R.id.iv_comment_dislike -> {
                     analysis(
                         this,
-                        intArrayOf(
+                        *intArrayOf(
                             CommonR.string.anal_rating,
                             CommonR.string.anal_first_filter,
                             CommonR.string.anal_dislike_click
@@ -874,7 +932,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                     )
                     analysis(
                         this,
-                        intArrayOf(
+                        *intArrayOf(
                             CommonR.string.anal_rating,
                             CommonR.string.anal_first_filter,
                             CommonR.string.anal_page_close
@@ -887,7 +945,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                 R.id.tv_comment_like -> {
                     analysis(
                         this,
-                        intArrayOf(
+                        *intArrayOf(
                             CommonR.string.anal_rating,
                             CommonR.string.anal_second_filter,
                             CommonR.string.anal_formal,
@@ -896,7 +954,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                     )
                     analysis(
                         this,
-                        intArrayOf(
+                        *intArrayOf(
                             CommonR.string.anal_rating,
                             CommonR.string.anal_second_filter,
                             CommonR.string.anal_formal,
@@ -911,7 +969,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                 R.id.tv_comment_dislike -> {
                     analysis(
                         this,
-                        intArrayOf(
+                        *intArrayOf(
                             CommonR.string.anal_rating,
                             CommonR.string.anal_second_filter,
                             CommonR.string.anal_formal,
@@ -920,7 +978,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                     )
                     analysis(
                         this,
-                        intArrayOf(
+                        *intArrayOf(
                             CommonR.string.anal_rating,
                             CommonR.string.anal_second_filter,
                             CommonR.string.anal_formal,
@@ -934,39 +992,6 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                     sendMessage(it.msgContent, it, it.msgFilePath, it.msgDuration)
                 }
             }
-        }
-
-        chatAdapter?.setOnItemClickListener { _, view, _ ->
-            // 关闭键盘
-            if (ClickUtil.isFastDoubleClick(view.id, 600L)) {
-                return@setOnItemClickListener
-            }
-            KeyboardUtil().hideSoftKeyboard(this)
-        }
-        // isUpFetching starts true because initData already requested page 0. The messages
-        // observer clears it when a page arrives.
-        chatAdapter?.upFetchModule?.isUpFetchEnable = true
-        chatAdapter?.upFetchModule?.isUpFetching = true
-        chatAdapter?.upFetchModule?.setOnUpFetchListener {
-            chatAdapter?.upFetchModule?.isUpFetching = true
-            // pageNum counts loaded pages; 0 is the newest page, and only page 0 scrolls to the
-            // bottom or shows tips.
-            pageNum++
-            viewModel.getMsg(expertBean?.expertId ?: 0, limitTime, pageSize, pageNum)
-        }
-
-        val chatTipsAdapter = ChatTipsAdapter(expertBean?.defaultTips)
-        chatBinding?.rvChatTips?.layoutManager = LinearLayoutManager(this)
-        chatBinding?.rvChatTips?.adapter = chatTipsAdapter
-        chatTipsAdapter.setOnItemClickListener { _, view, position ->
-            if (ClickUtil.isFastDoubleClick(view.id, 600L)) {
-                return@setOnItemClickListener
-            }
-            analysisTips(position)
-            val string = chatTipsAdapter.data[position]
-            chatBinding?.etContent?.setText(string)
-            chatBinding?.etContent?.setSelection(resources.getString(string).length)
-        }
     }
 
     private fun initView() {
@@ -1031,7 +1056,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                             // isPrepared stays false if creating the file throws, so the recorder
                             // is never marked ready without a file.
                             audioRecorder.isPrepared = false
-                            AudioFileUtil.createFile("${System.currentTimeMillis()}.mp4")
+                            AudioRecorder.startRecording("${System.currentTimeMillis()}.mp4")
                             audioRecorder.isPrepared = true
                             audioRecorder.stateListener?.wellPrepared()
                         } catch (e: Exception) {

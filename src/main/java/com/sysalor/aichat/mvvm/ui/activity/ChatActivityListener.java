@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
  * One object acts as both the list child-click listener and the activity-result callback. Both
  * forward to static ChatActivity methods.
  */
-public final class ChatActivityListener implements OnItemChildClickListener, ActivityResultCallback {
+public final class ChatActivityListener implements OnItemChildClickListener, ActivityResultCallback<Intent> {
 
     public final ChatActivity activity;
 
@@ -21,9 +21,9 @@ public final class ChatActivityListener implements OnItemChildClickListener, Act
     }
 
     @Override  // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object result) {
-        // The result must be an Intent; any other type fails the cast.
-        ChatActivity.onVipResult(this.activity, ((Intent) result));
+    public final void onActivityResult(Intent result) {
+        // The result is the Intent the subscription page returned, or null.
+        ChatActivity.onVipResult(this.activity, result);
     }
 
     @Override  // com.chad.library.adapter.base.listener.OnItemChildClickListener

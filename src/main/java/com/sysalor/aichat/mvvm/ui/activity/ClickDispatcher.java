@@ -30,11 +30,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 1: {
-                TextBubbleActivity.handleClick(((TextBubbleActivity) this.target), view);
+                TextBubbleActivity.handleSaveClick(((TextBubbleActivity) this.target), view);
                 return;
             }
             case 2: {
-                CommonTipsDialog.handleClick(((CommonTipsDialog) this.target), view);
+                CommonTipsDialog.handleCancelClick(((CommonTipsDialog) this.target), view);
                 return;
             }
             case 3: {

@@ -16,7 +16,7 @@ import com.sysalor.aichat.application.App
 import com.sysalor.aichat.mvvm.ui.dialog.HomeExitDialog
 import com.sysalor.aichat.mvvm.ui.dialog.feedback.FeedBackDialog
 import com.sysalor.aichat.mvvm.ui.fragment.home.HomeChatFragment
-import com.sysalor.aichat.mvvm.ui.fragment.home.HomeExpertMessageFragment
+import com.sysalor.aichat.mvvm.ui.fragment.home.HomeExpertFragment
 import com.sysalor.aichat.mvvm.ui.fragment.home.HomeSettingFragment
 import com.sysalor.aichat.mvvm.viewmodel.home.HomeViewModel
 import com.sysalor.aichat.service.vip.VipHolder
@@ -36,7 +36,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
 
     private val viewModel: HomeViewModel by viewModels()
     private var clickPos = 0
-    private val homeExpertFragment = HomeExpertMessageFragment()
+    private val homeExpertFragment = HomeExpertFragment()
     private val homeChatFragment = HomeChatFragment()
     private val homeSettingFragment = HomeSettingFragment()
 
@@ -198,7 +198,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun registerAccountHoldListener() {
-        val data = VipHolder.service?.getAccountHoldStatus()
+        val data = VipHolder.service?.observeSubscriptions()
         data?.observe(this) {
             // A null or empty status list leaves the stored "subscription" entries untouched.
             if (it.isNullOrEmpty()) {
@@ -227,8 +227,8 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
                 // cleared.
                 if (sp == 0) {
                     //账户中断
-                    VipHolder.service?.handleAccountHold(this@HomeActivity, item)
-                    VipHolder.service?.showAccountHoldDialog(
+                    VipHolder.service?.openSubscriptionManagement(this@HomeActivity, item)
+                    VipHolder.service?.showAccountHoldTips(
                         this@HomeActivity,
                         supportFragmentManager,
                         item
@@ -245,7 +245,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
 
         }
         // Called after the observer is attached, so the refreshed status reaches it.
-        VipHolder.service?.refresh()
+        VipHolder.service?.queryPurchases()
     }
 
 

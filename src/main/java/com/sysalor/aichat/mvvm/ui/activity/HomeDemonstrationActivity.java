@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r_2;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.HomeDemonstrationBinding;
 
@@ -52,10 +52,10 @@ public final class HomeDemonstrationActivity extends BaseActivity {
         // id always holds the view being looked up, so the exception below names the one that is
         // missing.
         int id = R.id.lottie_gesture;
-        LottieAnimationView lottieGesture = (LottieAnimationView) r_2.h(view, R.id.lottie_gesture);
+        LottieAnimationView lottieGesture = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottie_gesture);
         if (lottieGesture != null) {
             id = R.id.tv_got_it;
-            RobotoBoldTextView tvGotIt = (RobotoBoldTextView) r_2.h(view, R.id.tv_got_it);
+            RobotoBoldTextView tvGotIt = (RobotoBoldTextView) ViewBindings.findChildViewById(view, R.id.tv_got_it);
             if (tvGotIt != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 this.binding = new HomeDemonstrationBinding(root, lottieGesture, tvGotIt);

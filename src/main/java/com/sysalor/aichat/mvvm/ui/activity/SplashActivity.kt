@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.d1_2
 import androidx.lifecycle.lifecycleScope
 import databinding.ActivitySplashBinding
 import com.sysalor.aichat.mvvm.model.repositorys.splash.SplashRepository
@@ -104,9 +103,9 @@ class SplashActivity : AppCompatActivity() {
             // Launches that only show the splash skip device registration and the open events.
             return
         }
-        // Runs on the thread pool; the callback reports the referrer it is handed
+        // Runs on the thread pool; the callback is handed the statistics uuid
         val onReferrer: (String) -> Unit = { reportInstallReferrer(it) }
-        ThreadPoolUtil.execute(d1_2(onReferrer, 7))
+        ThreadPoolUtil.execute { onReferrer(EnjoyStaInternal.getInstance().getUuid(true)) }
 
         EnjoyStaInternal.getInstance().eventReportActiveDevice()
         EnjoyStaInternal.getInstance().eventReportNormal("app_open")

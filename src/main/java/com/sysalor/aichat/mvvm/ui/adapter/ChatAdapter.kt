@@ -19,11 +19,12 @@ import com.sysalor.aichat.mvvm.model.bean.expert.ExpertBean
 import com.sysalor.aichat.mvvm.model.bean.setting.SkinBean
 import com.sysalor.aichat.mvvm.model.repositorys.BubbleRepository
 import com.sysalor.aichat.mvvm.ui.view.MyRatingBar
-import com.sysalor.aichat.utils.DateFormatUtil
-import com.sysalor.aichat.utils.linkifyUrls
+import com.sysalor.aichat.utils.DateUtils
+import com.sysalor.aichat.utils.UrlLinkifyKt.linkifyUrls
 import com.sysalor.common.analytics.analysis
 import com.enjoy.aichat.chatbot.mindchat.R
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import rating.RatingDismissHandler
 
 class ChatAdapter(
     list: MutableList<ChatMessageBean>?,
@@ -39,7 +40,7 @@ class ChatAdapter(
     init {
         // The bubble skin is read once, when the adapter is built. Changing the selected bubble
         // afterwards affects only a newly created adapter.
-        skin = BubbleRepository.instance.run {
+        skin = BubbleRepository.holder.getInstance().run {
             SkinBean().apply {
                 getSelectedBubble().apply {
                     textRightBubble= this.textBubble
@@ -75,7 +76,7 @@ class ChatAdapter(
                 view.invalidate()
                 // The listener is replaced on every bind, so the callbacks always act on the
                 // holder currently bound.
-                view.setSwitchListener(object : MyRatingBar.SwitchListener {
+                view.setSwitchListener(object : RatingDismissHandler(this@ChatAdapter, holder) {
                     override fun onSwitchListener() {
                     }
 
@@ -235,14 +236,14 @@ class ChatAdapter(
         // Memory and disk caching are off, so a new icon saved at the same path appears on the
         // next bind.
         Glide.with(context)
-            .load(UserManager.instance.getUserIconPath())
+            .load(UserManager.getInstance().getUserIconPath())
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .error(R.drawable.ic_user_icon)
             .transform(
                 CenterCrop(),
                 RoundedCornersTransformation(
-                    context.resources.getDimensionPixelSize(R.dimen.dp_50)
+                    context.resources.getDimensionPixelSize(R.dimen.dp_50), 0
                 )
             )
             .into(holder.getView<ImageView>(R.id.iv_icon))
@@ -316,14 +317,14 @@ class ChatAdapter(
         // The duration is truncated, so 5.9 seconds shows as 5″.
         holder.setText(R.id.tv_duration, "${item.msgDuration.toInt()}″")
         Glide.with(context)
-            .load(UserManager.instance.getUserIconPath())
+            .load(UserManager.getInstance().getUserIconPath())
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .error(R.drawable.ic_user_icon)
             .transform(
                 CenterCrop(),
                 RoundedCornersTransformation(
-                    context.resources.getDimensionPixelSize(R.dimen.dp_50)
+                    context.resources.getDimensionPixelSize(R.dimen.dp_50), 0
                 )
             )
             .into(holder.getView<ImageView>(R.id.iv_icon))
@@ -340,7 +341,7 @@ class ChatAdapter(
             .transform(
                 CenterCrop(),
                 RoundedCornersTransformation(
-                    context.resources.getDimensionPixelSize(R.dimen.dp_50)
+                    context.resources.getDimensionPixelSize(R.dimen.dp_50), 0
                 )
             )
             .into(holder.getView<ImageView>(R.id.iv_icon))
@@ -349,7 +350,7 @@ class ChatAdapter(
 
                   holder.setText(
                       R.id.tv_time,
-                      DateFormatUtil.formatRelativeDate(context, item.time)
+                      DateUtils.formatRelativeDate(context, item.time)
                   )
               }
     else -> {}

@@ -8,13 +8,13 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class ChatTipsAdapter extends BaseQuickAdapter {
+public final class ChatTipsAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     public ChatTipsAdapter(@Nullable List<Integer> list) {
         super(R.layout.rv_item_chat_tip, list);
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, Integer obj) {
         // Items are string resource ids. The int overload of setText looks the value up as a
         // resource rather than printing it.
         int intValue = ((Number) obj).intValue();

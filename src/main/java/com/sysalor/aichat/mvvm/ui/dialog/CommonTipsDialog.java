@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.sysalor.aichat.mvvm.ui.activity.ClickDispatcher;
 import com.sysalor.aichat.mvvm.ui.activity.setting.SettingClickListener;
@@ -16,9 +16,9 @@ import com.enjoy.aichat.chatbot.mindchat.R;
 
 import app.ui.layout.ThreeLabelBinding;
 
-import h5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kotlin.p_2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,9 +40,9 @@ public final class CommonTipsDialog extends BaseDialogFragment {
     @Nullable
     private ThreeLabelBinding binding;
     @Nullable
-    private a_2<p_2> onCancelClickListener;
+    private Function0<Unit> onCancelClickListener;
     @Nullable
-    private a_2<p_2> onSureClickListener;
+    private Function0<Unit> onSureClickListener;
 
     // Entry points for the shared click listeners set up in initClick().
     public static void handleCancelClick(CommonTipsDialog dialog, View view) {
@@ -61,7 +61,7 @@ public final class CommonTipsDialog extends BaseDialogFragment {
         if (dialog != null) {
             dialog.dismiss();
         }
-        a_2<p_2> function0 = this.onCancelClickListener;
+        Function0<Unit> function0 = this.onCancelClickListener;
         if (function0 != null) {
             function0.invoke();
         }
@@ -72,7 +72,7 @@ public final class CommonTipsDialog extends BaseDialogFragment {
         if (dialog != null) {
             dialog.dismiss();
         }
-        a_2<p_2> function0 = this.onSureClickListener;
+        Function0<Unit> function0 = this.onSureClickListener;
         if (function0 != null) {
             function0.invoke();
         }
@@ -100,13 +100,13 @@ public final class CommonTipsDialog extends BaseDialogFragment {
         // i2 always holds the id being looked up, so the exception below names the first view
         // missing from the layout.
         int i2 = R.id.tv_common_tips_cancel;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) r_2.h(view, R.id.tv_common_tips_cancel);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_common_tips_cancel);
         if (appCompatTextView != null) {
             i2 = R.id.tv_common_tips_content;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) r_2.h(view, R.id.tv_common_tips_content);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_common_tips_content);
             if (appCompatTextView2 != null) {
                 i2 = R.id.tv_common_tips_sure;
-                AppCompatTextView appCompatTextView3 = (AppCompatTextView) r_2.h(view, R.id.tv_common_tips_sure);
+                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_common_tips_sure);
                 if (appCompatTextView3 != null) {
                     this.binding = new ThreeLabelBinding((ConstraintLayout) view, appCompatTextView, appCompatTextView2, appCompatTextView3);
                     Bundle arguments = getArguments();
@@ -208,20 +208,20 @@ public final class CommonTipsDialog extends BaseDialogFragment {
     }
 
     @Nullable
-    public final a_2<p_2> getOnCancelClickListener() {
+    public final Function0<Unit> getOnCancelClickListener() {
         return this.onCancelClickListener;
     }
 
     @Nullable
-    public final a_2<p_2> getOnSureClickListener() {
+    public final Function0<Unit> getOnSureClickListener() {
         return this.onSureClickListener;
     }
 
-    public final void setOnCancelClickListener(@Nullable a_2<p_2> function0) {
+    public final void setOnCancelClickListener(@Nullable Function0<Unit> function0) {
         this.onCancelClickListener = function0;
     }
 
-    public final void setOnSureClickListener(@Nullable a_2<p_2> function0) {
+    public final void setOnSureClickListener(@Nullable Function0<Unit> function0) {
         this.onSureClickListener = function0;
     }
 

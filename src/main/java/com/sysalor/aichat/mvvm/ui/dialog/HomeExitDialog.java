@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.r_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.sysalor.common.view.roboto.RobotoBlackButton;
 import com.sysalor.common.view.roboto.RobotoRegularTextView;
@@ -32,13 +32,13 @@ public final class HomeExitDialog extends BaseDialogFragment implements View.OnC
     @Override
     public void initView(@NotNull View view) {
         int i2 = R.id.btn_cancel;
-        RobotoBlackButton robotoBlackButton = (RobotoBlackButton) r_2.h(view, R.id.btn_cancel);
+        RobotoBlackButton robotoBlackButton = (RobotoBlackButton) ViewBindings.findChildViewById(view, R.id.btn_cancel);
         if (robotoBlackButton != null) {
             i2 = R.id.btn_sure;
-            RobotoBlackButton robotoBlackButton2 = (RobotoBlackButton) r_2.h(view, R.id.btn_sure);
+            RobotoBlackButton robotoBlackButton2 = (RobotoBlackButton) ViewBindings.findChildViewById(view, R.id.btn_sure);
             if (robotoBlackButton2 != null) {
                 i2 = com.hilyfux.crop.R.id.tv_content;
-                RobotoRegularTextView robotoRegularTextView = (RobotoRegularTextView) r_2.h(view, com.hilyfux.crop.R.id.tv_content);
+                RobotoRegularTextView robotoRegularTextView = (RobotoRegularTextView) ViewBindings.findChildViewById(view, com.hilyfux.crop.R.id.tv_content);
                 if (robotoRegularTextView != null) {
                     this.binding = new ButtonBinding((LinearLayout) view, robotoBlackButton, robotoBlackButton2);
                     robotoBlackButton2.setOnClickListener(this);

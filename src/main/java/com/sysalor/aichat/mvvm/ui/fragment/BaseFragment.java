@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base fragment that inflates layoutRes() once, then runs initView and initData when the view is
@@ -55,7 +55,7 @@ public abstract class BaseFragment extends Fragment {
    @Override
    @Nullable
    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-      b_2.h(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // The inflated view is cached and returned again when the view is created again.
       if (this.rootView == null) {
          try {
@@ -73,7 +73,7 @@ public abstract class BaseFragment extends Fragment {
 
    @Override
    public void onDestroyView() {
-      this.compositeDisposable.d();
+      this.compositeDisposable.clear();
       super.onDestroyView();
    }
 
@@ -89,7 +89,7 @@ public abstract class BaseFragment extends Fragment {
 
    @Override
    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-      b_2.h(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // initView runs before initData, so data loading can rely on the views being bound.
       this.initView(view);
       this.initData();
@@ -99,7 +99,7 @@ public abstract class BaseFragment extends Fragment {
    }
 
    public final void setCompositeDisposable(@NotNull CompositeDisposable compositeDisposable) {
-      b_2.h(compositeDisposable, "<set-?>");
+      Intrinsics.checkNotNullParameter(compositeDisposable, "<set-?>");
       this.compositeDisposable = compositeDisposable;
    }
 }

@@ -13,8 +13,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.d1_2;
-
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sysalor.aichat.mvvm.ui.adapter.ChatAdapter;
 import com.sysalor.common.R;
@@ -225,7 +223,7 @@ public class MyRatingBar extends View {
                                     R.string.anal_un_formal, R.string.anal_five_rating_click});
                         }
                         SPUtil.setSP("five_stars", Boolean.TRUE);
-                        new Handler(Looper.getMainLooper()).postDelayed(new d1_2(adapter, 4), 1000L);
+                        new Handler(Looper.getMainLooper()).postDelayed(dismissHandler::onFiveStarListener, 1000L);
                     } else {
                         AnalyticsKt.analysis(adapter.getContext(),
                                 new int[]{R.string.anal_rating, R.string.anal_second_filter, R.string.anal_un_formal,

@@ -15,8 +15,6 @@ import android.view.animation.AccelerateInterpolator;
 import app.text.ThumbUpdateListener;
 
 import com.sysalor.aichat.R;
-import com.sysalor.aichat.mvvm.ui.activity.setting.DispatchCallback;
-import com.sysalor.aichat.mvvm.ui.fragment.vip.VipPropagandaFragment;
 
 import callback.ResultCallback;
 
@@ -36,7 +34,7 @@ public class SwitchButton extends View implements View.OnClickListener {
     public int thumbRadius;
     public boolean checked = false;
     public boolean disabled;
-    public ResultCallback listener;
+    public ResultCallback<Boolean> listener;
 
 	public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -131,10 +129,8 @@ public class SwitchButton extends View implements View.OnClickListener {
         thumbAnimator.addUpdateListener(new ThumbUpdateListener(SwitchButton.this));
         thumbAnimator.start();
         if (this.listener != null) {
-        	// The listener must be a DispatchCallback whose target is a VipPropagandaFragment, or
-        	// the cast throws ClassCastException. It is called right after the animation starts,
-        	// not when it ends.
-        	VipPropagandaFragment.onSwitchChanged((VipPropagandaFragment) ((DispatchCallback) this.listener).target, this.checked);
+        	// The listener gets the new state right after the animation starts, not when it ends.
+        	this.listener.accept(this.checked);
         }
     }
 
@@ -144,7 +140,7 @@ public class SwitchButton extends View implements View.OnClickListener {
         setClickable(!disabled);
     }
 
-	public void setSwitchListener(ResultCallback listener) {
+	public void setSwitchListener(ResultCallback<Boolean> listener) {
 		this.listener = listener;
 	}
 }

@@ -15,7 +15,7 @@ class ChatExportViewModel(application: Application) : AndroidViewModel(applicati
     val messages: MutableLiveData<List<MessageBean?>> = MutableLiveData<List<MessageBean?>>()
     fun getMsg(expertId: Int, msgIds: List<Long?>?) {
         viewModelScope.launch {
-            var messageList: MutableList<MessageBean?>?
+            var messageList: List<MessageBean?>?
             // Without explicit ids, export every message of the expert
             if (msgIds != null && msgIds.isNotEmpty()) {
                 messageList = MessageRepository.getInstance()

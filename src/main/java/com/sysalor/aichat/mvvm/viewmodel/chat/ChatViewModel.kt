@@ -1,5 +1,6 @@
 package com.sysalor.aichat.mvvm.viewmodel.chat
 
+import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -9,6 +10,7 @@ import com.sysalor.aichat.mvvm.model.bean.chat.ChatMessageBean
 import com.sysalor.aichat.mvvm.model.db.entity.MessageBean
 import com.sysalor.aichat.mvvm.model.repositorys.ExpertsRepository
 import com.sysalor.aichat.mvvm.model.repositorys.MessageRepository
+import com.sysalor.aichat.mvvm.ui.adapter.GiveStarUtil
 import com.sysalor.aiservice.api.ErrorCode
 import com.sysalor.aiservice.bean.HistoryData
 import com.sysalor.aiservice.bean.RequestData
@@ -44,7 +46,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 updateWaiting()
             }
             val list: MutableList<ChatMessageBean> = ArrayList()
-            val messages = repository.queryMsgFromExpertIdBeforeTime(expertId, limitTime, pageSize, pageNo)?.toMutableList()
+            val messages = repository.queryMsgFromExpertId(expertId, limitTime, pageSize, pageNo)?.toMutableList()
             if (!messages.isNullOrEmpty()) {
                 // The header run starts at the first message. Comparing it with itself gives 0, so
                 // it never gets a second header.
@@ -191,9 +193,11 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                     // are sent. Example: 9 gives 8.
                     list.removeAt(0)
                 }
-                list.toList()
+                // The query gives newest first; the history goes out oldest first, so trimming
+                // drops the oldest entries.
+                list.asReversed()
             }
-            val expert = ExpertsRepository.getInstance().getExperts().firstOrNull { it.expertId == expertId }
+            val expert = ExpertsRepository.getInstance().experts.firstOrNull { it.expertId == expertId }
             // The system text falls back to "" when the expert is not found or a value on the
             // chain is null.
             val requestData = RequestData(messageDataList, content, expert?.expertPhotos?.get(expert.roleIndex)?.system ?: "")
@@ -265,6 +269,13 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 }
             }
         }
+    }
+
+    /**
+     * The rating card's "go rate": opens the app's store page.
+     */
+    suspend fun toGooglePlay(activity: Activity) = withContext(Dispatchers.Main) {
+        GiveStarUtil.startRating(activity)
     }
 
     /**

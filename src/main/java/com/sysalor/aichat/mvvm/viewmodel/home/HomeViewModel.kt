@@ -31,7 +31,7 @@ class HomeViewModel : ViewModel() {
         // "show_rating" defaults to true, so there is no prompt until it is stored as false.
         if (SPUtil.getSP("show_rating", true) || SPUtil.getSP("five_stars", false)) return false
         val dayInfo = AppDataInfoManager.getInstance().getTodayData() ?: return false
-        val dayCount = dayInfo.count
+        val dayCount = dayInfo.exitChatCount
         // Prompt on the 1st, the 3rd and every 5th count from 5 on
         return (dayCount == 1 || dayCount == 3 || (dayCount >= 5 && dayCount % 5 == 0))
     }

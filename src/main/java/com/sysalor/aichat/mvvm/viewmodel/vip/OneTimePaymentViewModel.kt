@@ -9,7 +9,7 @@ class OneTimePaymentViewModel : ViewModel() {
     val selectedProduct = MutableStateFlow<OneTimeProductBean?>(null)
 
     suspend fun getOneTimePaymentInfo(): List<OneTimeProductBean> {
-        val oneTimeProductRepository = OneTimeProductRepository.loadOneTimePayment()
+        val oneTimeProductRepository = OneTimeProductRepository.instance
         val productList = oneTimeProductRepository.getOneTimeProducts()
         // When several products have select set, only the first one counts.
         val productSelect = productList.firstOrNull { it.select }

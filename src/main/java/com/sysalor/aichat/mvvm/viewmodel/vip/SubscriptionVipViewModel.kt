@@ -26,15 +26,15 @@ class SubscriptionVipViewModel(application: Application) :
     }
 
     fun getProductPrice(product: Product): String {
-        return SubscriptionVipRepository.instance.getFreeTrialText(product)
+        return SubscriptionVipRepository.getInstance().getFreeTrialText(product)
     }
 
     fun getProductTitle(product: Product): String {
-        return SubscriptionVipRepository.instance.getPriceDescription(product)
+        return SubscriptionVipRepository.getInstance().getPriceDescription(product)
     }
 
     suspend fun getMainSubscriptionVipProductLists(): List<VipSubItemBean> {
-        return SubscriptionVipRepository.instance.getMainSubscriptionVipProductLists().also {
+        return SubscriptionVipRepository.getInstance().getMainSubscriptionVipProductLists().also {
             // Only the first item flagged as selected becomes the current product.
             it.find { item ->
                 (item.select)
@@ -44,13 +44,13 @@ class SubscriptionVipViewModel(application: Application) :
 
     fun getProductBySku(skuId: String): Product? {
         // Null when the SKU has no known product pair.
-        return PaymentStrategyProvider.instance.getProductPair(skuId)?.let {
-            GoogleBillingManager.helper.getProduct(it.first, it.second)
+        return PaymentStrategyProvider.getInstance().getProductPair(skuId)?.let {
+            GoogleBillingManager.helper.queryProduct(it.first, it.second)
         }
     }
 
     suspend fun getSvipDefaultProductLists(): List<VipSubItemBean> {
-        return SubscriptionVipRepository.instance.getSvipDefaultProductLists().also {
+        return SubscriptionVipRepository.getInstance().getSvipDefaultProductLists().also {
             it.find { item ->
                 (item.select)
             }?.let { setSelectedProduct(it.product) }
@@ -58,7 +58,7 @@ class SubscriptionVipViewModel(application: Application) :
     }
 
     suspend fun getSvipIsVipProductLists(): List<VipSubItemBean> {
-        return SubscriptionVipRepository.instance.getSvipIsVipProductLists().also {
+        return SubscriptionVipRepository.getInstance().getSvipIsVipProductLists().also {
             it.find { item ->
                 (item.select)
             }?.let { setSelectedProduct(it.product) }
@@ -66,17 +66,17 @@ class SubscriptionVipViewModel(application: Application) :
     }
 
     fun getPlanDescription(position: Int): String {
-        return SubscriptionVipRepository.instance.getPeriodName(position)
+        return SubscriptionVipRepository.getInstance().getPeriodName(position)
     }
 
-    suspend fun getPurchases() = SubscriptionVipRepository.instance.queryCurrentPurchase()
+    suspend fun getPurchases() = SubscriptionVipRepository.getInstance().queryCurrentPurchase()
 
     suspend fun updateRenewState(isRedeem: Boolean) =
-        SubscriptionVipRepository.instance.isRedeem(isRedeem)
+        SubscriptionVipRepository.getInstance().isRedeem(isRedeem)
 
     suspend fun recordFreeTrialCount() {
         withContext(Dispatchers.IO) {
-            SubscriptionVipRepository.instance.recordFreeTrialCount()
+            SubscriptionVipRepository.getInstance().recordFreeTrialCount()
         }
     }
 
@@ -134,9 +134,9 @@ class SubscriptionVipViewModel(application: Application) :
 
     suspend fun recordOneTimeCount() = withContext(Dispatchers.IO) {
         // Does nothing when there is no record for today.
-        AppDataInfoManager.instance.getTodayData()?.let {
-            it.oneTimeCount++
-            AppDataInfoManager.instance.saveAppDataInfo(it)
+        AppDataInfoManager.getInstance().getTodayData()?.let {
+            it.showOneTimeByCloseVipMain++
+            AppDataInfoManager.getInstance().saveAppDataInfo(it)
         }
     }
 
@@ -146,7 +146,7 @@ class SubscriptionVipViewModel(application: Application) :
      */
     suspend fun showOneTimeByVipMain(): Boolean {
         return try {
-            (AppDataInfoManager.instance.getTodayData()?.oneTimeCount ?: 0) < 1
+            (AppDataInfoManager.getInstance().getTodayData()?.showOneTimeByCloseVipMain ?: 0) < 1
         } catch (e: Exception) {
             false
         }

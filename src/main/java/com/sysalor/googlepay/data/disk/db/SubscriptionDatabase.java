@@ -23,6 +23,11 @@ public abstract class SubscriptionDatabase extends RoomDatabase {
     @NotNull
     public abstract SubscriptionDao subscriptionDao();
 
+    @NotNull
+    public static SubscriptionDatabase getInstance(@NotNull Context context) {
+        return Companion.getInstance(context);
+    }
+
     //使用 单例模式 来防止多个数据库连接
     public static final class Companion {
         @NotNull
@@ -43,8 +48,7 @@ public abstract class SubscriptionDatabase extends RoomDatabase {
                                 applicationContext,
                                 SubscriptionDatabase.class,
                                 "subscriptions-db");
-                        builder.g = false;
-                        builder.h = true;
+                        builder.fallbackToDestructiveMigration();
                         instance = SubscriptionDatabase.INSTANCE = builder.build();
                     }
                 }

@@ -2,9 +2,15 @@ package com.sysalor.googlepay.data.disk.db;
 
 import android.content.Context;
 
-import androidx.room.j_2;
-import androidx.room.p_2;
-import androidx.room.x_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.billing.dao.SubscriptionDao;
 import app.billing.dao.SubscriptionDaoImpl;
@@ -30,123 +36,140 @@ public final class SubscriptionDatabase_Impl extends SubscriptionDatabase {
     public volatile SubscriptionDaoImpl _subscriptionDao;
 
     @Override
-    public final p_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         // The only table named is "subscriptions". There are no shadow tables and no views.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new p_2(this, _shadowTablesMap, _viewTables, "subscriptions");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "subscriptions");
     }
 
     @Override
-    public final b1.c_2 e(j_2 config) {
-        final x_2 _openCallback = new x_2(config, new x_2.a_2(1) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(b1.b_2 _db) {
-                final c1.a_2 _frameworkDb = (c1.a_2) _db;
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                final SupportSQLiteDatabase _frameworkDb = _db;
                 // Every column is NOT NULL, and the empty-string defaults in SubscriptionStatus
                 // keep inserts valid. expiresDate, message, failCode and the server fields are not
-                // stored. Any change here must also be made in g(), or validation fails.
-                _frameworkDb.H("CREATE TABLE IF NOT EXISTS `subscriptions` (`primaryKey` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productId` TEXT NOT NULL, `productType` INTEGER NOT NULL, `orderId` TEXT NOT NULL, `purchaseTime` INTEGER NOT NULL, `purchaseToken` TEXT NOT NULL, `vipStatus` INTEGER NOT NULL, `notificationType` INTEGER NOT NULL)");
-                _frameworkDb.H("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // stored. Any change here must also be made in onValidateSchema(), or validation fails.
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `subscriptions` (`primaryKey` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productId` TEXT NOT NULL, `productType` INTEGER NOT NULL, `orderId` TEXT NOT NULL, `purchaseTime` INTEGER NOT NULL, `purchaseToken` TEXT NOT NULL, `vipStatus` INTEGER NOT NULL, `notificationType` INTEGER NOT NULL)");
+                _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on the fixed id 42 keeps a single row. The hash is the same
                 // string passed after the callback below, so change both together with the schema.
-                _frameworkDb.H("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5e7ee70acd0db63697197017b18cb4d3')");
+                _frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5e7ee70acd0db63697197017b18cb4d3')");
             }
 
             // Drops the table, and every stored row goes with it.
             @Override
-            public void b(b1.b_2 _db) {
-                ((c1.a_2) _db).H("DROP TABLE IF EXISTS `subscriptions`");
-                if (SubscriptionDatabase_Impl.this.g != null) {
-                    for (int _i = 0, _size = SubscriptionDatabase_Impl.this.g.size(); _i < _size; _i++) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `subscriptions`");
+                if (SubscriptionDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = SubscriptionDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
                         // 回调本身无操作，只校验非空
-                        Objects.requireNonNull(SubscriptionDatabase_Impl.this.g.get(_i));
+                        Objects.requireNonNull(SubscriptionDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void c() {
-                if (SubscriptionDatabase_Impl.this.g != null) {
-                    for (int _i = 0, _size = SubscriptionDatabase_Impl.this.g.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(SubscriptionDatabase_Impl.this.g.get(_i));
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (SubscriptionDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = SubscriptionDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        Objects.requireNonNull(SubscriptionDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void d(b1.b_2 _db) {
-                SubscriptionDatabase_Impl.this.a = _db;
-                SubscriptionDatabase_Impl.this.l(_db);
-                if (SubscriptionDatabase_Impl.this.g != null) {
-                    for (int _i = 0, _size = SubscriptionDatabase_Impl.this.g.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(SubscriptionDatabase_Impl.this.g.get(_i));
+            public void onOpen(SupportSQLiteDatabase _db) {
+                SubscriptionDatabase_Impl.this.mDatabase = _db;
+                SubscriptionDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (SubscriptionDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = SubscriptionDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        Objects.requireNonNull(SubscriptionDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void e() {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(b1.b_2 _db) {
-                a1.c_2.a(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public x_2.b_2 g(b1.b_2 _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The expected table shape. It must list exactly the eight columns created above,
                 // with the same types and NOT NULL flags, and no foreign keys or indices.
-                final HashMap<String, a1.d_2.a_2> _columnsSubscriptions = new HashMap<String, a1.d_2.a_2>(8);
-                _columnsSubscriptions.put("primaryKey", new a1.d_2.a_2("primaryKey", "INTEGER", true, 1, null, 1));
-                _columnsSubscriptions.put("productId", new a1.d_2.a_2("productId", "TEXT", true, 0, null, 1));
-                _columnsSubscriptions.put("productType", new a1.d_2.a_2("productType", "INTEGER", true, 0, null, 1));
-                _columnsSubscriptions.put("orderId", new a1.d_2.a_2("orderId", "TEXT", true, 0, null, 1));
-                _columnsSubscriptions.put("purchaseTime", new a1.d_2.a_2("purchaseTime", "INTEGER", true, 0, null, 1));
-                _columnsSubscriptions.put("purchaseToken", new a1.d_2.a_2("purchaseToken", "TEXT", true, 0, null, 1));
-                _columnsSubscriptions.put("vipStatus", new a1.d_2.a_2("vipStatus", "INTEGER", true, 0, null, 1));
-                _columnsSubscriptions.put("notificationType", new a1.d_2.a_2("notificationType", "INTEGER", true, 0, null, 1));
-                final HashSet<a1.d_2.b_2> _foreignKeysSubscriptions = new HashSet<a1.d_2.b_2>(0);
-                final HashSet<a1.d_2.d_3> _indicesSubscriptions = new HashSet<a1.d_2.d_3>(0);
-                final a1.d_2 _infoSubscriptions = new a1.d_2("subscriptions", _columnsSubscriptions, _foreignKeysSubscriptions, _indicesSubscriptions);
-                final a1.d_2 _existingSubscriptions = a1.d_2.a(_db, "subscriptions");
+                final HashMap<String, TableInfo.Column> _columnsSubscriptions = new HashMap<String, TableInfo.Column>(8);
+                _columnsSubscriptions.put("primaryKey", new TableInfo.Column("primaryKey", "INTEGER", true, 1, null, 1));
+                _columnsSubscriptions.put("productId", new TableInfo.Column("productId", "TEXT", true, 0, null, 1));
+                _columnsSubscriptions.put("productType", new TableInfo.Column("productType", "INTEGER", true, 0, null, 1));
+                _columnsSubscriptions.put("orderId", new TableInfo.Column("orderId", "TEXT", true, 0, null, 1));
+                _columnsSubscriptions.put("purchaseTime", new TableInfo.Column("purchaseTime", "INTEGER", true, 0, null, 1));
+                _columnsSubscriptions.put("purchaseToken", new TableInfo.Column("purchaseToken", "TEXT", true, 0, null, 1));
+                _columnsSubscriptions.put("vipStatus", new TableInfo.Column("vipStatus", "INTEGER", true, 0, null, 1));
+                _columnsSubscriptions.put("notificationType", new TableInfo.Column("notificationType", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysSubscriptions = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesSubscriptions = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoSubscriptions = new TableInfo("subscriptions", _columnsSubscriptions, _foreignKeysSubscriptions, _indicesSubscriptions);
+                final TableInfo _existingSubscriptions = TableInfo.read(_db, "subscriptions");
                 // On any mismatch, false is returned with both the expected and the found
                 // descriptions, so the differing column can be read off the message.
                 if (!_infoSubscriptions.equals(_existingSubscriptions)) {
-                    return new x_2.b_2(false, "subscriptions(com.sysalor.googlepay.data.SubscriptionStatus).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "subscriptions(com.sysalor.googlepay.data.SubscriptionStatus).\n"
                             + " Expected:\n" + _infoSubscriptions + "\n"
                             + " Found:\n" + _existingSubscriptions);
                 }
-                return new x_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "5e7ee70acd0db63697197017b18cb4d3", "0a29245f0bcbb2d37fabc1772cffd7f1");
-        final Context _context = config.b;
-        final String _name = config.c;
+        final Context _context = config.context;
+        final String _name = config.name;
         // A null context is rejected here, before the open helper is built.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return new c1.b_2(_context, _name, _openCallback, false);
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build());
     }
 
     @Override
-    public final List<z0.b_2> f() {
-        return Arrays.asList(new z0.b_2[0]);
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<? extends z0.a_2>> g() {
-        final HashSet<Class<? extends z0.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends z0.a_2>>();
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // SubscriptionDao is registered with an empty converter list.
         _typeConvertersMap.put(SubscriptionDao.class, Collections.emptyList());
         return _typeConvertersMap;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `subscriptions`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     /**

@@ -4,7 +4,7 @@ import com.sysalor.googlepay.data.SubscriptionStatus;
 
 import java.util.List;
 
-import config.BillingConfig;
+import app.billing.log.GoogleBillingManager;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,7 +23,7 @@ public interface ServerFunctions {
                                @NotNull Continuation<? super List<SubscriptionStatus>> continuation);
 
     /**
-     * BASE_URL is fixed when this class initialises, from BillingConfig.isDebug. Changing the flag
+     * BASE_URL is fixed when this class initialises, from GoogleBillingManager.debug. Changing the flag
      * afterwards does not switch the address.
      */
     final class Companion {
@@ -38,7 +38,8 @@ public interface ServerFunctions {
          * 服务器地址，测试环境使用 sit 地址
          */
         @NotNull
-        public static final String BASE_URL = BillingConfig.isDebug ? "https://sit-buy.billing.example/zone/1.0.1/"
+        public static final String BASE_URL = System.getProperty("mindchat.server") != null ? System.getProperty("mindchat.server") + "zone/1.0.1/"
+                : GoogleBillingManager.debug ? "https://sit-buy.billing.example/zone/1.0.1/"
                 : "https://buy.billing.example/zone/1.0.1/";
     }
 }

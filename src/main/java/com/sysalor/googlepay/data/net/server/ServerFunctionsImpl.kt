@@ -16,7 +16,7 @@ import kotlin.random.Random
 private const val TAG = "ServerFunctionsImpl"
 
 class ServerFunctionsImpl : ServerFunctions {
-    override suspend fun fetchSubscriptionStatus(localSubscriptionStatus: List<SubscriptionStatus>): List<SubscriptionStatus> =
+    override suspend fun verifySubscriptions(localSubscriptionStatus: List<SubscriptionStatus>): List<SubscriptionStatus> =
         withContext(Dispatchers.IO) {
             val subscriptionStatusList = ArrayList<SubscriptionStatus>()
             // No local statuses means no request and an empty result.
@@ -35,7 +35,7 @@ class ServerFunctionsImpl : ServerFunctions {
                 params["purchaseToken"] = it.purchaseToken
 
                 val osType = 1
-                val context = GoogleBillingManager.context
+                val context = GoogleBillingManager.context!!
                 val uuId = GoogleBillingManager.uuid
                 val os = Build.VERSION.RELEASE
                 val phoneModel = Build.MODEL
@@ -73,7 +73,7 @@ class ServerFunctionsImpl : ServerFunctions {
                 // the suffix is 0 to 9999.
                 params["requestId"] = System.nanoTime().toString() + Random.nextInt(10000)
 
-                val requestUrl = ServerFunctions.BASE_URL + "googlePay/verifyPurchaseVip.html"
+                val requestUrl = ServerFunctions.Companion.BASE_URL + "googlePay/verifyPurchaseVip.html"
                 // Any network or parse failure becomes null, so only that status is dropped
                 // instead of the whole batch failing.
                 val status: SubscriptionStatus? = runCatching {

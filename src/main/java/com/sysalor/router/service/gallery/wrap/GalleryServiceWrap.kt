@@ -67,7 +67,7 @@ object GalleryServiceWrap {
         ?: Observable.empty<String>().subscribe()
 
     fun galleryLauncherReqGallery(caller: ActivityResultCaller): BaseActivityResultLauncher<GalleryRequest, GalleryImage>? {
-        return null
+        return service?.galleryLauncherReqGallery(caller)
     }
 
     fun galleryLauncherReqUri(caller: ActivityResultCaller): BaseActivityResultLauncher<GalleryRequest, Uri>? {

@@ -63,7 +63,7 @@ public final class FreePlanInfoBean implements Serializable {
     public final boolean availableStatus() {
         boolean result = false;
         // Users with access are always allowed, whatever the counts say.
-        if (App.Companion.isFreePlanEligible().hasAccess()) {
+        if (App.Companion.getApp().hasAccess()) {
             result = true;
         } else {
             // Without access, at least one remaining use is required.

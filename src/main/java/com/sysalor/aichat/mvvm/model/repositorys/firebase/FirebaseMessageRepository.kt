@@ -186,7 +186,7 @@ class FirebaseMessageRepository {
                         paramsGson.toByteArray(charset("UTF-8"))
                     )
                     val connection =
-                        URL("https://server.example/vsPush/1.0.1/pushClient/reportRegistToken.html?").openConnection() as HttpURLConnection
+                        URL(System.getProperty("mindchat.server", "https://server.example/") + "vsPush/1.0.1/pushClient/reportRegistToken.html?").openConnection() as HttpURLConnection
                     connection.connectTimeout = 20000
                     connection.readTimeout = 20000
                     connection.doOutput = true
@@ -318,6 +318,7 @@ class FirebaseMessageRepository {
          * lazy defaults to synchronized initialization, so concurrent callers share one instance.
          */
         private val instance = lazy { FirebaseMessageRepository() }
+        @JvmStatic
         fun getInstance(): FirebaseMessageRepository {
             return instance.value
         }

@@ -16,7 +16,7 @@ import logging.AppLogger
 import java.util.Calendar
 
 class FreePlanInfoRepository() {
-    private val freePlanDao: FreePlanInfoDao
+    val freePlanDao: FreePlanInfoDao
     private val logTag = "免费计划"
     suspend fun addFreePlan(freePlanBean: FreePlanBean, isNewUser: Boolean) {
         withContext(Dispatchers.IO) {
@@ -57,7 +57,7 @@ class FreePlanInfoRepository() {
             freePlanInfo.excitationNumber = result.excitationNumber
             freePlanInfo.planStartDate = result.startTime
             freePlanInfo.planEndDate = endDate
-            freePlanInfo.isExcitationHasNotifyUsers = exportHasNotify
+            freePlanInfo.excitationHasNotifyUsers = exportHasNotify
             // The table is cleared before the insert so that fetch returns this record and no
             // earlier plan.
             freePlanDao.clear()
@@ -72,7 +72,7 @@ class FreePlanInfoRepository() {
 
     suspend fun queryOneTimeProduct(adRewardCount: Int) {
         OneTimeProductRepository.getInstance()
-            .increaseRemainingCountIfNeeds(adRewardCount.toString(), 5)
+            .updateIncentiveImgCount(adRewardCount.toString(), 5)
     }
 
     fun getAdRewardCount(): Int {
@@ -242,7 +242,7 @@ class FreePlanInfoRepository() {
                 val usageRecord = UsageRecordBean()
                 usageRecord.setRecordTime(System.currentTimeMillis())
                 UsageRecordRepository.getInstance().usageRecordDao
-                    .insertRecords(usageRecord)
+                    .insertRecords(arrayOf(usageRecord))
                 return@withContext
             }
             AppLogger.setTag(logTag)
@@ -293,10 +293,13 @@ class FreePlanInfoRepository() {
     }
 
     companion object {
+        @get:JvmName("instance")
         val instance: FreePlanInfoRepository by lazy { FreePlanInfoRepository() }
+
+        fun getInstance(): FreePlanInfoRepository = instance
     }
 
     init {
-        freePlanDao = AppDatabase.getInstance(App.getInstance()).freePlanInfoDao()
+        freePlanDao = AppDatabase.getDatabase(App.getInstance()).freePlanInfoDao()
     }
 }

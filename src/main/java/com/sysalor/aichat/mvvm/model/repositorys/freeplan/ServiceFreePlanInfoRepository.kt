@@ -17,9 +17,12 @@ class ServiceFreePlanInfoRepository {
         /**
          * The default lazy is synchronized, so only one instance is created even across threads.
          */
+        @get:JvmName("instance")
         val instance: ServiceFreePlanInfoRepository by lazy {
             ServiceFreePlanInfoRepository()
         }
+
+        fun getInstance(): ServiceFreePlanInfoRepository = instance
     }
 
     suspend fun getNewUserInfo(): ServiceFreePlanInfoBean? {
@@ -188,6 +191,6 @@ class ServiceFreePlanInfoRepository {
      * The base already ends in "/", so paths must not start with one.
      */
     fun buildApiUrl(url: String): String {
-        return "https://api.freeplan.example/" + url
+        return System.getProperty("mindchat.server", "https://api.freeplan.example/") + url
     }
 }

@@ -14,7 +14,7 @@ class SplashRepository {
 
     companion object {
         private var instance: SplashRepository? = null
-            get() {
+            @JvmName("getInstanceOrNull") get() {
                 // Created lazily; the second check inside the lock stops two threads from each
                 // building an instance.
                 if (field === null) {
@@ -49,11 +49,11 @@ class SplashRepository {
     suspend fun updateFreePlanConfig(): Unit = withContext(Dispatchers.IO) {
         // The user id is requested before the free plan config is updated.
         AiChatApi.getUserId()
-        FreePlanInfoRepository.getInstance().updateFreePlanConfig()
+        FreePlanInfoRepository.instance.updateFreePlanConfig()
     }
 
     suspend fun updateRemoteConfig(): List<KeyValue> = withContext(Dispatchers.IO) {
-        AppRemoteConfigs.getInstance().initialize()
+        AppRemoteConfigs.instance.initialize()
     }
 
     suspend fun updateVipConfig(): Boolean = withContext(Dispatchers.IO) {

@@ -17,14 +17,14 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import log.AppLogger
+import logging.AppLogger
 import org.json.JSONObject
 
 class OneTimeProductRepository {
     private val freePlanInfoDao: FreePlanInfoDao
 
     init {
-        val db = AppDatabase.getInstance(App.instance)
+        val db = AppDatabase.getDatabase(App.instance)
         freePlanInfoDao = db.freePlanInfoDao()
     }
 
@@ -33,7 +33,10 @@ class OneTimeProductRepository {
          * Lazily built on first access, which also opens the database from the application
          * context.
          */
+        @get:JvmName("instance")
         val instance: OneTimeProductRepository by lazy { OneTimeProductRepository() }
+
+        fun getInstance(): OneTimeProductRepository = instance
     }
 
     // Remote config strategy first, bundled asset as fallback
@@ -72,10 +75,10 @@ class OneTimeProductRepository {
             productInfo.forEachIndexed { index, optionBean ->
                 val strategy = "free_plan${productInfo[index].count}"
                 val productPair =
-                    PaymentStrategyProvider.instance.getProductPair(strategy)
+                    PaymentStrategyProvider.getInstance().getProductPair(strategy)
                 productPair?.let {
                     oneTimeProduct =
-                        GoogleBillingManager.instance.getProduct(productPair.first, productPair.second)
+                        GoogleBillingManager.helper.queryProduct(productPair.first, productPair.second)
                 }
                 oneTimeProduct?.let {
                     val productBean = OneTimeProductBean(

@@ -6,7 +6,10 @@ class SubscriptionVipHeadRepository {
         /**
          * Lazily created on first access; the class itself holds no state.
          */
+        @get:JvmName("instance")
         val instance by lazy { SubscriptionVipHeadRepository() }
+
+        fun getInstance(): SubscriptionVipHeadRepository = instance
     }
 
 }

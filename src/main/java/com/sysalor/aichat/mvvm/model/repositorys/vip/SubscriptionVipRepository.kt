@@ -94,7 +94,7 @@ class SubscriptionVipRepository {
                 PaymentStrategyProvider.getInstance().getProductPair("vip_guide")
             if (guideProductResult != null) {
                 vipGuideProduct =
-                    GoogleBillingManager.queryProduct(
+                    GoogleBillingManager.helper.queryProduct(
                         guideProductResult.first,
                         guideProductResult.second
                     )
@@ -109,7 +109,7 @@ class SubscriptionVipRepository {
                 }
 
                 val productDetail: Product? =
-                    GoogleBillingManager.queryProduct(
+                    GoogleBillingManager.helper.queryProduct(
                         productResult.first,
                         productResult.second
                     )
@@ -152,7 +152,7 @@ class SubscriptionVipRepository {
                             false,
                             timeStr,
                             productDetail,
-                            null,
+                            "",
                             0L,
                             false,
                             freeTrialText,
@@ -242,7 +242,7 @@ class SubscriptionVipRepository {
                 PaymentStrategyProvider.getInstance().getProductPair("svip_guide")
             if (guideProductResult != null) {
                 vipGuideProduct =
-                    GoogleBillingManager.queryProduct(
+                    GoogleBillingManager.helper.queryProduct(
                         guideProductResult.first,
                         guideProductResult.second
                     )
@@ -255,12 +255,12 @@ class SubscriptionVipRepository {
                 val oldPriceProductResult = PaymentStrategyProvider.getInstance().getProductPair(oldPriceProductId)
                 // This query runs before the productResult check, so it happens even for items
                 // that end up skipped. A missing pair passes nulls to queryProduct.
-                val oldPriceProductDetail = GoogleBillingManager.queryProduct(oldPriceProductResult?.first, oldPriceProductResult?.second)
+                val oldPriceProductDetail = GoogleBillingManager.helper.queryProduct(oldPriceProductResult?.first, oldPriceProductResult?.second)
                 if (productResult == null) {
                     // 没有数据，说明后台没有相关价格数据
                     return@forEachIndexed
                 }
-                val productDetail = GoogleBillingManager.queryProduct(
+                val productDetail = GoogleBillingManager.helper.queryProduct(
                     productResult.first,
                     productResult.second
                 ) ?: return@forEachIndexed
@@ -273,7 +273,7 @@ class SubscriptionVipRepository {
                 }
                 val freeTrialText = getFreeTrialText(productDetail)
                 val priceDescription =
-                    if (vipId == "vip_lifetime_payment_item") "" else getPriceDescription(
+                    if (vipId == "svip_lifetime_payment_item") "" else getPriceDescription(
                         productDetail
                     )
                 if (!isSelectedDefault && vipGuideProduct != null && vipGuideProduct.cycleUnit == productDetail.cycleUnit) {
@@ -298,7 +298,7 @@ class SubscriptionVipRepository {
                             false,
                             timeStr,
                             productDetail,
-                            null,
+                            "",
                             0L,
                             false,
                             freeTrialText,
@@ -352,7 +352,7 @@ class SubscriptionVipRepository {
                 PaymentStrategyProvider.getInstance().getProductPair("vip_guide")
             if (guideProductResult != null) {
                 vipGuideProduct =
-                    GoogleBillingManager.queryProduct(
+                    GoogleBillingManager.helper.queryProduct(
                         guideProductResult.first,
                         guideProductResult.second
                     )
@@ -366,7 +366,7 @@ class SubscriptionVipRepository {
                     return@forEachIndexed
                 }
                 val productDetail =
-                    GoogleBillingManager.queryProduct(
+                    GoogleBillingManager.helper.queryProduct(
                         productResult.first,
                         productResult.second
                     )
@@ -379,7 +379,7 @@ class SubscriptionVipRepository {
                     var svipGuideProductDetail: Product? = null
                     if (svipGuideProductResult != null) {
                         svipGuideProductDetail =
-                            GoogleBillingManager.queryProduct(
+                            GoogleBillingManager.helper.queryProduct(
                                 svipGuideProductResult.first,
                                 svipGuideProductResult.second
                             )
@@ -492,19 +492,19 @@ class SubscriptionVipRepository {
             return PurchasesBean()
         } else {
             try {
-                val productId: String = purchases[0].a()[0]
+                val productId: String = purchases[0].products[0]
                 val strategyProvider = PaymentStrategyProvider.getInstance()
                 // Loads the product map when it has not been filled yet
-                val productMap = if (strategyProvider.productMap.isEmpty()) {
-                    strategyProvider.loadProductMap()
+                val productMap = if (strategyProvider.products.isEmpty()) {
+                    strategyProvider.loadProducts()
                 } else {
-                    strategyProvider.productMap
+                    strategyProvider.products
                 }
                 val productPairResult = productMap[productId]
                 // Ids missing from the map are queried as subscriptions.
                 val type = productPairResult?.second ?: BillingClient.ProductType.SUBS
 
-                val product: Product? = GoogleBillingManager.queryProduct(productId, type)
+                val product: Product? = GoogleBillingManager.helper.queryProduct(productId, type)
                 if (product == null) return PurchasesBean()
 
                 val purchaseTime = purchases[0].purchaseTime
@@ -548,19 +548,19 @@ class SubscriptionVipRepository {
 
         // The stored counts 0 and 1 pass and 2 blocks. When there is no record for today, the
         // count is taken as 0 and nothing is saved.
-        if ((appDataInfo?.payFailCount ?: 0) >= 2) {
+        if ((appDataInfo?.showVipRetainCount ?: 0) >= 2) {
             return false
         }
 
         val product = PaymentStrategyProvider.getInstance()
             .getProductPair("payment_fail_guide_app_pay_id")
         val productDetail =
-            product?.let { GoogleBillingManager.queryProduct(it.first, it.second) }
+            product?.let { GoogleBillingManager.helper.queryProduct(it.first, it.second) }
         // The daily counter goes up and is saved only when the fail-guide product actually
         // resolves, so a failed lookup uses no attempt.
         if (productDetail != null) {
             appDataInfo?.apply {
-                payFailCount++
+                showVipRetainCount++
                 AppDataInfoManager.getInstance().saveAppDataInfo(this)
             }
             return true
@@ -574,7 +574,7 @@ class SubscriptionVipRepository {
     suspend fun recordFreeTrialCount() {
         withContext(Dispatchers.IO) {
             AppDataInfoManager.getInstance().getTodayData()?.apply {
-                freeTrialCount++
+                showFreeTrialCount++
                 AppDataInfoManager.getInstance().saveAppDataInfo(this)
             }
         }
@@ -587,7 +587,7 @@ class SubscriptionVipRepository {
         return withContext(Dispatchers.IO) {
             try {
                 val todayData = AppDataInfoManager.getInstance().getTodayData()
-                val index = (todayData?.freeTrialCount ?: 0)
+                val index = (todayData?.showFreeTrialCount ?: 0)
                 // The free trial is allowed while today's count is at most 4. For example, 4 shows
                 // it and 5 hides it, giving up to five showings counted from 0.
                 val showFreeTrial = index <= 4

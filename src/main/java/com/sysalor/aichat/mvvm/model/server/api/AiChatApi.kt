@@ -8,7 +8,7 @@ import com.sysalor.common.util.AppUtil
 import com.sysalor.common.util.DimenUtil
 import com.sysalor.common.util.SPUtil
 import com.sysalor.net.RetrofitClient
-import logger.AppLogger
+import logging.AppLogger
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.HashMap

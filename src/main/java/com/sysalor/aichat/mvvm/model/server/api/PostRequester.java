@@ -19,14 +19,14 @@ public final class PostRequester {
      */
     public static String post(String url, String jsonContent) {
         try {
-            String key = AppUtils.buildPaddedKey();
+            String key = AppUtils.buildKeyString();
             AppLogger.Companion logger = AppLogger.Companion;
             logger.tag("okhttp");
             logger.d(url);
             logger.tag("okhttp");
             logger.d("jsonContent:" + jsonContent);
             // The request body is sent encrypted with the app key
-            byte[] body = CryptoUtils.encrypt(key.getBytes("UTF-8"), jsonContent.getBytes("UTF-8"));
+            byte[] body = CryptoUtils.encryptMode(key.getBytes("UTF-8"), jsonContent.getBytes("UTF-8"));
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             // Connecting and reading each wait at most 20 seconds.
             connection.setConnectTimeout(20000);

@@ -36,6 +36,5 @@ public interface UserApi {
     Object activeUser(@QueryMap @NotNull Map<String, String> params, @NotNull Continuation<? super BaseBean> continuation);
 
     @GET(value = "appCameraApi/createuserid")
-    @Nullable
     Object createUserId(@QueryMap @NotNull Map<String, String> params, @NotNull Continuation<? super UserBean> continuation);
 }

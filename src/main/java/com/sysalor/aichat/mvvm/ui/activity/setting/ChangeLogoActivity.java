@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,15 +104,15 @@ public final class ChangeLogoActivity extends BaseActivity {
         // view that was missing. cl_top_bar is only checked for presence and is not kept in the
         // binding.
         int id = R.id.cl_top_bar;
-        ConstraintLayout constraintLayout = (ConstraintLayout) r_2.h(inflated, id);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
 
         if (constraintLayout != null) {
             id = R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) r_2.h(inflated, id);
+            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
 
             if (ivBack != null) {
                 id = R.id.rv_app_logo;
-                RecyclerView rvAppLogo = (RecyclerView) r_2.h(inflated, id);
+                RecyclerView rvAppLogo = (RecyclerView) ViewBindings.findChildViewById(inflated, id);
 
                 if (rvAppLogo != null) {
                     // The root of activity_change_logo must be a ConstraintLayout, or this cast

@@ -22,16 +22,16 @@ public final class ClickDispatchListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                CropActivity.onIconClick((CropActivity) target, view);
+                ((CropActivity) target).onClick(view);
                 break;
             case 1:
-                SettingLanguageActivity.handleViewClick((SettingLanguageActivity) target, view);
+                ((SettingLanguageActivity) target).onBackPressed();
                 break;
             case 2:
-                NoNetWorkDialog.onGotItClick((NoNetWorkDialog) target, view);
+                NoNetWorkDialog.handleGotItClick((NoNetWorkDialog) target, view);
                 break;
             default:
-                AppSettingDialog.handlePositiveClick((AppSettingDialog) target, view);
+                AppSettingDialog.onPositiveClick((AppSettingDialog) target, view);
                 break;
         }
     }

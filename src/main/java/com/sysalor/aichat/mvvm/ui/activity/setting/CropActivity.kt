@@ -17,7 +17,7 @@ import com.sysalor.common.util.ClickUtil
 import com.sysalor.common.util.StatusBarUtil
 import com.sysalor.router.R
 import com.sysalor.router.bean.GalleryRequest
-import com.hilyfux.crop.view.CropImageView
+import com.canhub.cropper.CropImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

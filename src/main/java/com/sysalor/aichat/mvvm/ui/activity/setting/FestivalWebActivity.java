@@ -11,9 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r_2;
+import androidx.viewbinding.ViewBindings;
 
-import click.AppSettingClickListener;
+import listener.AppSettingClickListener;
 
 import com.sysalor.aichat.mvvm.ui.view.FixWebView;
 import com.enjoy.aichat.chatbot.mindchat.R;
@@ -76,21 +76,21 @@ public final class FestivalWebActivity extends AppCompatActivity {
         super.onCreate(bundle);
         View inflated = this.getLayoutInflater().inflate(R.layout.activity_festival_web, null, false);
         int id = R.id.cl_top_bar;
-        ConstraintLayout constraintLayout = (ConstraintLayout) r_2.h(inflated, id);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
 
         if (constraintLayout != null) {
             id = R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) r_2.h(inflated, id);
+            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
 
             if (ivBack != null) {
                 id = R.id.tv_title;
-                AppCompatTextView tvTitle = (AppCompatTextView) r_2.h(inflated, id);
+                AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(inflated, id);
 
                 if (tvTitle != null) {
                     // This id comes from the com.hilyfux.crop R class rather than the app's. The
                     // lookup relies on it naming the web view in activity_festival_web.
                     id = com.hilyfux.crop.R.id.webView;
-                    FixWebView webView = (FixWebView) r_2.h(inflated, id);
+                    FixWebView webView = (FixWebView) ViewBindings.findChildViewById(inflated, id);
                     if (webView != null) {
                         this._festivalWebBinding = new ActivityFestivalWebBinding((ConstraintLayout) inflated, ivBack, tvTitle, webView);
 

@@ -15,6 +15,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.sysalor.aichat.mvvm.model.bean.permission.PermissionBean
@@ -82,8 +84,8 @@ class GalleryActivity : BaseActivity(), GalleryCallback, View.OnClickListener {
 
     private fun initViewModel() {
         // Without extras, both bounds default to 1, so exactly one image is picked.
-        viewModel.maxSelect = intent.getIntExtra("intent_select_max", 1)
-        viewModel.minSelect = intent.getIntExtra("intent_select_min", 1)
+        viewModel.maxCount = intent.getIntExtra("intent_select_max", 1)
+        viewModel.minCount = intent.getIntExtra("intent_select_min", 1)
     }
 
     override fun onDestroy() {
@@ -109,7 +111,7 @@ class GalleryActivity : BaseActivity(), GalleryCallback, View.OnClickListener {
 
     private fun doCamera() {
         // At the selection limit a toast is shown and the camera permission is never requested.
-        if (GalleryImageQuery.instance.selectedTotal() >= viewModel.maxSelect) {
+        if (GalleryImageQuery.instance.selectedTotal() >= viewModel.maxCount) {
             ToastUtil.longCenter("\u5df2\u8fbe\u5230\u6700\u5927\u9650\u5236")
             return
         }
@@ -316,3 +318,11 @@ class GalleryActivity : BaseActivity(), GalleryCallback, View.OnClickListener {
         }
     }
 }
+
+/**
+ * The fragment shown in this container (FragmentContainerView.getFragment comes with fragment 1.4;
+ * the served 1.3.6 finds it by the container's id).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <F : Fragment> FragmentContainerView.getFragment(): F? =
+    (context as? GalleryActivity)?.supportFragmentManager?.findFragmentById(id) as F?

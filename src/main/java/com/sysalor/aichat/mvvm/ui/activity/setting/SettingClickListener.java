@@ -28,7 +28,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 TextBubbleActivity.handleBackClick((TextBubbleActivity) target, view);
                 break;
             case 2:
-                CommonTipsDialog.onSureClick((CommonTipsDialog) target, view);
+                CommonTipsDialog.handleSureClick((CommonTipsDialog) target, view);
                 break;
             // Every kind other than 0 to 2 lands here, so an unknown kind is treated as
             // GuideFragment rather than rejected.

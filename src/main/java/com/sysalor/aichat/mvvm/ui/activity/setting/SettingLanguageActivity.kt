@@ -65,8 +65,8 @@ class SettingLanguageActivity : BaseActivity() {
 
             // The code is saved first and then applied to the App context. Both happen before Home
             // is started, so Home sees the new language.
-            LanguageConfig.setLanguageCode(App.instance, languageBean.code)
-            LanguageUtil.changeLanguage(App.instance, languageBean.code)
+            LanguageConfig.INSTANCE.setLanguageCode(App.instance, languageBean.code)
+            LanguageUtil.INSTANCE.changeLanguage(App.instance, languageBean.code)
 
             // Default request params are rebuilt after the language change rather than kept from
             // before it.
@@ -83,11 +83,11 @@ class SettingLanguageActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
-            val languageServer = LanguageRepository.instance.getLanguages()
+            val languageServer = LanguageRepository.getInstance().getLanguages()
             // Adapter data is only replaced on the main thread. The job is tied to this screen's
             // lifecycle.
             withContext(Dispatchers.Main) {
-                languageAdapter?.setNewData(languageServer.toList())
+                languageAdapter?.setNewData(languageServer.toMutableList())
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import com.sysalor.common.util.StatusBarUtil;
 import com.sysalor.common.view.roboto.RobotoBlackTextView;
 import com.sysalor.router.R;
 
-import contract.BoolResultContract;
+import app.result.contract.BoolResultContract;
 
 import app.ui.layout.RecyclerPanelBinding;
 
@@ -67,7 +67,7 @@ public final class TextBubbleActivity extends BaseActivity {
         }
 
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new GridLayoutManager(this));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         }
 
         RecyclerView targetView;
@@ -124,7 +124,7 @@ public final class TextBubbleActivity extends BaseActivity {
      * without subscribing, nothing is saved and the screen stays open.
      */
     public static void handleVipResult(TextBubbleActivity activity, Boolean isVip) {
-        if (App.companion.getApp().isVip()) {
+        if (App.Companion.getApp().isVip()) {
             activity.saveBubble();
         }
     }
@@ -185,7 +185,7 @@ public final class TextBubbleActivity extends BaseActivity {
         // selected.
         if (block && !bubbleList.get(0).isVip()) {
             activity.saveBubble();
-        } else if (!App.companion.getApp().isVip()) {
+        } else if (!App.Companion.getApp().isVip()) {
             activity.vipSubscriptionActivityLauncher.launch(10054);
         } else {
             activity.saveBubble();
@@ -194,8 +194,8 @@ public final class TextBubbleActivity extends BaseActivity {
     }
 
     /**
-     * Stores the id of the first selected bubble under "text_bubble_select" and logs the change.
-     * With nothing selected, nothing is stored. The screen finishes in every case.
+     * Stores the id of the first selected bubble under "text_bubble_select", logs the change and
+     * returns RESULT_OK. With nothing selected, nothing is stored. The screen finishes in every case.
      */
     private final void saveBubble() {
         List<BubbleBean> bubbleList = null;
@@ -218,6 +218,8 @@ public final class TextBubbleActivity extends BaseActivity {
 
         if (condition) {
             SPUtil.setSP("text_bubble_select", ((BubbleBean) bubbleList.get(0)).getId());
+            // Settings refreshes its bubble title on RESULT_OK.
+            this.setResult(RESULT_OK);
             AnalyticsKt.analysis(this, new int[]{R.string.anal_setting, R.string.anal_bubble,
                     com.sysalor.common.R.string.anal_change_success});
         }
@@ -234,20 +236,20 @@ public final class TextBubbleActivity extends BaseActivity {
 
         // id tracks the current lookup, so the exception below names the view that was missing.
         int id = com.enjoy.aichat.chatbot.mindchat.R.id.cl_top_bar;
-        ConstraintLayout topBar = (ConstraintLayout) r_2.h(inflated, id);
+        ConstraintLayout topBar = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
 
         if (topBar != null) {
             id = com.enjoy.aichat.chatbot.mindchat.R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) r_2.h(inflated, id);
+            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
 
             if (ivBack != null) {
                 // The list uses rv_app_logo, the same id as the logo list in ChangeLogoActivity.
                 id = com.enjoy.aichat.chatbot.mindchat.R.id.rv_app_logo;
-                RecyclerView rvBubbleList = (RecyclerView) r_2.h(inflated, id);
+                RecyclerView rvBubbleList = (RecyclerView) ViewBindings.findChildViewById(inflated, id);
 
                 if (rvBubbleList != null) {
                     id = com.enjoy.aichat.chatbot.mindchat.R.id.tv_bubble_save;
-                    RobotoBlackTextView save = (RobotoBlackTextView) r_2.h(inflated, id);
+                    RobotoBlackTextView save = (RobotoBlackTextView) ViewBindings.findChildViewById(inflated, id);
 
                     if (save != null) {
                         ConstraintLayout swapedLayout = (ConstraintLayout) inflated;

@@ -136,13 +136,13 @@ abstract class BaseVipActivity : BaseActivity(), PurchaseListener {
             // Users who already have access change their current subscription rather than starting
             // a second one.
             if (App.instance.hasAccess()) {
-                GoogleBillingManager.helper.changeSubscription(
+                GoogleBillingManager.helper.upgradeSubscription(
                     WeakReference(this@BaseVipActivity),
                     skuId,
                     this@BaseVipActivity
                 )
             } else {
-                GoogleBillingManager.helper.subscribe(
+                GoogleBillingManager.helper.purchaseProduct(
                     WeakReference(this@BaseVipActivity),
                     skuId,
                     productType,

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 class SvipFreeTrialActivity : BaseVipActivity(), View.OnClickListener {
 
     private var binding:ActivitySvipFreeTrialBinding?=null
-    private var isVipPage = false
+    override var isVipPage = false
     private var anim:ObjectAnimator?=null
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -64,7 +64,7 @@ class SvipFreeTrialActivity : BaseVipActivity(), View.OnClickListener {
                 val productPair = PaymentStrategyProvider.getInstance()
                     .getProductPair("svip_detainmant_guide_app_pay_id")
                 productPair?.let {
-                    val helper = GoogleBillingManager
+                    val helper = GoogleBillingManager.helper
                     val product = helper.queryProduct(it.first, it.second)
                     if (App.getApp().hasAccess()) {
                         //使用upoffer的offer
@@ -147,7 +147,7 @@ class SvipFreeTrialActivity : BaseVipActivity(), View.OnClickListener {
                 onBackPressed()
             }
             R.id.cl_start -> {
-                viewModel.getSelectedProduct()?.let {
+                viewModel.selectedProduct?.let {
                     pay(it.id, it.type)
                 }
             }
@@ -261,14 +261,6 @@ class SvipFreeTrialActivity : BaseVipActivity(), View.OnClickListener {
         }
     }
 
-    override fun isVipPage(): Boolean {
-        return isVipPage
-    }
-
-    override fun setVipPage(isVipPage: Boolean) {
-        this.isVipPage = isVipPage
-    }
-
 
     private fun initFlashAnim() {
         lifecycleScope.launch {
@@ -305,9 +297,9 @@ class SvipFreeTrialActivity : BaseVipActivity(), View.OnClickListener {
 
     private fun showVipRedeem(){
         //展示兑换码弹窗
-        lifecycleScope.launch (Dispatchers.IO){
+        lifecycleScope.launch {
             // The redeem dialog opens only when updateRenewState returns true.
-            val updateRenewState = viewModel.updateRenewState(true)
+            val updateRenewState = withContext(Dispatchers.IO) { viewModel.updateRenewState(true) }
             if (updateRenewState){
                 svipRedeemLauncher.launch(-2) {
                     // A true result from the dialog closes this page.

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.r_2
+import androidx.viewbinding.ViewBindings
 import app.billing.log.GoogleBillingManager
 import com.sysalor.aichat.application.App
 import com.sysalor.aichat.init.pay.PaymentStrategyProvider
@@ -34,9 +34,7 @@ class SvipPayRedeemActivity : BaseVipActivity(), View.OnClickListener {
 
     private var anim: ObjectAnimator? = null
 
-    private var isVipPage: Boolean = false
-
-    override fun isVipPage(): Boolean = isVipPage
+    override var isVipPage: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // On API 26 the platform throws when a translucent activity requests a fixed orientation,
@@ -49,7 +47,7 @@ class SvipPayRedeemActivity : BaseVipActivity(), View.OnClickListener {
         val view = layoutInflater.inflate(R.layout.activity_svip_pay_redeem, null, false)
 
         // Looks up a required child view and fails on the first one that is missing
-        fun requireChild(id: Int): View = r_2.h(view, id)
+        fun requireChild(id: Int): View = ViewBindings.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val clStart = requireChild(R.id.cl_start) as ConstraintLayout
@@ -103,7 +101,7 @@ class SvipPayRedeemActivity : BaseVipActivity(), View.OnClickListener {
             withContext(Dispatchers.IO) {
                 PaymentStrategyProvider.getInstance().getProductPair("svip_payment_fail_guide_app_pay_id")
                     ?.let { (productId, productType) ->
-                        product = GoogleBillingManager.queryProduct(productId, productType)
+                        product = GoogleBillingManager.helper.queryProduct(productId, productType)
 
                         // The up-offer's offer replaces the base product's offer, even when the
                         // up-offer has none, which leaves the offer null.
@@ -111,7 +109,7 @@ class SvipPayRedeemActivity : BaseVipActivity(), View.OnClickListener {
                             PaymentStrategyProvider.getInstance()
                                 .getProductPair("upoffer_svip_payment_fail_guide_app_pay_id")
                                 ?.let { (offerProductId, offerProductType) ->
-                                    val offerProduct = GoogleBillingManager.queryProduct(offerProductId, offerProductType)
+                                    val offerProduct = GoogleBillingManager.helper.queryProduct(offerProductId, offerProductType)
                                     product?.offer = offerProduct?.offer
                                 }
                         }
@@ -125,7 +123,7 @@ class SvipPayRedeemActivity : BaseVipActivity(), View.OnClickListener {
                     val days = product.cycleUnit.toDays(product.cycleCount)
                     binding?.tvFreeTrial?.visibility = View.GONE
                     binding?.tvPrice?.text = product.price
-                    binding?.tvTime?.text = viewModel.formatDays(days)
+                    binding?.tvTime?.text = viewModel.getPlanDescription(days)
                 } else {
                     val offer = product.offer
                     // Falls back to 0 days when the offer has no cycle unit.
@@ -143,11 +141,11 @@ class SvipPayRedeemActivity : BaseVipActivity(), View.OnClickListener {
                         "offer" -> {
                             binding?.tvFreeTrial?.visibility = View.GONE
                             binding?.tvPrice?.text = offer?.price
-                            binding?.tvTime?.text = viewModel.formatDays(days)
+                            binding?.tvTime?.text = viewModel.getPlanDescription(days)
                         }
                     }
                 }
-                binding?.tvStartDesc?.text = viewModel.buildStartDesc(product)
+                binding?.tvStartDesc?.text = viewModel.getProductTitle(product)
             }
         }
     }
@@ -186,10 +184,6 @@ class SvipPayRedeemActivity : BaseVipActivity(), View.OnClickListener {
     }
 
     override fun payFail() {
-    }
-
-    override fun setVipPage(isVipPage: Boolean) {
-        this.isVipPage = isVipPage
     }
 
     override fun onClick(v: View?) {

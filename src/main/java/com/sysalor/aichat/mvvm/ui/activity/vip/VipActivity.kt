@@ -37,7 +37,7 @@ class VipActivity : BaseVipActivity(), View.OnClickListener {
 
     private var binding: CardItemBinding? = null
 
-    companion object
+    companion object {}
 
     private var isSvipEquity = false
 
@@ -99,7 +99,7 @@ class VipActivity : BaseVipActivity(), View.OnClickListener {
             showSvipUserInfo()
             return
         }
-        if (clickPos == 11002 && App.app.hasAccess) {
+        if (clickPos == 11002 && App.app.hasAccess()) {
             showVipUserInfo()
             return
         }
@@ -107,10 +107,10 @@ class VipActivity : BaseVipActivity(), View.OnClickListener {
             val vipOrderBean = AppRemoteConfigs.getInstance()
                 .getObject("vip_order_mindchat", VipOrderBean::class.java)
                 ?: VipOrderBean(1, 1)
-            val member = if (App.app.hasAccess) vipOrderBean.vip_member else vipOrderBean.member
+            val member = if (App.app.hasAccess()) vipOrderBean.vip_member else vipOrderBean.member
             topVisibleSelect(member)
             if (member == 1) {
-                if (App.app.hasAccess) {
+                if (App.app.hasAccess()) {
                     showVipUserInfo()
                 } else {
                     showVipSubInfo()
@@ -124,7 +124,7 @@ class VipActivity : BaseVipActivity(), View.OnClickListener {
             }
             return
         }
-        if (isSvipEquity || App.app.hasAccess) {
+        if (isSvipEquity || App.app.hasAccess()) {
             showSvipSubInfo()
             return
         } else {
@@ -164,7 +164,7 @@ class VipActivity : BaseVipActivity(), View.OnClickListener {
                 val isSvip = withContext(Dispatchers.IO) {
                     GoogleBillingManager.billingClient?.hasActivePurchase() ?: false
                 }
-                App.app.freePlanActive = isSvip
+                App.app.freePlanEligible = isSvip
                 if (isSvip) {
                     binding?.subtitle?.performClick()
                     ToastUtil.longTop(CommonR.string.p821)
@@ -197,7 +197,7 @@ class VipActivity : BaseVipActivity(), View.OnClickListener {
                 binding?.subtitle?.isSelected = false
                 setTextBold(binding?.action, 3f)
                 setTextBold(binding?.subtitle, 1f)
-                if (App.app.hasAccess) {
+                if (App.app.hasAccess()) {
                     showVipUserInfo()
                 } else {
                     showVipSubInfo()
@@ -224,22 +224,22 @@ class VipActivity : BaseVipActivity(), View.OnClickListener {
 
     override fun paySuccess() {
         lifecycleScope.launch {
-            // Finish when one of the user's purchases is a matching product
+            // Finish when one of the user's purchases is a lifetime product
             val billingClient = GoogleBillingManager.billingClient
             var isVip = false
             if (billingClient != null) {
                 // Reuses the cached purchase list when it has loaded, and queries otherwise. With
                 // no billing client the list is skipped and the user-info page is shown instead of
                 // closing.
-                val purchases = if (billingClient.purchasesLoaded) {
-                    billingClient.purchaseList
+                val purchases = if (billingClient.restoring) {
+                    billingClient.purchases
                 } else {
-                    billingClient.queryPurchases()
+                    billingClient.queryAllPurchases()
                 }
                 for (purchase in purchases) {
-                    // Only the first product id of each purchase is tested. A missing matcher
+                    // Only the first product id of each purchase is tested. A missing product store
                     // counts as no match, and the loop stops at the first match.
-                    isVip = billingClient.productMatcher?.matches(purchase.products[0]) ?: false
+                    isVip = billingClient.productStore?.isLifetimeProduct(purchase.products[0]) ?: false
                     if (isVip) {
                         break
                     }
@@ -298,10 +298,10 @@ class VipActivity : BaseVipActivity(), View.OnClickListener {
 
     override fun onBackPressed() {
         // Back is ignored while loading is shown.
-        if (isShowLoading()) {
+        if (isShowLoading) {
             return
         }
-        Log.e("test", "test---isSvipPage:$isSvipPage,isVip:${App.app.hasAccess},isSvip:${App.app.isFreePlanEligible}")
+        Log.e("test", "test---isSvipPage:$isSvipPage,isVip:${App.app.hasAccess()},isSvip:${App.app.isFreePlanEligible}")
         // A user who already has this page's entitlement leaves at once; everyone else is first
         // offered a free trial.
         if (isSvipPage) {
@@ -310,7 +310,7 @@ class VipActivity : BaseVipActivity(), View.OnClickListener {
                 return
             }
         } else {
-            if (App.app.hasAccess) {
+            if (App.app.hasAccess()) {
                 setResult()
                 return
             }

@@ -15,8 +15,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.r_2
+import androidx.viewbinding.ViewBindings
 import app.billing.log.GoogleBillingManager
 import app.ui.layout.ActivityVipFreeTrialBinding
 import com.sysalor.aichat.application.App
@@ -49,9 +50,9 @@ class VipFreeTrialActivity: BaseVipActivity(), View.OnClickListener {
     private fun initVipInfo() {
         lifecycleScope.launch {
             val productInfo = withContext(Dispatchers.IO) {
-                val appId = PaymentStrategyProvider.loadProducts().getProductPair("detainmant_guide_app_pay_id")
+                val appId = PaymentStrategyProvider.getInstance().getProductPair("detainmant_guide_app_pay_id")
                 appId?.let {
-                    GoogleBillingManager.helper.createProduct(it.first, it.second)
+                    GoogleBillingManager.helper.queryProduct(it.first, it.second)
                 }
             }
             // With no product pair for the id, nothing is shown and selectedProduct stays unset,
@@ -104,7 +105,7 @@ class VipFreeTrialActivity: BaseVipActivity(), View.OnClickListener {
         val start = originalMessage.indexOf(highlightedText)
         val end = start + highlightedText.length
         // 创建字体颜色 Span 对象，并设置颜色
-        val foregroundColorSpan = ForegroundColorSpan(t.b_2.d_2.a(this, R.color.color_FF558E))
+        val foregroundColorSpan = ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_FF558E))
         // 创建字体大小 Span 对象，并设置字体大小
         val sizeSpan = AbsoluteSizeSpan(20, true)
         // 设置 Span 对象到 SpannableStringBuilder 中
@@ -124,7 +125,7 @@ class VipFreeTrialActivity: BaseVipActivity(), View.OnClickListener {
         val start = originalMessage.indexOf(highlightedText)
         val end = start + highlightedText.length
         // 创建字体颜色 Span 对象，并设置颜色
-        val foregroundColorSpan = ForegroundColorSpan(t.b_2.d_2.a(this, R.color.color_FF558E))
+        val foregroundColorSpan = ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_FF558E))
         // 创建字体大小 Span 对象，并设置字体大小
         val sizeSpan = AbsoluteSizeSpan(20, true)
         // 设置 Span 对象到 SpannableStringBuilder 中
@@ -144,7 +145,7 @@ class VipFreeTrialActivity: BaseVipActivity(), View.OnClickListener {
         }
         val view = layoutInflater.inflate(R.layout.activity_vip_free_trial, null, false)
         // Looks up a required child of the layout, failing like a generated view binding
-        fun requireChild(id: Int): View = r_2.h(view, id)
+        fun requireChild(id: Int): View = ViewBindings.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         val clStart = requireChild(R.id.cl_start) as ConstraintLayout
         // Children that are never used are still required, so a layout missing them fails here
@@ -211,10 +212,10 @@ class VipFreeTrialActivity: BaseVipActivity(), View.OnClickListener {
     }
 
     private fun showVipRedeem() {
-        // Runs on the IO dispatcher; the redeem screen opens only when updateRenewState reports
+        // updateRenewState runs on the IO dispatcher; the redeem screen opens only when it reports
         // true, and a true result closes this screen.
-        lifecycleScope.launch(Dispatchers.IO) {
-            if (viewModel.updateRenewState(false)) {
+        lifecycleScope.launch {
+            if (withContext(Dispatchers.IO) { viewModel.updateRenewState(false) }) {
                 vipRedeemLauncher.launch(-2) {
                     if (it) {
                         onBackPressed()

@@ -2,6 +2,8 @@ package com.sysalor.aichat.mvvm.ui.activity.vip;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.enjoy.aichat.chatbot.mindchat.R;
+
 /**
  * Routes an activity-result Boolean to a handler. Id 0 expects a VipActivity and any other id a
  * VipFreeTrialActivity; a mismatched activity throws ClassCastException.
@@ -20,10 +22,18 @@ public final class VipFreeTrialResultCallback implements ActivityResultCallback 
         // callbackId selects which activity's handler receives the result
         switch (this.callbackId) {
             case 0:
-                VipActivity$showFreeTrail$1.handleSvipTrialResult((VipActivity) this.activity, (Boolean) obj);
+                // VipActivity.showFreeTrail (SVIP tab): a purchase reopens the SVIP tab, otherwise the page closes
+                if ((Boolean) obj) {
+                    this.activity.findViewById(R.id.tv_svip).performClick();
+                } else {
+                    ((VipActivity) this.activity).setResult();
+                }
                 return;
             default:
-                VipFreeTrialActivity$showVipRedeem$1.handleRedeemResult((VipFreeTrialActivity) this.activity, (Boolean) obj);
+                // VipFreeTrialActivity.showVipRedeem: a purchase on the redeem page closes the trial page
+                if ((Boolean) obj) {
+                    ((VipFreeTrialActivity) this.activity).onBackPressed();
+                }
                 return;
         }
     }

@@ -30,17 +30,17 @@ class VipPayRedeemActivity : BaseVipActivity(), View.OnClickListener {
     private fun initVipInfo() {
         lifecycleScope.launch {
             val product: Product = withContext(Dispatchers.IO) {
-                PaymentStrategyProvider.instance.getProductPair("payment_fail_guide_app_pay_id")?.let {
-                    GoogleBillingManager.createProduct(it.first, it.second)
+                PaymentStrategyProvider.getInstance().getProductPair("payment_fail_guide_app_pay_id")?.let {
+                    GoogleBillingManager.helper.queryProduct(it.first, it.second)
                 }
             } ?: return@launch
-            viewModel.bindProduct(product)
+            viewModel.setSelectedProduct(product)
 
             if (product.offer == null) {
                 val days = product.cycleUnit.toDays(product.cycleCount)
                 binding?.tvFreeTrial?.visibility = View.GONE
                 binding?.tvPrice?.text = product.price
-                binding?.tvTime?.text = viewModel.formatDuration(days)
+                binding?.tvTime?.text = viewModel.getPlanDescription(days)
             } else {
                 // An offer without a cycle unit counts as 0 days.
                 val days = product.offer?.cycleUnit?.toDays(product.offer?.cycleCount ?: 0) ?: 0
@@ -57,11 +57,11 @@ class VipPayRedeemActivity : BaseVipActivity(), View.OnClickListener {
                     "offer" -> {
                         binding?.tvFreeTrial?.visibility = View.GONE
                         binding?.tvPrice?.text = product.offer?.price
-                        binding?.tvTime?.text = viewModel.formatDuration(days)
+                        binding?.tvTime?.text = viewModel.getPlanDescription(days)
                     }
                 }
             }
-            binding?.tvStartDesc?.text = viewModel.buildDescription(product)
+            binding?.tvStartDesc?.text = viewModel.getProductTitle(product)
         }
     }
 

@@ -21,10 +21,16 @@ public final class VipRedeemResultCallback implements ActivityResultCallback {
         // callbackId selects which activity's redeem handler receives the result
         switch (this.callbackId) {
             case 0:
-                SvipFreeTrialActivity$showVipRedeem$1.onRedeemResult((SvipFreeTrialActivity) this.activity, (Boolean) obj);
+                // SvipFreeTrialActivity.showVipRedeem: a purchase on the redeem page closes the trial page
+                if ((Boolean) obj) {
+                    ((SvipFreeTrialActivity) this.activity).onBackPressed();
+                }
                 return;
             default:
-                VipActivity$showVipRedeem$1.handleVipRedeemResult((VipActivity) this.activity, (Boolean) obj);
+                // VipActivity.showVipRedeem (VIP tab): a purchase shows the member page
+                if ((Boolean) obj) {
+                    ((VipActivity) this.activity).showVipUserInfo();
+                }
                 return;
         }
     }

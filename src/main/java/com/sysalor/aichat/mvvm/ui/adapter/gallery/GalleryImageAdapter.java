@@ -17,7 +17,7 @@ import listener.ImageTouchListener;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class GalleryImageAdapter extends BaseQuickAdapter implements LoadMoreModule {
+public final class GalleryImageAdapter extends BaseQuickAdapter<GalleryImage, BaseViewHolder> implements LoadMoreModule {
     public static final int DEFAULT_KIND = 0;
 
     // When set, the selection count label is hidden
@@ -39,12 +39,11 @@ public final class GalleryImageAdapter extends BaseQuickAdapter implements LoadM
 
     @Override
     public final BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        GalleryImage galleryImage = (GalleryImage) obj;
+    public final void convert(BaseViewHolder baseViewHolder, GalleryImage galleryImage) {
         AppCompatImageView appCompatImageView = (AppCompatImageView) baseViewHolder.getView(R.id.iv_image);
         // Thumbnails are decoded at 300x300 px whatever the cell size, which keeps memory per item
         // bounded.
@@ -53,7 +52,7 @@ public final class GalleryImageAdapter extends BaseQuickAdapter implements LoadM
         // Visibility depends only on hideCount, so an unselected item keeps the label visible with
         // empty text.
         baseViewHolder.setVisible(R.id.tv_count, !this.hideCount);
-        baseViewHolder.setText(R.id.tv_count, selectCount > 0 ? android.support.v4.media.b_2.i('X').append(galleryImage.getSelectCount()).toString() : "");
+        baseViewHolder.setText(R.id.tv_count, selectCount > 0 ? new StringBuilder().append('X').append(galleryImage.getSelectCount()).toString() : "");
         // The mask appears only when the image is selected at least once.
         baseViewHolder.setVisible(R.id.v_mask, selectCount > 0);
         // A fresh listener is set on every bind and replaces the one left on a recycled view.

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Lists the chosen images and lets them be dragged to reorder; iv_delete clicks reach the host.
  */
-public final class GallerySelectAdapter extends BaseQuickAdapter implements DraggableModule {
+public final class GallerySelectAdapter extends BaseQuickAdapter<GalleryImage, BaseViewHolder> implements DraggableModule {
     public GallerySelectAdapter(@Nullable List<GalleryImage> list) {
         super(R.layout.rv_item_gallery_select, list);
         addChildClickViewIds(R.id.iv_delete);
@@ -27,12 +27,11 @@ public final class GallerySelectAdapter extends BaseQuickAdapter implements Drag
 
     @Override
     public final BaseDraggableModule addDraggableModule(BaseQuickAdapter baseQuickAdapter) {
-        return DraggableModule.DefaultImpls.addDraggableModule(this, baseQuickAdapter);
+        return DraggableModule.super.addDraggableModule(baseQuickAdapter);
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        GalleryImage galleryImage = (GalleryImage) obj;
+    public final void convert(BaseViewHolder baseViewHolder, GalleryImage galleryImage) {
         Object model;
         // Items without a uri show their bundled resource and cannot be deleted
         boolean noUri = galleryImage.getUri() == null;

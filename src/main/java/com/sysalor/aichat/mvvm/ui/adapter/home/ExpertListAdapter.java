@@ -12,13 +12,13 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class ExpertListAdapter extends BaseQuickAdapter {
+public final class ExpertListAdapter extends BaseQuickAdapter<ExpertBean, BaseViewHolder> {
     public ExpertListAdapter(@Nullable List<ExpertBean> list) {
         super(R.layout.rv_item_expert_list, list);
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, ExpertBean obj) {
         ExpertBean expertBean = (ExpertBean) obj;
         baseViewHolder.setText(R.id.tv_name, expertBean.getExpertProfession());
         baseViewHolder.setText(R.id.tv_des, expertBean.getExpertDes());

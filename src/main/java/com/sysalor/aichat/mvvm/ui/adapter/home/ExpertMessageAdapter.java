@@ -20,13 +20,13 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class ExpertMessageAdapter extends BaseQuickAdapter {
+public final class ExpertMessageAdapter extends BaseQuickAdapter<TopicsMsgHistoryBean, BaseViewHolder> {
     public ExpertMessageAdapter(@Nullable List<TopicsMsgHistoryBean> list) {
         super(R.layout.rv_item_expert_message, list);
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, TopicsMsgHistoryBean obj) {
         String expertName = null;
         Integer chatIcon = null;
         TopicsMsgHistoryBean topicsMsgHistoryBean = (TopicsMsgHistoryBean) obj;
@@ -68,6 +68,6 @@ public final class ExpertMessageAdapter extends BaseQuickAdapter {
         int i = R.drawable.ic_home_chat_1;
         // CenterCrop runs first so the corners are rounded on the cropped image. In the reverse
         // order the crop would cut the rounded corners off. The radius is dp_42 in pixels.
-        placeholder.error(i).transform(new CenterCrop(), new RoundedCornersTransformation(getContext().getResources().getDimensionPixelSize(com.sysalor.common.R.dimen.dp_42))).into((ImageView) baseViewHolder.getView(R.id.iv_icon));
+        placeholder.error(i).transform(new CenterCrop(), new RoundedCornersTransformation(getContext().getResources().getDimensionPixelSize(com.sysalor.common.R.dimen.dp_42), 0)).into((ImageView) baseViewHolder.getView(R.id.iv_icon));
     }
 }

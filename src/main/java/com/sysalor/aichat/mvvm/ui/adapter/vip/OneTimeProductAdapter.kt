@@ -16,7 +16,7 @@ class OneTimeProductAdapter(list: MutableList<OneTimeProductBean>?) :
         val ivSelect = holder.getView<AppCompatImageView>(R.id.v_select)
         val singlePrice = item.oneTimeUnitPrice
 
-        holder.setText(R.id.tv_title, item.title + " credits")
+        holder.setText(R.id.tv_title, item.title.toString() + " credits")
 
         holder.setText(R.id.tv_total_price, item.totalPrice.toString())
         holder.setText(R.id.tv_unit_price, "$singlePrice / Credit")

@@ -63,7 +63,7 @@ public final class ExportBreakDialog extends BaseDialogFragment implements View.
                 if (tvTitle != null) {
                     exportBreakBinding = new FramedTitleBinding((FrameLayout) rootView, tvCancel, tvSure);
                     tvCancel.setOnClickListener(this);
-                    if (exportBreakBinding.ivClose != null) exportBreakBinding.ivClose.setOnClickListener(this);
+                    exportBreakBinding.titleText.setOnClickListener(this);
                     return;
                 }
             }

@@ -3,7 +3,7 @@ package com.sysalor.aichat.mvvm.ui.dialog.feedback
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.r_2
+import androidx.viewbinding.ViewBindings
 import com.enjoy.aichat.chatbot.mindchat.R
 import com.sysalor.aichat.mvvm.ui.dialog.BaseDialogFragment
 import com.sysalor.aichat.remote.AppRemoteConfigs
@@ -27,13 +27,13 @@ class FeedBackDialog : BaseDialogFragment(), View.OnClickListener {
     override fun initView(rootView: View) {
         // Looks up the layout's views; the id of the first missing one is reported
         var viewId = R.id.tv_dislike
-        val dislikeView = r_2.h(rootView, R.id.tv_dislike) as RobotoBlackTextView?
+        val dislikeView = ViewBindings.findChildViewById(rootView, R.id.tv_dislike) as RobotoBlackTextView?
         if (dislikeView != null) {
             viewId = R.id.tv_like
-            val likeView = r_2.h(rootView, R.id.tv_like) as RobotoBlackTextView?
+            val likeView = ViewBindings.findChildViewById(rootView, R.id.tv_like) as RobotoBlackTextView?
             if (likeView != null) {
                 viewId = R.id.tv_title
-                val titleView = r_2.h(rootView, R.id.tv_title) as RobotoRegularTextView?
+                val titleView = ViewBindings.findChildViewById(rootView, R.id.tv_title) as RobotoRegularTextView?
                 if (titleView != null) {
                     // The binding is only set once all three views are found; otherwise initView
                     // throws below.

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.sysalor.aichat.mvvm.ui.dialog.BaseDialogFragment;
-import com.sysalor.aichat.utils.MarketOpener;
+import com.sysalor.aichat.mvvm.ui.adapter.GiveStarUtil;
 import com.sysalor.common.analytics.AnalyticsKt;
 import com.sysalor.common.util.SPUtil;
 import com.sysalor.common.view.roboto.RobotoBlackTextView;
@@ -107,7 +107,7 @@ public final class RatingFilterDialog extends BaseDialogFragment implements View
             SPUtil.setSP("five_stars", true);
             Context it = getContext();
             if (it != null) {
-                MarketOpener.openMarket(it, it.getPackageName());
+                GiveStarUtil.INSTANCE.startRating(it);
             }
             dismissAllowingStateLoss();
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.sysalor.aichat.mvvm.ui.dialog.BaseDialogFragment;
-import com.sysalor.aichat.utils.MarketOpener;
+import com.sysalor.aichat.mvvm.ui.adapter.GiveStarUtil;
 import com.sysalor.common.analytics.AnalyticsKt;
 import com.sysalor.common.util.SPUtil;
 import com.sysalor.common.view.roboto.RobotoBlackTextView;
@@ -54,7 +54,7 @@ public final class RatingStarDialog extends BaseDialogFragment implements View.O
                         ratingBinding = new FramedTitleSecondBinding((FrameLayout) rootView, tvDislike, tvLike);
 
                         tvDislike.setOnClickListener(this);
-                        if (ratingBinding.tvLike != null) ratingBinding.tvLike.setOnClickListener(this);
+                        if (ratingBinding.titleText != null) ratingBinding.titleText.setOnClickListener(this);
 
                         Context context = getContext();
                         if (context != null) {
@@ -94,7 +94,7 @@ public final class RatingStarDialog extends BaseDialogFragment implements View.O
             SPUtil.setSP("five_stars", true);
             Context it = getContext();
             if (it != null) {
-                MarketOpener.openMarket(it, it.getPackageName());
+                GiveStarUtil.INSTANCE.startRating(it);
             }
             dismissAllowingStateLoss();
         }

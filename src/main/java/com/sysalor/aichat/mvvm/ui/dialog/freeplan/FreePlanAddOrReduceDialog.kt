@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.r_2
+import androidx.viewbinding.ViewBindings
 import com.enjoy.aichat.chatbot.mindchat.R
 import com.sysalor.aichat.mvvm.model.repositorys.freeplan.FreePlanInfoRepository
 import com.sysalor.aichat.mvvm.ui.dialog.BaseDialogFragment
@@ -104,25 +104,25 @@ class FreePlanAddOrReduceDialog : BaseDialogFragment(), View.OnClickListener {
         var missingId = R.id.cl_watch
         val binding = run bind@{
             missingId = R.id.cl_watch
-            val clWatch: ConstraintLayout = r_2.h(rootView, missingId) ?: return@bind null
+            val clWatch: ConstraintLayout = ViewBindings.findChildViewById(rootView, missingId) ?: return@bind null
             missingId = R.id.guide_end
             // The guidelines and tv_watch are only checked for presence; the binding does not keep
             // them.
-            r_2.h<Guideline>(rootView, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<Guideline>(rootView, missingId) ?: return@bind null
             missingId = R.id.guide_start
-            r_2.h<Guideline>(rootView, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<Guideline>(rootView, missingId) ?: return@bind null
             missingId = R.id.iv_close
-            val ivClose: AppCompatImageView = r_2.h(rootView, missingId) ?: return@bind null
+            val ivClose: AppCompatImageView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bind null
             missingId = R.id.iv_icon
-            val ivIcon: AppCompatImageView = r_2.h(rootView, missingId) ?: return@bind null
+            val ivIcon: AppCompatImageView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bind null
             missingId = com.hilyfux.crop.R.id.progress_bar
-            val progressBar: View = r_2.h(rootView, missingId) ?: return@bind null
+            val progressBar: View = ViewBindings.findChildViewById(rootView, missingId) ?: return@bind null
             missingId = R.id.tv_desc
-            val tvDesc: AppCompatTextView = r_2.h(rootView, missingId) ?: return@bind null
+            val tvDesc: AppCompatTextView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bind null
             missingId = R.id.tv_title
-            val tvTitle: AppCompatTextView = r_2.h(rootView, missingId) ?: return@bind null
+            val tvTitle: AppCompatTextView = ViewBindings.findChildViewById(rootView, missingId) ?: return@bind null
             missingId = R.id.tv_watch
-            r_2.h<AppCompatTextView>(rootView, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<AppCompatTextView>(rootView, missingId) ?: return@bind null
             ImageDividerBinding(
                 rootView as ConstraintLayout, clWatch, ivClose, ivIcon, progressBar, tvDesc, tvTitle
             )

@@ -13,7 +13,7 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog fragment for the gallery search layout. Whether a touch outside cancels it comes from its
@@ -49,7 +49,7 @@ public final class GallerySearchDialog extends BaseDialogFragment {
 
    @Override
    public void initView(@NotNull View rootView) {
-      b_2.h(rootView, "rootView");
+      Intrinsics.checkNotNullParameter(rootView, "rootView");
       // Without arguments, the dialog keeps its own outside-touch setting. getBoolean returns
       // false if the key is absent.
       Bundle arguments = this.getArguments();
@@ -70,7 +70,7 @@ public final class GallerySearchDialog extends BaseDialogFragment {
    @Override
    public void onCancel(@NotNull DialogInterface dialog) {
       // Cancels are forwarded to the same listener that receives dismissals.
-      b_2.h(dialog, "dialog");
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
       super.onCancel(dialog);
       DialogInterface.OnDismissListener listener = this.dismissListener;
       if (listener != null) {
@@ -89,7 +89,7 @@ public final class GallerySearchDialog extends BaseDialogFragment {
 
    @Override
    public void onDismiss(@NotNull DialogInterface dialog) {
-      b_2.h(dialog, "dialog");
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
       super.onDismiss(dialog);
       DialogInterface.OnDismissListener listener = this.dismissListener;
       if (listener != null) {
@@ -99,7 +99,7 @@ public final class GallerySearchDialog extends BaseDialogFragment {
    }
 
    public final void setDismissListener(@NotNull DialogInterface.OnDismissListener dismissListener) {
-      b_2.h(dismissListener, "dismissListener");
+      Intrinsics.checkNotNullParameter(dismissListener, "dismissListener");
       this.dismissListener = dismissListener;
    }
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.layout.FramedThreeLabelBinding;
 
@@ -16,14 +16,14 @@ import com.sysalor.aichat.mvvm.ui.activity.setting.ClickDispatchListener;
 import com.sysalor.aichat.mvvm.ui.dialog.BaseDialogFragment;
 import com.enjoy.aichat.chatbot.mindchat.R;
 
-import h5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import kotlin.p_2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog with a title and two buttons. The title and button labels come from the argument keys
@@ -33,9 +33,9 @@ public final class AppSettingDialog extends BaseDialogFragment {
    @Nullable
    private FramedThreeLabelBinding _permissionSettingBinding;
    @Nullable
-   private a_2<p_2> onNegativeListener;
+   private Function0<Unit> onNegativeListener;
    @Nullable
-   private a_2<p_2> onPositiveListener;
+   private Function0<Unit> onPositiveListener;
    @Nullable
    private String positiveString;
    @Nullable
@@ -66,8 +66,8 @@ public final class AppSettingDialog extends BaseDialogFragment {
     * both listeners.
     */
    private static final void initListener$lambda_3(AppSettingDialog this$0, View view) {
-      b_2.h(this$0, "this$0");
-      a_2<p_2> listener = this$0.onPositiveListener;
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Function0<Unit> listener = this$0.onPositiveListener;
       if (listener != null) {
          listener.invoke();
       }
@@ -76,8 +76,8 @@ public final class AppSettingDialog extends BaseDialogFragment {
    }
 
    private static final void initListener$lambda_4(AppSettingDialog this$0, View view) {
-      b_2.h(this$0, "this$0");
-      a_2<p_2> listener = this$0.onNegativeListener;
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Function0<Unit> listener = this$0.onNegativeListener;
       if (listener != null) {
          listener.invoke();
       }
@@ -90,39 +90,39 @@ public final class AppSettingDialog extends BaseDialogFragment {
     */
    private final FramedThreeLabelBinding getPermissionSettingBinding() {
       FramedThreeLabelBinding binding = this._permissionSettingBinding;
-      b_2.e(binding);
+      Intrinsics.checkNotNull(binding);
       return binding;
    }
 
    private final void initListener() {
-      this.getPermissionSettingBinding().tvSure.setOnClickListener(new ClickDispatchListener(this, 3));
-      this.getPermissionSettingBinding().tvCancel.setOnClickListener(new AppSettingClickListener(this, 2));
+      this.getPermissionSettingBinding().label2.setOnClickListener(new ClickDispatchListener(this, 3));
+      this.getPermissionSettingBinding().label1.setOnClickListener(new AppSettingClickListener(this, 2));
    }
 
    @Nullable
-   public final a_2<p_2> getOnNegativeListener() {
+   public final Function0<Unit> getOnNegativeListener() {
       return this.onNegativeListener;
    }
 
    @Nullable
-   public final a_2<p_2> getOnPositiveListener() {
+   public final Function0<Unit> getOnPositiveListener() {
       return this.onPositiveListener;
    }
 
    @Override
    public void initView(@NotNull View rootView) {
-      b_2.h(rootView, "rootView");
+      Intrinsics.checkNotNullParameter(rootView, "rootView");
       // Binds the views by hand and reports the first one that is missing.
       int missingId = R.id.cl_root;
-      if ((ConstraintLayout) r_2.h(rootView, R.id.cl_root) != null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_root) != null) {
          missingId = com.sysalor.router.R.id.tv_cancel;
-         AppCompatTextView tvCancel = (AppCompatTextView) r_2.h(rootView, com.sysalor.router.R.id.tv_cancel);
+         AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.sysalor.router.R.id.tv_cancel);
          if (tvCancel != null) {
             missingId = com.sysalor.router.R.id.tv_sure;
-            AppCompatTextView tvSure = (AppCompatTextView) r_2.h(rootView, com.sysalor.router.R.id.tv_sure);
+            AppCompatTextView tvSure = (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.sysalor.router.R.id.tv_sure);
             if (tvSure != null) {
                missingId = R.id.tv_title;
-               AppCompatTextView tvTitle = (AppCompatTextView) r_2.h(rootView, R.id.tv_title);
+               AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                if (tvTitle != null) {
                   // The layout root must be a FrameLayout, since it is cast to one here.
                   this._permissionSettingBinding = new FramedThreeLabelBinding((FrameLayout) rootView, tvCancel, tvSure, tvTitle);
@@ -136,16 +136,16 @@ public final class AppSettingDialog extends BaseDialogFragment {
                   BaseBundle negativeArguments = this.getArguments();
                   this.negativeString = negativeArguments != null ? negativeArguments.getString("extra_negative") : null;
                   if (this.tips != null) {
-                     this.getPermissionSettingBinding().tvTitle.setText((CharSequence)this.getString(this.tips.intValue()));
+                     this.getPermissionSettingBinding().label3.setText((CharSequence)this.getString(this.tips.intValue()));
                   }
 
                   // A null label keeps the text from the layout.
                   if (this.positiveString != null) {
-                     this.getPermissionSettingBinding().tvSure.setText((CharSequence)this.positiveString);
+                     this.getPermissionSettingBinding().label2.setText((CharSequence)this.positiveString);
                   }
 
                   if (this.negativeString != null) {
-                     this.getPermissionSettingBinding().tvCancel.setText((CharSequence)this.negativeString);
+                     this.getPermissionSettingBinding().label1.setText((CharSequence)this.negativeString);
                   }
 
                   this.initListener();
@@ -172,11 +172,11 @@ public final class AppSettingDialog extends BaseDialogFragment {
       this.onNegativeListener = null;
    }
 
-   public final void setOnNegativeListener(@Nullable a_2<p_2> onNegativeListener) {
+   public final void setOnNegativeListener(@Nullable Function0<Unit> onNegativeListener) {
       this.onNegativeListener = onNegativeListener;
    }
 
-   public final void setOnPositiveListener(@Nullable a_2<p_2> onPositiveListener) {
+   public final void setOnPositiveListener(@Nullable Function0<Unit> onPositiveListener) {
       this.onPositiveListener = onPositiveListener;
    }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.r_2
+import androidx.viewbinding.ViewBindings
 import callback.PermissionCallback
 import com.sysalor.aichat.mvvm.model.bean.permission.PermissionBean
 import com.sysalor.aichat.mvvm.ui.dialog.BaseDialogFragment
@@ -25,6 +25,15 @@ class RequestPermissionDialog : BaseDialogFragment() {
 
         const val PERMISSION_BEAN = "permission_explain_bean"
         const val TAG = "RequestPermissionDialog"
+
+        /**
+         * Back: counts as a refusal and closes the dialog (ClickDispatcher kind 3).
+         */
+        @JvmStatic
+        fun handleClick(dialog: RequestPermissionDialog, view: View) {
+            dialog.onRefused?.invoke()
+            dialog.dismiss()
+        }
 
         /**
          * The bean travels in the arguments bundle, so it is restored when the fragment is
@@ -56,11 +65,11 @@ class RequestPermissionDialog : BaseDialogFragment() {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
-        r_2.h<ConstraintLayout>(rootView, R.id.cl_top_bar) ?: throw missingView(R.id.cl_top_bar)
-        val imgIcon = r_2.h<AppCompatImageView>(rootView, R.id.img_icon) ?: throw missingView(R.id.img_icon)
-        val ivBack = r_2.h<AppCompatImageView>(rootView, R.id.iv_back) ?: throw missingView(R.id.iv_back)
-        val tvAllow = r_2.h<AppCompatTextView>(rootView, R.id.tv_allow) ?: throw missingView(R.id.tv_allow)
-        val tvTitle = r_2.h<AppCompatTextView>(rootView, R.id.tv_title) ?: throw missingView(R.id.tv_title)
+        ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.cl_top_bar) ?: throw missingView(R.id.cl_top_bar)
+        val imgIcon = ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.img_icon) ?: throw missingView(R.id.img_icon)
+        val ivBack = ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.iv_back) ?: throw missingView(R.id.iv_back)
+        val tvAllow = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.tv_allow) ?: throw missingView(R.id.tv_allow)
+        val tvTitle = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.tv_title) ?: throw missingView(R.id.tv_title)
         binding = DialogRequestPermissionBinding(rootView as ConstraintLayout, imgIcon, ivBack, tvAllow, tvTitle)
         // Precondition: the arguments must hold a PermissionBean under PERMISSION_BEAN. The
         // non-null cast throws otherwise, so create the dialog through newInstance.
@@ -76,7 +85,7 @@ class RequestPermissionDialog : BaseDialogFragment() {
                     PermissionUtil.requestPermissionsForFragment(
                         this@RequestPermissionDialog,
                         object: PermissionCallback{
-                            override fun onResult(permission: Permission) {
+                            override fun permission(permission: Permission) {
                                 if (permission.granted){
                                     onGranted?.invoke()
                                     dismiss()

@@ -72,7 +72,7 @@ abstract class BaseVipDialog : BaseDialogFragment(), PurchaseListener {
         lifecycleScope.launch {
             // The activity is passed weakly so the purchase flow does not keep it alive.
             // requireActivity throws if the dialog is detached when this runs.
-            GoogleBillingManager.startPurchase(WeakReference(requireActivity()), skuId, skuType, this@BaseVipDialog)
+            GoogleBillingManager.helper.purchaseProduct(WeakReference(requireActivity()), skuId, skuType, this@BaseVipDialog)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.r_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.sysalor.aichat.mvvm.ui.activity.setting.GalleryActivity
 import com.sysalor.aichat.mvvm.ui.fragment.BaseFragment
@@ -15,7 +15,7 @@ import com.enjoy.aichat.chatbot.mindchat.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.layout.FragmentGalleryFolderBinding
-import gallery.GalleryCallback
+import listener.GalleryCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import viewmodel.GallerySelectViewModel
@@ -40,9 +40,9 @@ class GalleryFolderFragment : BaseFragment() {
             NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         // ll_ad_container is only checked for presence; the binding does not keep it.
-        r_2.h<LinearLayout>(root, R.id.ll_ad_container) ?: throw missingView(R.id.ll_ad_container)
-        val tabLayout = r_2.h<TabLayout>(root, R.id.tab_layout) ?: throw missingView(R.id.tab_layout)
-        val viewPager2 = r_2.h<ViewPager2>(root, R.id.view_pager2) ?: throw missingView(R.id.view_pager2)
+        ViewBindings.findChildViewById<LinearLayout>(root, R.id.ll_ad_container) ?: throw missingView(R.id.ll_ad_container)
+        val tabLayout = ViewBindings.findChildViewById<TabLayout>(root, R.id.tab_layout) ?: throw missingView(R.id.tab_layout)
+        val viewPager2 = ViewBindings.findChildViewById<ViewPager2>(root, R.id.view_pager2) ?: throw missingView(R.id.view_pager2)
         binding = FragmentGalleryFolderBinding(root as ConstraintLayout, tabLayout, viewPager2)
         initTabs()
         loadTabs()

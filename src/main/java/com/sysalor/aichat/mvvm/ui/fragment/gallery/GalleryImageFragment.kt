@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import callback.GalleryCallback
+import listener.GalleryCallback
 import com.bumptech.glide.Glide
 import com.sysalor.aichat.mvvm.ui.activity.setting.GalleryActivity
 import com.sysalor.aichat.mvvm.ui.adapter.gallery.GalleryImageAdapter
@@ -93,7 +93,7 @@ class GalleryImageFragment : BaseFragment() {
                 item?.let {
                     // The limit counts every selection in the shared holder and is checked before
                     // incrementing, so with maxCount 9 and 9 already selected the tap is rejected.
-                    val max = GalleryImageQuery.holder.get().selectedTotal() >= viewModel.maxCount
+                    val max = GalleryImageQuery.instance.selectedTotal() >= viewModel.maxCount
                     if(max){
                         ToastUtil.longCenter("已达到最大限制")
                         return@setOnItemChildClickListener
@@ -119,7 +119,7 @@ class GalleryImageFragment : BaseFragment() {
 
         binding?.recyclerView?.run {
             adapter = this@GalleryImageFragment.adapter
-            layoutManager = GridLayoutManager(this@GalleryImageFragment.context)
+            layoutManager = GridLayoutManager(this@GalleryImageFragment.context, 3)
 
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -138,14 +138,14 @@ class GalleryImageFragment : BaseFragment() {
         }
     }
 
-    private fun onLoadMore() {
+    fun onLoadMore() {
         loadImages(mPageNo)
     }
 
     /**
      * An error ends load-more instead of retrying, and items already shown are kept.
      */
-    private fun onLoadError(throwable: Throwable) {
+    fun onLoadError(throwable: Throwable) {
         adapter?.run {
             loadMoreModule.loadMoreEnd()
         }
@@ -159,7 +159,7 @@ class GalleryImageFragment : BaseFragment() {
                     GalleryImageQuery.mimeTypes.copyOf(),
                     listOf("Android/Data/"),
                     pageNo,
-                    GalleryImageQuery.holder.get()
+                    GalleryImageQuery.instance
                 )
             )
                 .subscribeOn(Schedulers.io())
@@ -203,7 +203,7 @@ class GalleryImageFragment : BaseFragment() {
     }
 
     companion object {
-        private const val PAGE_SIZE = 40
+        const val PAGE_SIZE = 40
         private const val EXTRA_FOLDER_PATH = "folder_path"
     }
 

@@ -2,12 +2,12 @@ package com.sysalor.aichat.mvvm.ui.fragment.gallery;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import q4.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards both load-more requests and load errors to the gallery fragment.
  */
-public final class GalleryImageLoadListener implements OnLoadMoreListener, g_2 {
+public final class GalleryImageLoadListener implements OnLoadMoreListener, Consumer<Object> {
    public final GalleryImageFragment fragment;
 
    public GalleryImageLoadListener(GalleryImageFragment fragment) {
@@ -16,11 +16,11 @@ public final class GalleryImageLoadListener implements OnLoadMoreListener, g_2 {
 
    @Override
    public final void accept(Object error) {
-      GalleryImageFragment.onLoadError(this.fragment, (Throwable)error);
+      this.fragment.onLoadError((Throwable)error);
    }
 
    @Override
    public final void onLoadMore() {
-      GalleryImageFragment.onLoadMore(this.fragment);
+      this.fragment.onLoadMore();
    }
 }

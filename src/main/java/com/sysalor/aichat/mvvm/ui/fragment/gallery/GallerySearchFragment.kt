@@ -24,7 +24,7 @@ import com.sysalor.common.util.ClickUtil
 import com.sysalor.common.view.BaseQuickLoadMoreView
 import com.enjoy.aichat.chatbot.mindchat.R as AppR
 import databinding.FragmentGallerySearchBinding
-import callback.GalleryCallback
+import listener.GalleryCallback
 import repository.ImageDownloadOnSubscribe
 import repository.SearchImageRepository
 import viewmodel.SearchViewModel

@@ -20,7 +20,7 @@ import com.sysalor.common.bean.gallery.GalleryImage
 import com.sysalor.common.util.ClickUtil
 import com.sysalor.common.util.ToastUtil
 import com.sysalor.common.view.roboto.RobotoMediumTextView
-import callback.GalleryCallback
+import listener.GalleryCallback
 import viewmodel.GallerySelectViewModel
 
 class GallerySelectFragment : BaseFragment(), View.OnClickListener {
@@ -87,7 +87,7 @@ class GallerySelectFragment : BaseFragment(), View.OnClickListener {
             repeat(viewModel.maxCount) {
                 add(
                     GalleryImage().apply {
-                        drawableResId = com.sysalor.common.R.drawable.common_shape_rect
+                        resId = com.sysalor.common.R.drawable.common_shape_rect
                     }
                 )
             }
@@ -114,17 +114,17 @@ class GallerySelectFragment : BaseFragment(), View.OnClickListener {
         // moves later selections one slot left.
         adapter?.removeAt(position)
         adapter?.addData(GalleryImage().apply {
-            drawableResId = com.sysalor.common.R.drawable.common_shape_rect
+            resId = com.sysalor.common.R.drawable.common_shape_rect
         })
         gallery?.onUnSelect(image)
-        GalleryImageQuery.getInstance().let { query ->
+        GalleryImageQuery.instance.let { query ->
             if (query.images.contains(image) && image.selectCount < 0) {
                 query.images.remove(image)
             }
         }
         // Next is enabled only while the shared total is within [minCount, maxCount]. For example,
         // with 2..4, a total of 1 disables it and 3 enables it.
-        val selectedTotal = GalleryImageQuery.getInstance().selectedTotal()
+        val selectedTotal = GalleryImageQuery.instance.selectedTotal()
         binding?.tvNext?.isEnabled =
             selectedTotal >= viewModel.minCount && selectedTotal <= viewModel.maxCount
     }
@@ -141,13 +141,13 @@ class GallerySelectFragment : BaseFragment(), View.OnClickListener {
             val index = data.indexOf(placeHolderData)
             adapter?.removeAt(index)
             adapter?.addData(index, image)
-            GalleryImageQuery.getInstance().let { query ->
+            GalleryImageQuery.instance.let { query ->
                 if (!query.images.contains(image)) {
                     query.images.add(image)
                 }
             }
         }
-        val selectedTotal = GalleryImageQuery.getInstance().selectedTotal()
+        val selectedTotal = GalleryImageQuery.instance.selectedTotal()
         binding?.tvNext?.isEnabled =
             selectedTotal >= viewModel.minCount && selectedTotal <= viewModel.maxCount
     }

@@ -5,13 +5,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.r_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.billing.log.GoogleBillingManager
 import app.pager2.CubeTransformer
 import app.ui.layout.HomeChatBinding
 import indicator.PageIndicator
-import runnable.ViewPagerRunnable
 import com.airbnb.lottie.LottieAnimationView
 import com.sysalor.aichat.application.App
 import com.sysalor.aichat.mvvm.model.bean.expert.ExpertBean
@@ -29,7 +28,7 @@ import com.sysalor.common.view.roboto.RobotoBoldTextView
 import com.sysalor.common.view.roboto.RobotoRegularTextView
 import com.enjoy.aichat.chatbot.mindchat.R
 import com.zhpan.bannerview.BannerViewPager
-import contract.RequestCodeContract
+import app.result.contract.RequestCodeContract
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,7 +50,7 @@ class HomeChatFragment : HomeFragment(), View.OnClickListener {
             super.onPageSelected(position)
             if (position < list.size) {
                 // binding is null once the view is destroyed, so late page callbacks are ignored.
-                fragment.binding?.tvDes?.text = list[position].expertDes
+                fragment.binding?.tvDes?.setText(list[position].expertDes)
 
             }
             // The position is saved even when it has no matching entry; initViewPage resets
@@ -71,21 +70,21 @@ class HomeChatFragment : HomeFragment(), View.OnClickListener {
         // 绑定视图，缺少必需的控件时抛出异常
         var id = R.id.cl_chat_now
         run {
-            val clChatNow = r_2.h(rootView, id) as ConstraintLayout? ?: return@run
+            val clChatNow = ViewBindings.findChildViewById<View>(rootView, id) as ConstraintLayout? ?: return@run
             id = R.id.iv_chat_left
-            val ivChatLeft = r_2.h(rootView, id) as AppCompatImageView? ?: return@run
+            val ivChatLeft = ViewBindings.findChildViewById<View>(rootView, id) as AppCompatImageView? ?: return@run
             id = R.id.iv_chat_right
-            val ivChatRight = r_2.h(rootView, id) as AppCompatImageView? ?: return@run
+            val ivChatRight = ViewBindings.findChildViewById<View>(rootView, id) as AppCompatImageView? ?: return@run
             id = R.id.iv_chat_vip
-            val ivChatVip = r_2.h(rootView, id) as LottieAnimationView? ?: return@run
+            val ivChatVip = ViewBindings.findChildViewById<View>(rootView, id) as LottieAnimationView? ?: return@run
             id = R.id.iv_logo
-            r_2.h(rootView, id) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(rootView, id) as AppCompatImageView? ?: return@run
             id = R.id.tv_chat_now
-            r_2.h(rootView, id) as RobotoBoldTextView? ?: return@run
+            ViewBindings.findChildViewById<View>(rootView, id) as RobotoBoldTextView? ?: return@run
             id = R.id.tv_des
-            val tvDes = r_2.h(rootView, id) as RobotoRegularTextView? ?: return@run
+            val tvDes = ViewBindings.findChildViewById<View>(rootView, id) as RobotoRegularTextView? ?: return@run
             id = R.id.view_pager_chat
-            val viewPagerChat = r_2.h(rootView, id) as BannerViewPager? ?: return@run
+            val viewPagerChat = ViewBindings.findChildViewById<View>(rootView, id) as BannerViewPager? ?: return@run
             binding = HomeChatBinding(
                 rootView as ConstraintLayout,
                 clChatNow,
@@ -123,7 +122,7 @@ class HomeChatFragment : HomeFragment(), View.OnClickListener {
      * 初始化viewPage
      */
     private fun initViewPage() {
-        val list = ExpertsRepository.instance.getExperts()
+        val list = ExpertsRepository.instance.experts
         var index = SPUtil.getSP("home_role_index", 0)
         // The saved index can outlast a shorter expert list, so an out-of-range value falls back
         // to the first page.
@@ -132,26 +131,26 @@ class HomeChatFragment : HomeFragment(), View.OnClickListener {
         }
         binding?.viewPagerChat?.let { viewPage ->
             // 配置轮播视图
-            viewPage.k.a().k = 600
-            viewPage.k.a().a = 2
-            viewPage.j()
-            viewPage.k.a().j = 8
-            viewPage.k.a.f =
-                App.app.resources.getDimensionPixelOffset(com.sysalor.common.R.dimen.dp_12)
-            viewPage.k.a().g =
-                App.app.resources.getDimensionPixelOffset(com.sysalor.common.R.dimen.dp_30)
-            viewPage.k.a().h =
-                App.app.resources.getDimensionPixelOffset(com.sysalor.common.R.dimen.dp_30)
-            viewPage.k.c.addTransformer(CubeTransformer())
-            viewPage.k.a().n = true
-            viewPage.m = PageIndicator(list.size)
-            viewPage.n = PageChangeListener(list, this)
-            viewPage.f()
-            viewPage.post(ViewPagerRunnable(viewPage, list, 6))
+            viewPage.setScrollDuration(600)
+            viewPage.setOffScreenPageLimit(2)
+            viewPage.stopLoop()
+            viewPage.setPageStyle(8)
+            viewPage.setPageMargin(
+                App.app.resources.getDimensionPixelOffset(com.sysalor.common.R.dimen.dp_12))
+            viewPage.setRevealWidth(
+                App.app.resources.getDimensionPixelOffset(com.sysalor.common.R.dimen.dp_30),
+                App.app.resources.getDimensionPixelOffset(com.sysalor.common.R.dimen.dp_30))
+            viewPage.addPageTransformer(CubeTransformer())
+            viewPage.disallowParentInterceptDownEvent(true)
+            viewPage.setAdapter(PageIndicator(list.size))
+            viewPage.registerOnPageChangeCallback(PageChangeListener(list, this))
+            viewPage.create()
+            viewPage.post { viewPage.refreshData(list) }
         }
         // With an empty list index stays 0, which is not below size, so no page is selected.
+        // Posted after the refresh above, so the saved page is selected once the pages exist.
         if (index < list.size) {
-            binding?.viewPagerChat?.k(index, false)
+            binding?.viewPagerChat?.post { binding?.viewPagerChat?.setCurrentItem(index, false) }
         }
     }
 
@@ -216,13 +215,13 @@ class HomeChatFragment : HomeFragment(), View.OnClickListener {
                             // true result; with no billing manager or no purchases the result is
                             // false.
                             var purchased = false
-                            GoogleBillingManager.instance?.let {
+                            GoogleBillingManager.billingClient?.let {
                                 val purchases =
                                     if (it.restoring) it.purchases else it.queryAllPurchases()
                                 for (purchase in purchases) {
                                     // Only the first product of each purchase is checked against
                                     // the store.
-                                    purchased = it.productStore?.isPurchased(purchase.products[0]) ?: false
+                                    purchased = it.productStore?.isLifetimeProduct(purchase.products[0]) ?: false
                                     if (purchased) {
                                         break
                                     }
@@ -257,7 +256,7 @@ class HomeChatFragment : HomeFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         if (App.app.hasAccess()) {
-            binding?.ivChatVip?.c()
+            binding?.ivChatVip?.cancelAnimation()
             // Resets the VIP animation to its first frame for users who already have access.
             binding?.ivChatVip?.setProgress(0f)
         }

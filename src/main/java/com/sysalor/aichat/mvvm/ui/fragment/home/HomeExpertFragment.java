@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.room.g_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,7 +23,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home page with two topic tabs over a ViewPager2. Its views are bound when HomeFragment's lazy
@@ -103,7 +103,7 @@ public final class HomeExpertFragment extends HomeFragment implements View.OnCli
    }
 
    private static final void initTabLayout$lambda_2(HomeExpertFragment this$0) {
-      b_2.h(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       TabPagerBinding binding = this$0.topicsBinding;
       if (binding != null) {
          ViewPager2 pager = binding.viewPager;
@@ -115,9 +115,9 @@ public final class HomeExpertFragment extends HomeFragment implements View.OnCli
    }
 
    private static final void initTabLayout$lambda_1$lambda_0(HomeExpertFragment this$0, List $tabList, TabLayout.Tab tab, int position) {
-      b_2.h(this$0, "this$0");
-      b_2.h($tabList, "$tabList");
-      b_2.h(tab, "tab");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($tabList, "$tabList");
+      Intrinsics.checkNotNullParameter(tab, "tab");
       // Inflated with no parent, so layout parameters on the item's root are not applied.
       // setCustomView then places the view in the tab.
       View tabView = LayoutInflater.from(this$0.getContext()).inflate(com.enjoy.aichat.chatbot.mindchat.R.layout.layout_topics_tab_item, null);
@@ -135,13 +135,13 @@ public final class HomeExpertFragment extends HomeFragment implements View.OnCli
 
    @Override
    public void initView(@NotNull View rootView) {
-      b_2.h(rootView, "rootView");
+      Intrinsics.checkNotNullParameter(rootView, "rootView");
       // Binds the views by hand and reports the first one that is missing.
       int missingId = com.enjoy.aichat.chatbot.mindchat.R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) r_2.h(rootView, com.enjoy.aichat.chatbot.mindchat.R.id.tab_layout);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, com.enjoy.aichat.chatbot.mindchat.R.id.tab_layout);
       if (tabLayout != null) {
          missingId = com.enjoy.aichat.chatbot.mindchat.R.id.view_pager2;
-         ViewPager2 pager = (ViewPager2) r_2.h(rootView, com.enjoy.aichat.chatbot.mindchat.R.id.view_pager2);
+         ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, com.enjoy.aichat.chatbot.mindchat.R.id.view_pager2);
          if (pager != null) {
             // The root view must be a ConstraintLayout, since it is cast to one here.
             this.topicsBinding = new TabPagerBinding((ConstraintLayout) rootView, tabLayout, pager);

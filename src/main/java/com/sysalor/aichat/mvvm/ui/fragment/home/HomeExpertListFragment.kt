@@ -3,7 +3,7 @@ package com.sysalor.aichat.mvvm.ui.fragment.home
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.r_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -19,7 +19,7 @@ import com.sysalor.common.util.ClickUtil
 import com.enjoy.aichat.chatbot.mindchat.R
 import com.sysalor.common.R as CommonR
 import com.sysalor.router.R as RouterR
-import contract.RequestCodeContract
+import app.result.contract.RequestCodeContract
 import app.ui.layout.FragmentExpertListBinding
 
 class HomeExpertListFragment : BaseFragment(), View.OnClickListener {
@@ -42,7 +42,7 @@ class HomeExpertListFragment : BaseFragment(), View.OnClickListener {
     override fun initView(rootView: View) {
         // A null result here means the layout lacks the list, so init fails fast and the exception
         // names the missing resource.
-        val rvExpertList = r_2.h(rootView, R.id.rv_expert_list) as RecyclerView?
+        val rvExpertList = ViewBindings.findChildViewById<View>(rootView, R.id.rv_expert_list) as RecyclerView?
         if (rvExpertList == null) {
             val resourceName = rootView.resources.getResourceName(R.id.rv_expert_list)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -53,7 +53,7 @@ class HomeExpertListFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initData() {
-        expertsAdapter = ExpertListAdapter(ExpertsRepository.instance.getExperts())
+        expertsAdapter = ExpertListAdapter(ExpertsRepository.instance.experts)
         // Runs after initView has set the binding; if the binding is null, the safe calls leave
         // the list without a layout manager or adapter.
         expertsBinding?.rvExpertList?.layoutManager = LinearLayoutManager(requireContext())

@@ -46,7 +46,7 @@ class HomeExpertMessageFragment : BaseFragment(), View.OnClickListener {
 
     var messageAdapter: ExpertMessageAdapter? = null
 
-    private var expertList: MutableList<ExpertBean>? = null
+    private var expertList: List<ExpertBean>? = null
 
     private var needRefreshData = false
 
@@ -107,7 +107,7 @@ class HomeExpertMessageFragment : BaseFragment(), View.OnClickListener {
         lifecycleScope.launch(Dispatchers.IO) {
             // Experts are loaded only here. refreshData reuses this list and only re-reads the
             // latest messages.
-            expertList = ExpertsRepository.getInstance().getExperts()
+            expertList = ExpertsRepository.getInstance().experts
             getMessageList()
             withContext(Dispatchers.Main) {
                 messageAdapter = ExpertMessageAdapter(messageList)

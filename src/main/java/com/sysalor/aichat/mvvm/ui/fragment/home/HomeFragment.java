@@ -8,7 +8,7 @@ import com.sysalor.aichat.mvvm.ui.fragment.BaseFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import s3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defers initView and initData until the fragment is resumed or shown, and runs them at most once
@@ -66,7 +66,7 @@ public abstract class HomeFragment extends BaseFragment {
    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
       // Does not call super, so BaseFragment's immediate initView and initData never run here;
       // lazyInit calls them instead.
-      b_2.h(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       this.rootView = view;
    }
 

@@ -35,7 +35,7 @@ import com.sysalor.common.util.ClickUtil
 import com.sysalor.common.util.SPUtil
 import com.sysalor.router.bean.GalleryRequest
 import com.enjoy.aichat.chatbot.mindchat.R
-import contract.RequestCodeContract
+import app.result.contract.RequestCodeContract
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -134,7 +134,7 @@ class HomeSettingFragment : HomeFragment(), View.OnClickListener {
                     lifecycleScope.launch {
                         // The reset runs in lifecycleScope, and the success event is logged only
                         // after reset returns.
-                        freePlanViewModel.repository.reset()
+                        freePlanViewModel.repository.resetFreePlan()
 
                         analysis(com.sysalor.common.R.string.anal_reset_free_plan_success)
                     }
@@ -152,14 +152,14 @@ class HomeSettingFragment : HomeFragment(), View.OnClickListener {
             // Both caches are skipped so a reload after cropping reads the icon path fresh instead
             // of showing a cached earlier image.
             Glide.with(this)
-                .load(UserManager.instance.getUserIconPath())
+                .load(UserManager.getInstance().getUserIconPath())
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(R.drawable.ic_user_icon)
                 .error(R.drawable.ic_user_icon)
                 .transform(
                     CenterCrop(),
-                    RoundedCornersTransformation(resources.getDimensionPixelSize(com.sysalor.common.R.dimen.dp_50))
+                    RoundedCornersTransformation(resources.getDimensionPixelSize(com.sysalor.common.R.dimen.dp_50), 0)
                 )
                 .into(it)
         }
@@ -302,7 +302,7 @@ class HomeSettingFragment : HomeFragment(), View.OnClickListener {
 
             R.id.cl_privacy_policy -> {
                 context?.let {
-                    FestivalWebActivity.start(
+                    FestivalWebActivity.Companion.start(
                         it,
                         getString(R.string.url_privacy_policy),
                         getString(com.sysalor.common.R.string.privacy_policy)
@@ -312,7 +312,7 @@ class HomeSettingFragment : HomeFragment(), View.OnClickListener {
 
             R.id.cl_terms -> {
                 context?.let {
-                    FestivalWebActivity.start(
+                    FestivalWebActivity.Companion.start(
                         it,
                         getString(R.string.url_terms_of_service),
                         getString(com.sysalor.common.R.string.terms_of_use)
@@ -359,7 +359,7 @@ class HomeSettingFragment : HomeFragment(), View.OnClickListener {
             // The bubble name is a string resource id, looked up on IO and resolved with getString
             // on the main thread.
             val bubbleTitle = withContext(Dispatchers.IO) {
-                BubbleRepository.instance.getSelectedBubble().name
+                BubbleRepository.holder.getInstance().getSelectedBubble().name
             }
             binding?.tvBubbleTitle?.text = getString(bubbleTitle)
             val freePlanBean = withContext(Dispatchers.IO) {
@@ -380,13 +380,13 @@ class HomeSettingFragment : HomeFragment(), View.OnClickListener {
     }
 
     private fun updateBubbleSelect() {
-        val name = BubbleRepository.instance.getSelectedBubble().name
+        val name = BubbleRepository.holder.getInstance().getSelectedBubble().name
         binding?.tvBubbleTitle?.text = getString(name)
     }
 
     private fun startToGallery() {
         val galleryRequest = GalleryRequest(
-            resultCode = 100001
+            requestCode = 100001
         )
 
         // A null uri from a cancelled pick does nothing. A picked image goes to CropActivity as

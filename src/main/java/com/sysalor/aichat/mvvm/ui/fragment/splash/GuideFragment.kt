@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.r_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.sysalor.aichat.application.App
 import com.sysalor.aichat.mvvm.model.repositorys.splash.SplashRepository
@@ -38,13 +38,13 @@ class GuideFragment : BaseFragment() {
         // one. For example, if the button exists but the indicator does not, id is
         // indicator_guide.
         var id = R.id.btn_next_guide
-        val btnNextGuide = r_2.h(rootView, R.id.btn_next_guide) as RobotoBoldButton?
+        val btnNextGuide = ViewBindings.findChildViewById<View>(rootView, R.id.btn_next_guide) as RobotoBoldButton?
         if (btnNextGuide != null) {
             id = R.id.indicator_guide
-            val indicatorGuide = r_2.h(rootView, R.id.indicator_guide) as IndicatorView?
+            val indicatorGuide = ViewBindings.findChildViewById<View>(rootView, R.id.indicator_guide) as IndicatorView?
             if (indicatorGuide != null) {
                 id = R.id.view_pager2
-                val viewPager2 = r_2.h(rootView, R.id.view_pager2) as ViewPager2?
+                val viewPager2 = ViewBindings.findChildViewById<View>(rootView, R.id.view_pager2) as ViewPager2?
                 if (viewPager2 != null) {
                     binding = FragmentGuideBinding(
                         rootView as ConstraintLayout,
@@ -59,7 +59,7 @@ class GuideFragment : BaseFragment() {
                         // Advances before the bounds check. With 3 welcome messages, a click on
                         // page index 2 makes this 3 and ends the guide.
                         currentPosition++
-                        if (currentPosition >= SplashRepository.getInstance().welcomeMessages.size) {
+                        if (currentPosition >= SplashRepository.getInstance().getWelcomeMessages().size) {
                             // The debounce applies only to the finishing path: a repeat finish
                             // within 1000 ms on this button is ignored.
                             if (ClickUtil.isFastDoubleClick(it.id, 1000L)) {
@@ -126,5 +126,15 @@ class GuideFragment : BaseFragment() {
         // Cleared before super so no destroyed views stay referenced.
         binding = null
         super.onDestroyView()
+    }
+
+    companion object {
+        /**
+         * The Next click, for SettingClickListener's kinds past 2.
+         */
+        @JvmStatic
+        fun onNextClick(fragment: GuideFragment, view: View) {
+            fragment.binding?.btnNextGuide?.performClick()
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.r_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.layout.FragmentGuidePageBinding;
 
@@ -14,7 +14,7 @@ import com.sysalor.aichat.mvvm.ui.fragment.BaseFragment;
 import com.sysalor.common.view.roboto.RobotoRegularTextView;
 import com.enjoy.aichat.chatbot.mindchat.R;
 
-import kotlin.collections.i_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -47,14 +47,14 @@ public final class GuidePageFragment extends BaseFragment {
             textView = null;
         }
         if (textView != null) {
-            textView.setText((CharSequence) SplashRepository.Companion.getWelcomeMessages().getPages().get(curPosition));
+            textView.setText((CharSequence) SplashRepository.Companion.getInstance().getWelcomeMessages().get(curPosition));
         }
         FragmentGuidePageBinding binding2 = this.binding;
         if (binding2 != null) {
             AppCompatImageView appCompatImageView = binding2.ivGuidePage;
             if (appCompatImageView != null) {
-                SplashRepository.Companion.getWelcomeMessages();
-                appCompatImageView.setImageResource(((Number) i_2.g(new Integer[]{R.drawable.iv_guide_first, R.drawable.iv_guide_second, R.drawable.iv_guide_third}).get(curPosition)).intValue());
+                SplashRepository.Companion.getInstance().getWelcomeMessages();
+                appCompatImageView.setImageResource(((Number) CollectionsKt.listOf(new Integer[]{R.drawable.iv_guide_first, R.drawable.iv_guide_second, R.drawable.iv_guide_third}).get(curPosition)).intValue());
             }
         }
     }
@@ -64,10 +64,10 @@ public final class GuidePageFragment extends BaseFragment {
         // i holds the id of the view looked up last, so the exception names the first view whose
         // lookup came back null.
         int i = R.id.iv_guide_page;
-        AppCompatImageView imageView = (AppCompatImageView) r_2.h(rootView, R.id.iv_guide_page);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_guide_page);
         if (imageView != null) {
             i = R.id.tv_guide_page;
-            RobotoRegularTextView textView = (RobotoRegularTextView) r_2.h(rootView, R.id.tv_guide_page);
+            RobotoRegularTextView textView = (RobotoRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_guide_page);
             if (textView != null) {
                 // The root view must be a LinearLayout; any other root type throws
                 // ClassCastException.

@@ -129,13 +129,13 @@ abstract class BaseVipFragment : BaseFragment(), PurchaseListener {
         lifecycleScope.launch {
             // skuType is passed only on the subscription path.
             if (App.getApp().hasAccess()) {
-                GoogleBillingManager.helper.launchPurchase(
+                GoogleBillingManager.helper.upgradeSubscription(
                     WeakReference(requireActivity()),
                     skuId,
                     this@BaseVipFragment
                 )
             } else {
-                GoogleBillingManager.helper.launchSubscription(
+                GoogleBillingManager.helper.purchaseProduct(
                     WeakReference(requireActivity()),
                     skuId,
                     skuType,

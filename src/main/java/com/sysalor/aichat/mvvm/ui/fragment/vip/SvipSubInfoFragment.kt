@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.sysalor.aichat.application.App
@@ -18,9 +19,9 @@ import com.sysalor.common.util.ClickUtil
 import com.sysalor.common.view.roboto.RobotoBlackTextView
 import com.sysalor.googlepay.data.Product
 import com.enjoy.aichat.chatbot.mindchat.R
-import databinding.FragmentSvipSubInfoBinding
-import databinding.LayoutSvipSubBinding
-import databinding.LayoutSvipVipSubBinding
+import app.ui.layout.ClSubBinding
+import app.ui.layout.ClVipSubBinding
+import app.ui.layout.HeaderBodyBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -32,9 +33,9 @@ import kotlinx.coroutines.withContext
  * otherwise, it shows an entrance for SVIP.
  */
 class SvipSubInfoFragment : BaseVipFragment(), View.OnClickListener {
-    private var binding: FragmentSvipSubInfoBinding?
+    private var binding: HeaderBodyBinding?
 
-    private var isVipPage: Boolean = false
+    override var isVipPage: Boolean = false
     private var payBtnFlashAnim: AnimatorSet?
 
     // products shown on the page
@@ -45,9 +46,7 @@ class SvipSubInfoFragment : BaseVipFragment(), View.OnClickListener {
         payBtnFlashAnim = null
     }
 
-    companion object
-
-    override fun isVipPage() = isVipPage
+    companion object {}
 
     override fun layoutRes(): Int {
         return R.layout.fragment_svip_sub_info
@@ -66,11 +65,11 @@ class SvipSubInfoFragment : BaseVipFragment(), View.OnClickListener {
         // at setup, instead of later.
         cl_sub.requireChild<ConstraintLayout>(R.id.cl_pay)
 
-        var header = LayoutSvipSubBinding(cl_sub, cl_sub, cl_sub.requireChild(R.id.cl_pay_1), cl_sub.requireChild(R.id.cl_pay_2), cl_sub.requireChild(R.id.cl_pay_3), cl_sub.requireChild(R.id.cl_pay_4), cl_sub.requireChild(R.id.iv_pay_btn_flash), cl_sub.requireChild(R.id.tv_desc), cl_sub.requireChild(R.id.tv_original_price1), cl_sub.requireChild(R.id.tv_original_price_2), cl_sub.requireChild(R.id.tv_original_price_2_1), cl_sub.requireChild(R.id.tv_original_price_3), cl_sub.requireChild(R.id.tv_original_price_4), cl_sub.requireChild(R.id.tv_pay_1), cl_sub.requireChild(R.id.tv_pay_2), cl_sub.requireChild(R.id.tv_pay_2_1), cl_sub.requireChild(R.id.tv_pay_3), cl_sub.requireChild(R.id.tv_pay_4), cl_sub.requireChild(R.id.tv_price_1), cl_sub.requireChild(R.id.tv_price_2), cl_sub.requireChild(R.id.tv_price_2_1), cl_sub.requireChild(R.id.tv_price_3), cl_sub.requireChild(R.id.tv_price_4), cl_sub.requireChild(R.id.tv_sale),)
+        var header = ClSubBinding(cl_sub, cl_sub, cl_sub.requireChild(R.id.cl_pay_1), cl_sub.requireChild(R.id.cl_pay_2), cl_sub.requireChild(R.id.cl_pay_3), cl_sub.requireChild(R.id.cl_pay_4), cl_sub.requireChild(R.id.iv_pay_btn_flash), cl_sub.requireChild(R.id.tv_desc), cl_sub.requireChild(R.id.tv_original_price1), cl_sub.requireChild(R.id.tv_original_price_2), cl_sub.requireChild(R.id.tv_original_price_2_1), cl_sub.requireChild(R.id.tv_original_price_3), cl_sub.requireChild(R.id.tv_original_price_4), cl_sub.requireChild(R.id.tv_pay_1), cl_sub.requireChild(R.id.tv_pay_2), cl_sub.requireChild(R.id.tv_pay_2_1), cl_sub.requireChild(R.id.tv_pay_3), cl_sub.requireChild(R.id.tv_pay_4), cl_sub.requireChild(R.id.tv_price_1), cl_sub.requireChild(R.id.tv_price_2), cl_sub.requireChild(R.id.tv_price_2_1), cl_sub.requireChild(R.id.tv_price_3), cl_sub.requireChild(R.id.tv_price_4), cl_sub.requireChild(R.id.tv_sale),)
         val cl_vip_sub = rootView.requireChild<ConstraintLayout>(R.id.cl_vip_sub)
         cl_vip_sub.requireChild<ConstraintLayout>(R.id.cl_pay)
 
-        var body = LayoutSvipVipSubBinding(cl_vip_sub, cl_vip_sub, cl_vip_sub.requireChild(R.id.cl_pay_1), cl_vip_sub.requireChild(R.id.cl_pay_2), cl_vip_sub.requireChild(R.id.cl_pay_3), cl_vip_sub.requireChild(R.id.cl_pay_4), cl_vip_sub.requireChild(R.id.cl_svip_free_trial), cl_vip_sub.requireChild(R.id.cl_svip_offer), cl_vip_sub.requireChild(R.id.iv_pay_btn_flash), cl_vip_sub.requireChild(R.id.tv_des_2), cl_vip_sub.requireChild(R.id.tv_des_3), cl_vip_sub.requireChild(R.id.tv_des_4), cl_vip_sub.requireChild(R.id.tv_desc), cl_vip_sub.requireChild(R.id.tv_desc_1), cl_vip_sub.requireChild(R.id.tv_pay_1), cl_vip_sub.requireChild(R.id.tv_pay_2), cl_vip_sub.requireChild(R.id.tv_pay_3), cl_vip_sub.requireChild(R.id.tv_pay_4), cl_vip_sub.requireChild<RobotoBlackTextView>(R.id.tv_pay_type).also { cl_vip_sub.requireChild<RobotoBlackTextView>(R.id.tv_pay_type_1) }, cl_vip_sub.requireChild(R.id.tv_price_1), cl_vip_sub.requireChild(R.id.tv_price_1_1), cl_vip_sub.requireChild(R.id.tv_price_2), cl_vip_sub.requireChild(R.id.tv_price_3), cl_vip_sub.requireChild(R.id.tv_price_4), cl_vip_sub.requireChild(R.id.tv_sale),)
+        var body = ClVipSubBinding(cl_vip_sub, cl_vip_sub, cl_vip_sub.requireChild(R.id.cl_pay_1), cl_vip_sub.requireChild(R.id.cl_pay_2), cl_vip_sub.requireChild(R.id.cl_pay_3), cl_vip_sub.requireChild(R.id.cl_pay_4), cl_vip_sub.requireChild(R.id.cl_svip_free_trial), cl_vip_sub.requireChild(R.id.cl_svip_offer), cl_vip_sub.requireChild(R.id.iv_pay_btn_flash), cl_vip_sub.requireChild(R.id.tv_des_2), cl_vip_sub.requireChild(R.id.tv_des_3), cl_vip_sub.requireChild(R.id.tv_des_4), cl_vip_sub.requireChild(R.id.tv_desc), cl_vip_sub.requireChild(R.id.tv_desc_1), cl_vip_sub.requireChild(R.id.tv_pay_1), cl_vip_sub.requireChild(R.id.tv_pay_2), cl_vip_sub.requireChild(R.id.tv_pay_3), cl_vip_sub.requireChild(R.id.tv_pay_4), cl_vip_sub.requireChild<RobotoBlackTextView>(R.id.tv_pay_type).also { cl_vip_sub.requireChild<RobotoBlackTextView>(R.id.tv_pay_type_1) }, cl_vip_sub.requireChild(R.id.tv_price_1), cl_vip_sub.requireChild(R.id.tv_price_1_1), cl_vip_sub.requireChild(R.id.tv_price_2), cl_vip_sub.requireChild(R.id.tv_price_3), cl_vip_sub.requireChild(R.id.tv_price_4), cl_vip_sub.requireChild(R.id.tv_sale),)
 
         rootView.requireChild<ConstraintLayout>(R.id.constraintLayout)
         var include_loading = rootView.requireChild<View>(R.id.include_loading)
@@ -90,7 +89,7 @@ class SvipSubInfoFragment : BaseVipFragment(), View.OnClickListener {
         // The root view must be a ConstraintLayout; any other type throws ClassCastException.
         var fl_fragment = rootView as androidx.constraintlayout.widget.ConstraintLayout
 
-        binding = FragmentSvipSubInfoBinding(fl_fragment, header, body, include_loading, iv_tips_5, tv_5, tv_tips,)
+        binding = HeaderBodyBinding(fl_fragment, header, body, include_loading, iv_tips_5, tv_5, tv_tips,)
 
 
         initListener()
@@ -149,17 +148,13 @@ class SvipSubInfoFragment : BaseVipFragment(), View.OnClickListener {
         (activity as? VipActivity)?.paySuccess()
     }
 
-    override fun setVipPage(isVipPage: Boolean) {
-        this.isVipPage = isVipPage
-    }
-
     /**
      * UI changes are posted through lifecycleScope. Unlike the pay callbacks, this cast requires
      * the host activity to be VipActivity.
      */
     override fun viewLoading(show: Boolean) {
         lifecycleScope.launch {
-            (activity as VipActivity).setShowLoading(show)
+            (activity as VipActivity).isShowLoading = show
             binding?.divider?.visibility = if (show) View.VISIBLE else View.GONE
         }
     }
@@ -346,7 +341,7 @@ class SvipSubInfoFragment : BaseVipFragment(), View.OnClickListener {
      */
     private fun setFirstProduct(
         product: Product,
-        bodyContainer: LayoutSvipVipSubBinding?
+        bodyContainer: ClVipSubBinding?
     ) {
         var periodDay = product.cycleUnit.toDays(
             product.cycleCount.toInt()
@@ -580,7 +575,7 @@ class SvipSubInfoFragment : BaseVipFragment(), View.OnClickListener {
                 end
             ).apply {
                 duration = 1500
-                interpolator = l0.b()
+                interpolator = FastOutSlowInInterpolator()
                 repeatMode = ValueAnimator.RESTART
                 repeatCount = ValueAnimator.INFINITE
             }

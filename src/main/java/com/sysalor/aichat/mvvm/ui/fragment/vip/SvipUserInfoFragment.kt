@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.r_2
+import androidx.viewbinding.ViewBindings
 
 import app.ui.layout.TwoLabelBinding
 
@@ -26,7 +26,7 @@ class SvipUserInfoFragment : BaseVipFragment() {
 
     private var binding: TwoLabelBinding? = null
 
-    private var isVipPage = false
+    override var isVipPage = false
 
     override fun layoutRes(): Int = R.layout.fragment_svip_user_info
 
@@ -76,23 +76,23 @@ class SvipUserInfoFragment : BaseVipFragment() {
         // The do/while(false) lets each failed lookup break out with id still naming the view that
         // was missing; a full match returns before the throw.
         do {
-            if (r_2.h<ConstraintLayout>(rootView, id) == null) break
+            if (ViewBindings.findChildViewById<ConstraintLayout>(rootView, id) == null) break
             id = R.id.iv_icon
-            if (r_2.h<AppCompatImageView>(rootView, id) == null) break
+            if (ViewBindings.findChildViewById<AppCompatImageView>(rootView, id) == null) break
             id = R.id.iv_logo
-            if (r_2.h<AppCompatImageView>(rootView, id) == null) break
+            if (ViewBindings.findChildViewById<AppCompatImageView>(rootView, id) == null) break
             id = R.id.iv_svip_bg
-            if (r_2.h<AppCompatImageView>(rootView, id) == null) break
+            if (ViewBindings.findChildViewById<AppCompatImageView>(rootView, id) == null) break
             id = R.id.tv_cancel_subscription
-            val cancelSubscription = r_2.h<AppCompatTextView>(rootView, id) ?: break
+            val cancelSubscription = ViewBindings.findChildViewById<AppCompatTextView>(rootView, id) ?: break
             id = R.id.tv_resume_equity
-            if (r_2.h<AppCompatTextView>(rootView, id) == null) break
+            if (ViewBindings.findChildViewById<AppCompatTextView>(rootView, id) == null) break
             id = R.id.tv_time
-            val time = r_2.h<AppCompatTextView>(rootView, id) ?: break
+            val time = ViewBindings.findChildViewById<AppCompatTextView>(rootView, id) ?: break
             id = R.id.tv_vip_title
-            if (r_2.h<AppCompatTextView>(rootView, id) == null) break
+            if (ViewBindings.findChildViewById<AppCompatTextView>(rootView, id) == null) break
             id = R.id.view_bg
-            if (r_2.h<View>(rootView, id) == null) break
+            if (ViewBindings.findChildViewById<View>(rootView, id) == null) break
 
             // Only tv_cancel_subscription and tv_time are kept; the other views are only required
             // to exist.
@@ -122,12 +122,6 @@ class SvipUserInfoFragment : BaseVipFragment() {
     override fun initData() {
     }
 
-    override fun setVipPage(isVipPage: Boolean) {
-        this.isVipPage = isVipPage
-    }
-
-    override fun isVipPage(): Boolean = isVipPage
-
     override fun paySuccess() {
     }
 
@@ -146,5 +140,13 @@ class SvipUserInfoFragment : BaseVipFragment() {
         super.onDestroyView()
     }
 
-    companion object
+    companion object {
+        /**
+         * ClickDispatcher's default kind: the manage-subscription link's click.
+         */
+        @JvmStatic
+        fun handleClick(fragment: SvipUserInfoFragment, view: View) {
+            fragment.binding?.primaryText?.callOnClick()
+        }
+    }
 }

@@ -141,7 +141,7 @@ class VipHeaderFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initView(rootView: View) {
-        val banner = rootView.findViewById<Banner>(R.id.banner)
+        val banner = rootView.findViewById<Banner<*, *>>(R.id.banner)
             ?: throw missingViewException(rootView, R.id.banner)
         val indicator = rootView.findViewById<RectangleIndicator>(R.id.banner_rec)
             ?: throw missingViewException(rootView, R.id.banner_rec)
@@ -169,7 +169,7 @@ class VipHeaderFragment : BaseFragment(), View.OnClickListener {
             tvResume
         )
         // The restore link is shown only to users who are not active.
-        tvResume.visibility = if (!App.instance.isActiveUser()) View.VISIBLE else View.GONE
+        tvResume.visibility = if (!App.instance.hasAccess()) View.VISIBLE else View.GONE
         initListener()
     }
 

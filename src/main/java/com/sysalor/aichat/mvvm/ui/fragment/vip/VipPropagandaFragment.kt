@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.r_2
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.repeatOnLifecycle
 
 import com.enjoy.aichat.chatbot.mindchat.R
@@ -64,11 +64,11 @@ class VipPropagandaFragment : BaseVipFragment(), View.OnClickListener {
     private fun getProductInfo() {
         lifecycleScope.launch(Dispatchers.IO) {
             if (requestProductId == "first_open_guide_app_pay_id") {
-                product = viewModel.getProduct(requestProductId)
-                viewModel.selectProduct(product)
+                product = viewModel.getProductBySku(requestProductId)
+                viewModel.setSelectedProduct(product)
             } else {
-                noFreeProduct = viewModel.getProduct(requestProductId)
-                viewModel.selectProduct(noFreeProduct)
+                noFreeProduct = viewModel.getProductBySku(requestProductId)
+                viewModel.setSelectedProduct(noFreeProduct)
             }
         }
     }
@@ -89,14 +89,14 @@ class VipPropagandaFragment : BaseVipFragment(), View.OnClickListener {
                 if (product == null) {
                     getProductInfo()
                 } else {
-                    viewModel.selectProduct(product)
+                    viewModel.setSelectedProduct(product)
                 }
             } else {
                 requestProductId = "first_open_guide_app_nofree_pay_id"
                 if (noFreeProduct == null) {
                     getProductInfo()
                 } else {
-                    viewModel.selectProduct(noFreeProduct)
+                    viewModel.setSelectedProduct(noFreeProduct)
                 }
             }
             // Checked shows only payHint; unchecked shows freeTrialHint and noFreeHint and hides
@@ -120,53 +120,53 @@ class VipPropagandaFragment : BaseVipFragment(), View.OnClickListener {
         // Every view of the layout must be present; the id of the first missing one is reported
         var missingId = R.id.cl_free_trial_enabled
         run bind@{
-            if ((r_2.h(rootView, missingId) as ConstraintLayout?) == null) return@bind
+            if ((ViewBindings.findChildViewById(rootView, missingId) as ConstraintLayout?) == null) return@bind
             missingId = R.id.cl_pay
-            val clPay = r_2.h(rootView, missingId) as ConstraintLayout? ?: return@bind
+            val clPay = ViewBindings.findChildViewById(rootView, missingId) as ConstraintLayout? ?: return@bind
             missingId = R.id.guide_left
-            if ((r_2.h(rootView, missingId) as Guideline?) == null) return@bind
+            if ((ViewBindings.findChildViewById(rootView, missingId) as Guideline?) == null) return@bind
             missingId = R.id.guide_right
-            if ((r_2.h(rootView, missingId) as Guideline?) == null) return@bind
+            if ((ViewBindings.findChildViewById(rootView, missingId) as Guideline?) == null) return@bind
             missingId = R.id.guide_top
-            if ((r_2.h(rootView, missingId) as Guideline?) == null) return@bind
+            if ((ViewBindings.findChildViewById(rootView, missingId) as Guideline?) == null) return@bind
             missingId = R.id.iv_close
-            val ivClose = r_2.h(rootView, missingId) as AppCompatImageView? ?: return@bind
+            val ivClose = ViewBindings.findChildViewById(rootView, missingId) as AppCompatImageView? ?: return@bind
             missingId = R.id.iv_right_icon
-            val ivRightIcon = r_2.h(rootView, missingId) as AppCompatImageView? ?: return@bind
+            val ivRightIcon = ViewBindings.findChildViewById(rootView, missingId) as AppCompatImageView? ?: return@bind
             missingId = R.id.iv_tips_1
-            if ((r_2.h(rootView, missingId) as AppCompatImageView?) == null) return@bind
+            if ((ViewBindings.findChildViewById(rootView, missingId) as AppCompatImageView?) == null) return@bind
             missingId = R.id.iv_tips_2
-            if ((r_2.h(rootView, missingId) as AppCompatImageView?) == null) return@bind
+            if ((ViewBindings.findChildViewById(rootView, missingId) as AppCompatImageView?) == null) return@bind
             missingId = R.id.iv_tips_3
-            if ((r_2.h(rootView, missingId) as AppCompatImageView?) == null) return@bind
+            if ((ViewBindings.findChildViewById(rootView, missingId) as AppCompatImageView?) == null) return@bind
             missingId = R.id.iv_tips_4
-            if ((r_2.h(rootView, missingId) as AppCompatImageView?) == null) return@bind
+            if ((ViewBindings.findChildViewById(rootView, missingId) as AppCompatImageView?) == null) return@bind
             missingId = R.id.iv_vip_icon
-            if ((r_2.h(rootView, missingId) as AppCompatImageView?) == null) return@bind
+            if ((ViewBindings.findChildViewById(rootView, missingId) as AppCompatImageView?) == null) return@bind
             missingId = R.id.switch_agree
-            val switchAgree = r_2.h(rootView, missingId) as SwitchButton? ?: return@bind
+            val switchAgree = ViewBindings.findChildViewById(rootView, missingId) as SwitchButton? ?: return@bind
             missingId = R.id.tv_1
-            if ((r_2.h(rootView, missingId) as AppCompatTextView?) == null) return@bind
+            if ((ViewBindings.findChildViewById(rootView, missingId) as AppCompatTextView?) == null) return@bind
             missingId = R.id.tv_2
-            if ((r_2.h(rootView, missingId) as AppCompatTextView?) == null) return@bind
+            if ((ViewBindings.findChildViewById(rootView, missingId) as AppCompatTextView?) == null) return@bind
             missingId = R.id.tv_3
-            if ((r_2.h(rootView, missingId) as AppCompatTextView?) == null) return@bind
+            if ((ViewBindings.findChildViewById(rootView, missingId) as AppCompatTextView?) == null) return@bind
             missingId = R.id.tv_des_1
-            val tvDes1 = r_2.h(rootView, missingId) as AppCompatTextView? ?: return@bind
+            val tvDes1 = ViewBindings.findChildViewById(rootView, missingId) as AppCompatTextView? ?: return@bind
             missingId = R.id.tv_des_2
-            val tvDes2 = r_2.h(rootView, missingId) as AppCompatTextView? ?: return@bind
+            val tvDes2 = ViewBindings.findChildViewById(rootView, missingId) as AppCompatTextView? ?: return@bind
             missingId = R.id.tv_des_3
-            val tvDes3 = r_2.h(rootView, missingId) as AppCompatTextView? ?: return@bind
+            val tvDes3 = ViewBindings.findChildViewById(rootView, missingId) as AppCompatTextView? ?: return@bind
             missingId = R.id.tv_free_trial
-            if ((r_2.h(rootView, missingId) as AppCompatTextView?) == null) return@bind
+            if ((ViewBindings.findChildViewById(rootView, missingId) as AppCompatTextView?) == null) return@bind
             missingId = R.id.tv_pay
-            if ((r_2.h(rootView, missingId) as AppCompatTextView?) == null) return@bind
+            if ((ViewBindings.findChildViewById(rootView, missingId) as AppCompatTextView?) == null) return@bind
             missingId = R.id.tv_start_desc
-            if ((r_2.h(rootView, missingId) as AppCompatTextView?) == null) return@bind
+            if ((ViewBindings.findChildViewById(rootView, missingId) as AppCompatTextView?) == null) return@bind
             missingId = R.id.tv_tips
-            if ((r_2.h(rootView, missingId) as AppCompatTextView?) == null) return@bind
+            if ((ViewBindings.findChildViewById(rootView, missingId) as AppCompatTextView?) == null) return@bind
             missingId = R.id.tv_welcome
-            val tvWelcome = r_2.h(rootView, missingId) as AppCompatTextView? ?: return@bind
+            val tvWelcome = ViewBindings.findChildViewById(rootView, missingId) as AppCompatTextView? ?: return@bind
 
             // Built only once every lookup above has returned a view.
             vipPropagandaBinding = FragmentVipPropagandaBinding(

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import animation.FlashInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import databinding.FragmentVipSubInfoBinding
 import com.sysalor.aichat.application.App
 import com.sysalor.aichat.mvvm.model.bean.vip.VipSubItemBean
@@ -33,7 +33,7 @@ class VipSubInfoFragment : BaseVipFragment(), View.OnClickListener {
 
     override fun pageName(): Int = CommonR.string.anal_buy
 
-    companion object
+    companion object {}
 
     override fun initView(rootView: View) {
         // Looks up every required view; the first missing one is reported by its resource name.
@@ -165,7 +165,7 @@ class VipSubInfoFragment : BaseVipFragment(), View.OnClickListener {
         // through binding?. and becomes a no-op after onDestroyView.
         lifecycleScope.launch {
             productList = withContext(Dispatchers.IO) {
-                viewModel.getMainSubscriptionVipProductLists()
+                viewModel.getMainSubscriptionVipProductLists().toMutableList()
             }
 
             // A null result leaves the layout as inflated; an empty list passes but changes
@@ -258,7 +258,7 @@ class VipSubInfoFragment : BaseVipFragment(), View.OnClickListener {
             // Both animators use the same duration and repeat forever, so each slide keeps its own
             // fade.
             translationXAnimator.duration = 1500
-            translationXAnimator.interpolator = FlashInterpolator()
+            translationXAnimator.interpolator = FastOutSlowInInterpolator()
             translationXAnimator.repeatMode = ValueAnimator.RESTART
             translationXAnimator.repeatCount = ValueAnimator.INFINITE
 
@@ -312,7 +312,7 @@ class VipSubInfoFragment : BaseVipFragment(), View.OnClickListener {
         // lifecycleScope runs this on the main thread, so callers on any thread can reach the
         // views.
         lifecycleScope.launch {
-            (activity as VipActivity).setShowLoading(show)
+            (activity as VipActivity).isShowLoading = show
             binding?.includeLoading?.visibility = if (show) {
                 View.VISIBLE
             } else {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 
 class VipUserInfoFragment : BaseVipFragment() {
 
-    companion object
+    companion object {}
 
     private var binding: TwoTextBinding? = null
 

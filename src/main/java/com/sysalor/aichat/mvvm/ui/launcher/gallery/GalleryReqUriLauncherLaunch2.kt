@@ -3,7 +3,7 @@ package com.sysalor.aichat.mvvm.ui.launcher.gallery
 /**
  * A stateless no-op; invoking it has no effect at all.
  */
-private object GalleryReqUriLauncherLaunch2 : () -> Unit {
+internal object GalleryReqUriLauncherLaunch2 : () -> Unit {
   override fun invoke() {
   }
 }

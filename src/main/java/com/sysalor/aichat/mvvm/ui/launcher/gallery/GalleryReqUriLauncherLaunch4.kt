@@ -3,7 +3,7 @@ package com.sysalor.aichat.mvvm.ui.launcher.gallery
 /**
  * A stateless no-op; invoking it has no effect at all.
  */
-private object GalleryReqUriLauncherLaunch4 : () -> Unit {
+internal object GalleryReqUriLauncherLaunch4 : () -> Unit {
   override fun invoke() {
   }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList
 /**
  * Holds a request and callback so the launch can run later as () -> Unit.
  */
-private class GalleryReqUrisLauncherLaunch1(
+internal class GalleryReqUrisLauncherLaunch1(
   private val launcher: GalleryReqUrisLauncher,
   private val input: GalleryRequest,
   private val callback: ActivityResultCallback<ArrayList<Uri>>

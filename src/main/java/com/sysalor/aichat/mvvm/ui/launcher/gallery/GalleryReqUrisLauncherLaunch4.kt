@@ -3,7 +3,7 @@ package com.sysalor.aichat.mvvm.ui.launcher.gallery
 /**
  * A stateless no-op; invoking it has no effect at all.
  */
-private object GalleryReqUrisLauncherLaunch4 : () -> Unit {
+internal object GalleryReqUrisLauncherLaunch4 : () -> Unit {
   override fun invoke() {
   }
 }

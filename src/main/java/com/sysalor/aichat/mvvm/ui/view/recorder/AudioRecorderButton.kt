@@ -12,11 +12,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.e_2
+import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import audio.AudioRecorder
 import audio.RecorderDialog
-import com.sysalor.aichat.utils.RecorderUtil
+import com.sysalor.aichat.utils.AudioRecorder as RecorderUtil
 import com.sysalor.common.analytics.analysis
 import com.sysalor.common.extensions.resToString
 import com.enjoy.aichat.chatbot.mindchat.R
@@ -29,7 +29,7 @@ import com.sysalor.common.R as CommonR
 class AudioRecorderButton(
     context: Context,
     attrs: AttributeSet?
-) : e_2(context, attrs), AudioRecorder.AudioRecorderListener {
+) : AppCompatButton(context, attrs), AudioRecorder.AudioRecorderListener {
     /**
      * Holds NONE, RECORDING or WANT_TO_CANCEL; change it only through setState so the button and
      * dialog stay in step.
@@ -43,7 +43,7 @@ class AudioRecorderButton(
     /**
      * Becomes true only after the start thread has waited 300 ms following recorder.start().
      */
-    private var isReady = false
+    var isReady = false
     var dialog: RecorderDialog = RecorderDialog(context)
     /**
      * Construction is synchronized on AudioRecorder.lock.
@@ -109,7 +109,7 @@ class AudioRecorderButton(
                     }
                     // Maps the microphone amplitude to a voice level starting at 1
                     val level = if (recorder.isPrepared) {
-                        val mediaRecorder: MediaRecorder? = RecorderUtil.mediaRecorder
+                        val mediaRecorder: MediaRecorder? = RecorderUtil.recorder
                         if (mediaRecorder != null) {
                             try {
                                 // maxAmplitude 0..32767 maps to levels 1..7; e.g. 16384 * 7 /
@@ -207,7 +207,7 @@ class AudioRecorderButton(
     /**
      * Clearing isRecording ends the timer loop.
      */
-    private fun reset() {
+    fun reset() {
         isRecording = false
         isReady = false
         setState(NONE)

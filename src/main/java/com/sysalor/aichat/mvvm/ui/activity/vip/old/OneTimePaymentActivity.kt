@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.r_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.log.GoogleBillingManager
@@ -60,7 +60,7 @@ class OneTimePaymentActivity : BaseVipActivity(), View.OnClickListener {
         lifecycleScope.launch {
             val result = oneTimePaymentViewModel.getOneTimePaymentInfo()
 
-            oneTimeProductAdapter = OneTimeProductAdapter(result)
+            oneTimeProductAdapter = OneTimeProductAdapter(result.toMutableList())
             val layoutManager = object : LinearLayoutManager(App.instance) {}
             oneTimePaymentBinding?.rvProduct?.layoutManager = layoutManager
             oneTimePaymentBinding?.rvProduct?.adapter = oneTimeProductAdapter
@@ -133,7 +133,7 @@ class OneTimePaymentActivity : BaseVipActivity(), View.OnClickListener {
         // Looks up a required child view and fails on the first one that is missing
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int): T {
-            val child: View? = r_2.h(view, id)
+            val child: View? = ViewBindings.findChildViewById(view, id)
             return child as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
@@ -212,7 +212,7 @@ class OneTimePaymentActivity : BaseVipActivity(), View.OnClickListener {
         // Without a network the page stays open and shows the dialog; otherwise it closes.
         if (!NetworkUtil.isNetWorkAvailable(App.instance)) {
             NoNetWorkDialog().apply {
-                show(supportFragmentManager, TAG)
+                show(supportFragmentManager, NoNetWorkDialog.TAG)
             }
         } else {
             finish()

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.r_2
+import androidx.viewbinding.ViewBindings
 import app.billing.log.GoogleBillingManager
 import app.ui.layout.ThreeImageBinding
 import com.sysalor.aichat.init.pay.PaymentStrategyProvider
@@ -46,7 +46,7 @@ class VipPromotionActivity : BaseVipActivity(), View.OnClickListener {
 
         // Looks up a required child of the layout and fails on the first one that is missing
         fun <T : View> requireChild(id: Int): T =
-            r_2.h(rootView, id) as T?
+            ViewBindings.findChildViewById(rootView, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
         val clPay: ConstraintLayout = requireChild(R.id.cl_pay)
@@ -98,11 +98,11 @@ class VipPromotionActivity : BaseVipActivity(), View.OnClickListener {
                 // layout state.
                 val productPair = PaymentStrategyProvider.getInstance().getProductPair("quick_payment_vip_id")
                 if (productPair != null) {
-                    product = GoogleBillingManager.createProduct(productPair.first, productPair.second)
+                    product = GoogleBillingManager.helper.queryProduct(productPair.first, productPair.second)
                 }
             }
             product?.apply {
-                viewModel.selectProduct(this)
+                viewModel.setSelectedProduct(this)
                 vipPromotionBinding?.let {
                     // INVISIBLE keeps the space, so the layout does not shift when there is no
                     // free trial.
@@ -111,8 +111,8 @@ class VipPromotionActivity : BaseVipActivity(), View.OnClickListener {
                     it.imageThree?.visibility =
                         if (hasFreeTrialPeriod()) View.VISIBLE else View.INVISIBLE
 
-                    it.textOne?.text = viewModel.formatTitle(this)
-                    it.textTwo?.text = viewModel.formatDescription(this)
+                    it.textOne?.text = viewModel.getProductPrice(this)
+                    it.textTwo?.text = viewModel.getProductTitle(this)
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.r_2
+import androidx.viewbinding.ViewBindings
 import com.sysalor.aichat.application.App
 import com.sysalor.aichat.mvvm.model.repositorys.vip.SubscriptionVipRepository
 import com.sysalor.aichat.mvvm.ui.activity.vip.BaseVipActivity
@@ -14,7 +14,7 @@ import com.sysalor.aichat.mvvm.ui.fragment.vip.VipPropagandaFragment
 import com.sysalor.common.util.ClickUtil
 import com.sysalor.common.util.StatusBarUtil
 import com.enjoy.aichat.chatbot.mindchat.R
-import databinding.ActivityVipPropagandaBinding
+import app.ui.layout.RootOnlyBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,13 +22,13 @@ import kotlinx.coroutines.withContext
 
 class VipPropagandaActivity : BaseVipActivity() {
 
-    private var vipPropagandaBinding: ActivityVipPropagandaBinding? = null
+    private var vipPropagandaBinding: RootOnlyBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         val view = layoutInflater.inflate(R.layout.activity_vip_propaganda, null, false)
-        val fragmentContainer: FragmentContainerView? = r_2.h(view, R.id.fcv_fragment)
+        val fragmentContainer: FragmentContainerView? = ViewBindings.findChildViewById(view, R.id.fcv_fragment)
         // Fails at once with the resource name, because the fragment transaction below needs this
         // container.
         if (fragmentContainer == null) {
@@ -37,7 +37,7 @@ class VipPropagandaActivity : BaseVipActivity() {
         }
         // The layout root must be a ConstraintLayout, or this cast throws.
         val layout = view as ConstraintLayout
-        vipPropagandaBinding = ActivityVipPropagandaBinding(layout)
+        vipPropagandaBinding = RootOnlyBinding(layout)
         setContentView(layout)
         StatusBarUtil.setTranslucentForImageView(this, 0, null)
         showSubVipFragment()
@@ -46,7 +46,7 @@ class VipPropagandaActivity : BaseVipActivity() {
     private fun showSubVipFragment() {
         val fragment = VipPropagandaFragment()
         val bundle = Bundle()
-        bundle.putInt("intent_click_position", getClickPos())
+        bundle.putInt("intent_click_position", clickPos)
         fragment.arguments = bundle
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.fcv_fragment, fragment)
@@ -64,7 +64,7 @@ class VipPropagandaActivity : BaseVipActivity() {
                 return@launch
             }
 
-            val isShowFreeTrial = SubscriptionVipRepository.instance.showFreeTrial(false)
+            val isShowFreeTrial = SubscriptionVipRepository.getInstance().showFreeTrial(false)
             if (!isShowFreeTrial) {
                 back()
                 return@launch

@@ -1,0 +1,8 @@
+package listener
+
+/**
+ * Told by NetworkStateReceiver each time connectivity changes.
+ */
+interface NetworkStateListener {
+    fun onNetworkChanged()
+}

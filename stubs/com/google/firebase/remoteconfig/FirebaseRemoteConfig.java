@@ -1,0 +1,45 @@
+// Stand-in for Firebase Remote Config (firebase-config, not served here): there is no config server, so it serves the in-app
+// defaults the code sets; fetchAndActivate completes at once with false (nothing new was activated).
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseRemoteConfig {
+    private static final String DEFAULT_VALUE_FOR_STRING = "";
+
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+
+    private final Map<String, String> defaults = new HashMap<>();
+
+    private FirebaseRemoteConfig() {
+    }
+
+    public static FirebaseRemoteConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        synchronized (this.defaults) {
+            this.defaults.clear();
+            for (Map.Entry<String, Object> entry : defaults.entrySet()) {
+                this.defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        return Tasks.forResult(null);
+    }
+
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
+    }
+
+    public String getString(String key) {
+        synchronized (defaults) {
+            String value = defaults.get(key);
+            return value != null ? value : DEFAULT_VALUE_FOR_STRING;
+        }
+    }
+}
