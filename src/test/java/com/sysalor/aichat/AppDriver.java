@@ -75,9 +75,17 @@ public final class AppDriver {
         }
     }
 
-    /** Lets the main looper run for the given time, in steps, following starts and finishes. */
+    /**
+     * Lets the given time pass, in steps, both on the main looper's clock and in real time (the app's coroutines
+     * wait on background threads too), following starts and finishes.
+     */
     public Activity run(long millis) {
         for (long t = 0; t < millis; t += 100) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             follow();
         }

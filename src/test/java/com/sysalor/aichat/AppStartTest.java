@@ -30,8 +30,8 @@ public class AppStartTest {
 
     @Test
     public void firstStartShowsGuideThenHome() {
-        String shots = System.getProperty("start.screens");
-        AppDriver driver = new AppDriver(shots == null ? null : new File(shots));
+        String shots = System.getProperty("start.screens", "");
+        AppDriver driver = new AppDriver(shots.isEmpty() ? null : new File(shots));
         Activity splash = driver.launch();
         assertEquals(SplashActivity.class, splash.getClass());
         System.out.println(driver.screen());
