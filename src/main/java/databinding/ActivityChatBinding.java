@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.enjoy.aichat.chatbot.mindchat.R;
 import com.sysalor.aichat.mvvm.ui.view.recorder.AudioRecorderButton;
-import com.sysalor.common.view.ExportItemView;
+import android.widget.FrameLayout;
 
 /**
  * Binding for activity_chat: the chat screen's title bar, banners, message list, tips and input
@@ -52,7 +52,7 @@ public final class ActivityChatBinding implements ViewBinding {
     @NonNull
     public final TextView ivClear;
     @NonNull
-    public final ExportItemView ivExport;
+    public final FrameLayout ivExport;
     @NonNull
     public final TextView ivLeftPro;
     @NonNull
@@ -88,7 +88,7 @@ public final class ActivityChatBinding implements ViewBinding {
             @NonNull TextView ivChatMsgBottom,
             @NonNull TextView ivChatMsgTop,
             @NonNull TextView ivClear,
-            @NonNull ExportItemView ivExport,
+            @NonNull FrameLayout ivExport,
             @NonNull TextView ivLeftPro,
             @NonNull TextView ivSend,
             @NonNull LottieAnimationView lvAnima,
@@ -209,7 +209,7 @@ public final class ActivityChatBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.iv_export;
-            ExportItemView ivExport = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout ivExport = ViewBindings.findChildViewById(rootView, id);
             if (ivExport == null) {
                 break missingId;
             }

@@ -37,12 +37,12 @@ class GallerySelectViewModel : ViewModel() {
             MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
             pathColumn
         )
-        val where = "${SelectionUtils.relativePath.selectionForFolders(listOf("Android/Data/"))} and (${
-            SelectionUtils.mimeTypeSelection(GalleryImageQuery.mimeTypes)
-        })"
+        // The left-out folder and the types are bound as arguments.
+        val ignored = if (isQ) "Android/Data/" else Environment.getExternalStorageDirectory().absolutePath + "/Android/Data/"
+        val where = "($pathColumn NOT LIKE ?) and (${SelectionUtils.mimeTypeSelection(GalleryImageQuery.mimeTypes)})"
         val context = App.instance
         context.contentResolver.query(
-            uri, projection, where, GalleryImageQuery.mimeTypes,
+            uri, projection, where, arrayOf("$ignored%", *GalleryImageQuery.mimeTypes),
             "${MediaStore.Images.Media.DATE_MODIFIED} desc"
         )?.use { cursor ->
             while (cursor.moveToNext()) {

@@ -3,8 +3,10 @@ package com.sysalor.aichat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,9 +25,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs the app as a person would under Robolectric: starts the launcher activity from the manifest, lets the main
@@ -51,6 +60,9 @@ public final class AppDriver {
     /** shotDir: where each screen's PNG goes, or null for none. */
     public AppDriver(File shotDir) {
         this.shotDir = shotDir;
+        // A device names the app's process after its package when the manifest names none; Robolectric leaves it
+        // null, and the app's foreground check (AppUtil.isRunningForeground) compares against it.
+        app.getApplicationInfo().processName = app.getPackageName();
     }
 
     /** Starts the activity of the manifest's launcher intent. */
@@ -90,6 +102,60 @@ public final class AppDriver {
             follow();
         }
         return current();
+    }
+
+    /**
+     * Starts the app as a returning user (guide and gesture demo already seen) and lets Splash hand over to Home
+     * (or to whatever the app opens instead).
+     */
+    public Activity launchReturning() {
+        com.sysalor.common.util.SPUtil.setSP("SP_GUIDE_SHOW", false);
+        com.sysalor.common.util.SPUtil.setSP("home_demonstrated", true);
+        launch();
+        return run(3500);
+    }
+
+    /** Lets time pass as run() does until the condition holds, at most maxMillis; returns whether it holds. */
+    public boolean runUntil(java.util.function.BooleanSupplier condition, long maxMillis) {
+        for (long t = 0; t < maxMillis && !condition.getAsBoolean(); t += 100) {
+            run(100);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /**
+     * The person leaves the app (home key) for the given time and comes back to it: the top activity pauses and
+     * stops while the process is in the background, the clock moves on, and the activity restarts and resumes.
+     */
+    public Activity leaveAndReturn(long millis) {
+        ActivityManager manager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.processName = app.getApplicationInfo().processName;
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(manager).setProcesses(Collections.singletonList(process));
+        stack.peek().controller.pause().stop();
+        // The app measures its time in the background with the wall clock.
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf(manager).setProcesses(Collections.singletonList(process));
+        stack.peek().controller.restart().resume();
+        follow();
+        return current();
+    }
+
+    /** Calls one of the app's suspend functions on its IO dispatcher (off the main thread) and waits for its result. */
+    @SuppressWarnings("unchecked")
+    public static <T> T await(Function2<CoroutineScope, Continuation<? super T>, Object> call) {
+        try {
+            return (T) BuildersKt.runBlocking(Dispatchers.getIO(), (Function2) call);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Activity current() {

@@ -28,6 +28,9 @@ abstract class BaseVipActivity : BaseActivity(), PurchaseListener {
 
     var clickPos = 0
 
+    // Set once a purchase on this page succeeds: only then does the page hand back RESULT_OK.
+    var purchased = false
+
     /**
      * Every analytics event is grouped under the vip or svip label, chosen by isVipPage.
      */
@@ -53,7 +56,7 @@ abstract class BaseVipActivity : BaseActivity(), PurchaseListener {
         // Back is ignored while a purchase is loading, so the page cannot close mid-flow.
         if (isShowLoading) return
 
-        setResult(Activity.RESULT_OK)
+        if (purchased) setResult(Activity.RESULT_OK)
         finish()
     }
 
@@ -172,6 +175,7 @@ abstract class BaseVipActivity : BaseActivity(), PurchaseListener {
                     resToString(R.string.anal_sub_success)
                 )
                 viewLoading(false)
+                purchased = true
                 paySuccess()
             }
             1 -> {

@@ -62,7 +62,7 @@ class HomeExpertListFragment : BaseFragment(), View.OnClickListener {
         // Inflated with no parent, so the root layout params in the footer layout are not applied.
         val footer = layoutInflater.inflate(R.layout.layout_expert_footer_view, null)
         expertsAdapter?.addFooterView(footer)
-        expertsAdapter?.setOnItemClickListener(::onItemClick)
+        expertsAdapter?.setOnItemClickListener(HomeFragmentCallback(this, 1))
     }
 
     override fun onClick(v: View?) {
@@ -100,5 +100,9 @@ class HomeExpertListFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun handleItemClick(fragment: HomeExpertListFragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            fragment.onItemClick(adapter, view, position)
+    }
 }

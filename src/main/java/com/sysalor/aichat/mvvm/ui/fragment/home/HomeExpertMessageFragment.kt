@@ -40,6 +40,9 @@ import java.util.Comparator
 
 class HomeExpertMessageFragment : BaseFragment(), View.OnClickListener {
     companion object {
+        @JvmStatic
+        fun handleItemClick(fragment: HomeExpertMessageFragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            fragment.onItemClick(adapter, view, position)
     }
 
     var messageBinding: ExpertMessageBinding? = null
@@ -136,9 +139,7 @@ class HomeExpertMessageFragment : BaseFragment(), View.OnClickListener {
                     }
 
                 })
-                messageAdapter?.setOnItemClickListener { adapter, view, position ->
-                    onItemClick(adapter, view, position)
-                }
+                messageAdapter?.setOnItemClickListener(HomeFragmentCallback(this@HomeExpertMessageFragment, 0))
                 messageAdapter?.setOnItemLongClickListener { adapter, view, position ->
                     showDeleteDialog(adapter, position)
                 }

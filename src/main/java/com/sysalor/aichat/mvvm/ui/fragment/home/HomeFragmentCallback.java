@@ -34,7 +34,7 @@ public final class HomeFragmentCallback implements OnItemClickListener, Activity
       switch ($kind) {
       case 0:
          // The fragment must match the kind, or the cast throws.
-         HomeExpertMessageFragment$initData$1$1.handleItemClick((HomeExpertMessageFragment)this.fragment, adapter, view, position);
+         HomeExpertMessageFragment.handleItemClick((HomeExpertMessageFragment)this.fragment, adapter, view, position);
          break;
       default:
          HomeExpertListFragment.handleItemClick((HomeExpertListFragment)this.fragment, adapter, view, position);

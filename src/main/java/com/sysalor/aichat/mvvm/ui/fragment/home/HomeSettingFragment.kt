@@ -3,6 +3,7 @@ package com.sysalor.aichat.mvvm.ui.fragment.home
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -251,7 +252,7 @@ class HomeSettingFragment : HomeFragment(), View.OnClickListener {
                         // When the remote switch is off, the VIP screen opens instead of the store
                         // page. The switch defaults to true, so the store page is used until the
                         // config says otherwise.
-                        vipSubscriptionActivityLauncher.launch(11002)
+                        withContext(Dispatchers.Main) { vipSubscriptionActivityLauncher.launch(11002) }
                         return@launch
                     }
                     val purchasesBean = vipViewModel.getPurchases()
@@ -391,7 +392,10 @@ class HomeSettingFragment : HomeFragment(), View.OnClickListener {
 
         // A null uri from a cancelled pick does nothing. A picked image goes to CropActivity as
         // its data, and the crop result comes back under REQUEST_CROP.
-        galleryLauncher.launch(galleryRequest) { uri ->
+        galleryLauncher.launch(galleryRequest, HomeFragmentCallback(this, 0) as ActivityResultCallback<Uri?>)
+    }
+
+    private fun onGalleryUriResult(uri: Uri?) {
             uri?.let {
                 val intent = Intent(context, CropActivity::class.java).apply {
                     putExtra(
@@ -405,7 +409,6 @@ class HomeSettingFragment : HomeFragment(), View.OnClickListener {
                     REQUEST_CROP
                 )
             }
-        }
     }
 
     /**
@@ -415,6 +418,9 @@ class HomeSettingFragment : HomeFragment(), View.OnClickListener {
     private val galleryLauncher = GalleryReqUriLauncher(this)
 
     companion object {
+        @JvmStatic
+        fun onGalleryUriResult(fragment: HomeSettingFragment, uri: Uri?) = fragment.onGalleryUriResult(uri)
+
         private const val REQUEST_CROP = 10001
         private const val REQUEST_BUBBLE = 10002
     }

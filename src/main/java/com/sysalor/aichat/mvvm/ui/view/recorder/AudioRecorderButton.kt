@@ -256,6 +256,10 @@ class AudioRecorderButton(
                 // release handling.
                 if (!isReady) {
                     reset()
+                    // A recording may already run (the long press came first): drop it like the other too-short cases
+                    dialog.showTooShort()
+                    recorder.cancel()
+                    handler.sendEmptyMessageDelayed(MSG_TOO_SHOT, 1300)
                     analysis(
                         context,
                         resToString(CommonR.string.anal_chat),
