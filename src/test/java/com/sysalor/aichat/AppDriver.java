@@ -105,14 +105,44 @@ public final class AppDriver {
     }
 
     /**
-     * Starts the app as a returning user (guide and gesture demo already seen) and lets Splash hand over to Home
-     * (or to whatever the app opens instead).
+     * Starts the app as a returning user (guide and gesture demo already seen, notifications already allowed) and
+     * lets Splash hand over to Home (or to whatever the app opens instead).
      */
     public Activity launchReturning() {
         com.sysalor.common.util.SPUtil.setSP("SP_GUIDE_SHOW", false);
         com.sysalor.common.util.SPUtil.setSP("home_demonstrated", true);
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         launch();
         return run(3500);
+    }
+
+    /**
+     * Starts the activity the app's own code asks for when it is handed a context (e.g. ChatActivity.start(context,
+     * ...)): the intent it builds, without the screens that would call it first.
+     */
+    public Activity startAsked(java.util.function.Consumer<android.content.Context> starter) {
+        List<Intent> asked = new ArrayList<>();
+        starter.accept(new android.content.ContextWrapper(app) {
+            @Override
+            public void startActivity(Intent intent) {
+                asked.add(intent);
+            }
+        });
+        return start(asked.get(0));
+    }
+
+    /**
+     * Runs one of the app's calls that start a screen from a context they are given (such as ChatActivity.start) with
+     * the application as that context, and starts the screen it asks for.
+     */
+    public Activity startWith(java.util.function.Consumer<Context> call) {
+        call.accept(new android.content.ContextWrapper(app) {
+            @Override
+            public void startActivity(Intent intent) {
+                start(intent);
+            }
+        });
+        return current();
     }
 
     /** Lets time pass as run() does until the condition holds, at most maxMillis; returns whether it holds. */

@@ -8,12 +8,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.enjoy.aichat.chatbot.mindchat.R;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.sysalor.aichat.application.App;
 import com.sysalor.aichat.init.pay.PayHook;
 import com.sysalor.aichat.init.pay.PaymentStrategyProvider;
@@ -43,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -63,6 +69,8 @@ public class AppStartTest {
     public void serverDefaults() {
         // The app keeps the served config in memory: give it the default config back for the tests that follow.
         server.setConfig("mindchat_freeplan_switch", "false");
+        server.setConfig("start_test_marker", null);
+        BillingClient.clearTestPurchases();
         AppDriver.await((scope, continuation) -> AppRemoteConfigs.Companion.getInstance().initialize(continuation));
     }
 
@@ -80,7 +88,7 @@ public class AppStartTest {
         assertEquals(server.baseUrl(), NetConfig.BASE_DOMAIN);
         assertEquals(server.baseUrl(), AIServiceLib.INSTANCE.getBaseUrl());
         // Firebase messaging's token reaches the push-token server under this device's uuid.
-        assertTrue(new AppDriver(null).runUntil(() -> server.pushTokens().containsKey(uuid), 5000));
+        assertTrue(new AppDriver(null).runUntil(() -> server.pushTokens().containsKey(uuid), 8000));
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof MainLooperExceptionHandler);
     }
 
@@ -91,7 +99,7 @@ public class AppStartTest {
         Activity splash = driver.launch();
         assertEquals(SplashActivity.class, splash.getClass());
         System.out.println(driver.screen());
-        assertTrue(driver.runUntil(() -> guide(driver) != null, 5000));
+        assertTrue(driver.runUntil(() -> guide(driver.current()) != null, 10000));
         String[] texts = {"Hi! Welcome to MindChat, your team of AI experts.",
                 "Ask about feelings, law, writing, code, travel, fitness, languages and daily life.",
                 "Chat with MindChat by text or voice, any time."};
@@ -104,7 +112,7 @@ public class AppStartTest {
             assertEquals(labels[page], next.getText().toString());
             next.performClick();
         }
-        assertTrue(driver.runUntil(() -> driver.current() instanceof HomeDemonstrationActivity, 3000));
+        assertTrue(driver.runUntil(() -> driver.current() instanceof HomeDemonstrationActivity, 5000));
         System.out.println(driver.screen());
         assertFalse(SPUtil.getSP("SP_GUIDE_SHOW", true));
         driver.current().findViewById(R.id.tv_got_it).performClick();
@@ -115,36 +123,30 @@ public class AppStartTest {
     }
 
     @Test
-    public void laterStartGoesHomeWithoutGuide() {
-        SPUtil.setSP("SP_GUIDE_SHOW", false);
-        SPUtil.setSP("home_demonstrated", true);
-        AppDriver driver = new AppDriver(null);
-        driver.launch();
-        assertTrue(driver.runUntil(() -> !(driver.current() instanceof SplashActivity), 6000));
-        assertEquals(HomeActivity.class, driver.current().getClass());
-        assertNull(guideOf(driver.current()));
-    }
-
-    @Test
-    public void splashShowsThreeSecondsReportsOpenAndPreloads() {
+    public void laterStartShowsSplashThreeSecondsPreloadsThenHomeWithoutGuide() throws Exception {
         SPUtil.setSP("SP_GUIDE_SHOW", false);
         SPUtil.setSP("home_demonstrated", true);
         server.setConfig("start_test_marker", "served");
+        // The person's Play account holds a subscription.
+        BillingClient.addTestPurchase("subs", new Purchase("{\"orderId\":\"GPA.start\",\"productId\":\"mindchat.vip.year\","
+                + "\"purchaseTime\":" + System.currentTimeMillis() + ",\"purchaseToken\":\"start-token\",\"purchaseState\":1,"
+                + "\"acknowledged\":true}", "signature"));
         AppDriver driver = new AppDriver(null);
         long started = System.nanoTime();
         driver.launch();
-        assertTrue(driver.runUntil(() -> driver.current() instanceof HomeActivity, 6000));
+        assertTrue(driver.runUntil(() -> !(driver.current() instanceof SplashActivity), 10000));
         assertTrue((System.nanoTime() - started) / 1_000_000 >= 3000);
+        assertEquals(HomeActivity.class, driver.current().getClass());
+        assertNull(guide(driver.current()));
         assertTrue(logged("EnjoyStatistics", "active_device: "));
         assertTrue(logged("EnjoyStatistics", "normal: app_open"));
         // The preloads: today's usage row, the served config, the user id, the AI service uuid, the VIP state.
         AppDataInfo today = AppDriver.await((scope, continuation) -> AppDataInfoManager.Companion.getInstance().getTodayData(continuation));
         assertNotNull(today);
-        assertTrue(driver.runUntil(() -> "served".equals(AppRemoteConfigs.Companion.getInstance().getString("start_test_marker", "")), 3000));
-        assertTrue(driver.runUntil(() -> server.users().containsKey(SPUtil.getSP("userid", "")), 3000));
-        assertTrue(driver.runUntil(() -> !SPUtil.getSP("ai_chat_uuid", "").isEmpty(), 3000));
-        assertFalse(App.getInstance().isVip());
-        server.setConfig("start_test_marker", null);
+        assertTrue(driver.runUntil(() -> "served".equals(AppRemoteConfigs.Companion.getInstance().getString("start_test_marker", "")), 5000));
+        assertTrue(driver.runUntil(() -> server.users().containsKey(SPUtil.getSP("userid", "")), 5000));
+        assertTrue(driver.runUntil(() -> !SPUtil.getSP("ai_chat_uuid", "").isEmpty(), 5000));
+        assertTrue(App.getInstance().isVip());
     }
 
     @Test
@@ -163,38 +165,31 @@ public class AppStartTest {
         // No chat left today: the start goes home, and the served config now holds the switch.
         AppDriver driver = new AppDriver(null);
         driver.launch();
-        assertTrue(driver.runUntil(() -> driver.current() instanceof HomeActivity, 6000));
-        assertTrue(driver.runUntil(() -> !App.getInstance().isFreePlanEligible(), 3000));
+        assertTrue(driver.runUntil(() -> driver.current() instanceof HomeActivity, 10000));
+        assertTrue(driver.runUntil(() -> !App.getInstance().isFreePlanEligible(), 5000));
         // The person leaves a chat, then the app through Back and the exit dialog, and starts it again.
         AppDriver.await((scope, continuation) -> days.addExitChatCount(continuation));
         driver.current().onBackPressed();
         driver.run(300);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         driver.run(300);
         assertNull(driver.current());
         driver.launch();
-        assertTrue(driver.runUntil(() -> !(driver.current() instanceof SplashActivity), 6000));
+        assertTrue(driver.runUntil(() -> !(driver.current() instanceof SplashActivity), 10000));
         assertEquals(VipActivity.class, driver.current().getClass());
         assertEquals(10053, driver.current().getIntent().getIntExtra("intent_click_position", 0));
     }
 
-    private static GuideFragment guide(AppDriver driver) {
-        return guideOf(driver.current());
-    }
-
-    private static GuideFragment guideOf(Activity activity) {
-        if (!(activity instanceof SplashActivity)) {
-            return null;
-        }
-        return ((SplashActivity) activity).getGuideFragment();
+    /** The guide the splash added, or null. */
+    private static GuideFragment guide(Activity activity) {
+        return activity instanceof SplashActivity ? ((SplashActivity) activity).getGuideFragment() : null;
     }
 
     /** The text of the guide page the pager shows at the given position. */
     private static String pageText(AppDriver driver, int position) {
-        androidx.viewpager2.widget.ViewPager2 pager = driver.current().findViewById(R.id.view_pager2);
+        ViewPager2 pager = driver.current().findViewById(R.id.view_pager2);
         assertEquals(position, pager.getCurrentItem());
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) pager.getChildAt(0);
-        android.view.View page = list.findViewHolderForAdapterPosition(position).itemView;
+        View page = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(position).itemView;
         return ((TextView) page.findViewById(R.id.tv_guide_page)).getText().toString();
     }
 

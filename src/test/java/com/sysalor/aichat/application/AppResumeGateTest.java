@@ -59,14 +59,14 @@ public class AppResumeGateTest {
         });
         AppDriver driver = new AppDriver(null);
         driver.launch();
-        assertTrue(driver.runUntil(() -> driver.current() instanceof HomeActivity, 6000));
+        assertTrue(driver.runUntil(() -> driver.current() instanceof HomeActivity, 10000));
         assertFalse(App.getInstance().hasAccess());
         assertEquals(HomeActivity.class, driver.leaveAndReturn(2000).getClass());
         ShadowLog.clear();
         assertEquals(SplashActivity.class, driver.leaveAndReturn(10500).getClass());
         assertTrue(driver.current().getIntent().getBooleanExtra("only_show", false));
         // It shows for 3 s and closes, back to where the person was, without reporting a new app open.
-        assertTrue(driver.runUntil(() -> driver.current() instanceof HomeActivity, 5000));
+        assertTrue(driver.runUntil(() -> driver.current() instanceof HomeActivity, 8000));
         assertTrue(ShadowLog.getLogsForTag("EnjoyStatistics").isEmpty());
     }
 

@@ -15,7 +15,6 @@ import com.sysalor.aichat.mvvm.model.repositorys.firebase.FirebaseMessageReposit
 import com.sysalor.aichat.mvvm.ui.activity.RouterActivity;
 import com.sysalor.aichat.utils.ThreadUtils;
 import com.sysalor.common.util.AppUtil;
-import com.sysalor.common.util.SPUtil;
 import com.enjoy.aichat.chatbot.mindchat.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -82,8 +81,7 @@ public class AiChatFirebaseMessageService extends FirebaseMessagingService {
         super.onNewToken(method);
 
         Timber.d( "消息推送 onNewToken:%s",new Object[]{method});
-        // The token is stored before the delayed task is posted 2 s later on the main thread.
-        SPUtil.setSP("sp_firebase_message_token", method);
+        // registerFirebaseToken stores the token once it has compared it with the stored one.
         Runnable run = () -> FirebaseMessageRepository.getInstance().registerFirebaseToken(method);
         ThreadUtils.mainHandler.postDelayed(run, 2000L);
     }

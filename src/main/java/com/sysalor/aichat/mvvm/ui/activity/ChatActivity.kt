@@ -683,10 +683,11 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                     if (msgBean.itemType == 1) {
                         playSound(1)// 专家回复消息
                         setSending(false)
-                        // Status 201 counts as a successful chat: the banner is refreshed and the
-                        // stored success count goes up by one.
+                        // Status 201 counts as a successful chat: it spends one free-plan use, the
+                        // banner is refreshed and the stored success count goes up by one.
                         if (msgBean.msgStatus == 201) {
                             lifecycleScope.launch {
+                                FreePlanServiceWrap.reduce()
                                 updateFreePlanView()
                             }
                             val chatSuccessCount = SPUtil.getSP("chat_success_count", 0) + 1

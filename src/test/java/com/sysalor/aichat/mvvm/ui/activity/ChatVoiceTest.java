@@ -30,8 +30,6 @@ import com.sysalor.aichat.remote.AppRemoteConfigs;
 import com.sysalor.aichat.utils.AudioRecorder;
 import com.sysalor.aichat.mvvm.ui.view.recorder.AudioRecorderButton;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import localserver.LocalServer;
 
 import org.junit.AfterClass;
@@ -76,7 +74,7 @@ public class ChatVoiceTest {
 
     @Before
     public void setUp() {
-        await((scope, cont) -> MessageRepository.Companion.getInstance().clearData(cont));
+        AppDriver.await((scope, cont) -> MessageRepository.Companion.getInstance().clearData(cont));
         // Robolectric's MediaPlayer plays any file as 3 s of sound.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -84,7 +82,7 @@ public class ChatVoiceTest {
 
     @Test
     public void heldRecordingIsTranscribedAndAnswered() throws Exception {
-        ChatActivity chat = openChat();
+        ChatActivity chat = chatFromHome();
         View button = startHolding(chat);
         Files.write(new File(AudioRecorder.outputPath).toPath(), "hello there".getBytes(StandardCharsets.UTF_8));
         driver.run(1200);
@@ -163,7 +161,7 @@ public class ChatVoiceTest {
         driver.run(1200);
         touch(button, MotionEvent.ACTION_UP, 0);
 
-        assertTrue(driver.runUntil(() -> stored().get(0).getMsgStatus() != 101, 15000));
+        assertTrue(driver.runUntil(() -> !stored().isEmpty() && stored().get(0).getMsgStatus() != 101, 15000));
         assertEquals(108, stored().get(0).getMsgStatus());
         assertEquals(1, stored().size());
         driver.run(300);
@@ -178,7 +176,7 @@ public class ChatVoiceTest {
         long now = SystemClock.uptimeMillis();
         store(new MessageBean(0, EXPERT_ID, 0, now, 2, "first", 301, first.getPath(), 3f, 102));
         store(new MessageBean(0, EXPERT_ID, 0, now + 1, 2, "second", 301, second.getPath(), 3f, 102));
-        ChatActivity chat = openChat();
+        ChatActivity chat = chatFromHome();
 
         child(chat, voiceItem(chat, 0), R.id.ll_radio_content).performClick();
         driver.run(700);
@@ -207,7 +205,7 @@ public class ChatVoiceTest {
     @Test
     public void withoutFreePlanEligibilityRecordingAndTranscriptOpenThePaywall() throws Exception {
         LocalServer.shared().setConfig("mindchat_freeplan_switch", "true");
-        await((scope, cont) -> AppRemoteConfigs.Companion.getInstance().initialize(cont));
+        AppDriver.await((scope, cont) -> AppRemoteConfigs.Companion.getInstance().initialize(cont));
         try {
             File file = recording("stored.mp4");
             store(new MessageBean(0, EXPERT_ID, 0, SystemClock.uptimeMillis(), 2, "stored words", 301, file.getPath(), 3f, 102));
@@ -228,7 +226,7 @@ public class ChatVoiceTest {
             assertEquals(null, AudioRecorder.recorder);
         } finally {
             LocalServer.shared().setConfig("mindchat_freeplan_switch", "false");
-            await((scope, cont) -> AppRemoteConfigs.Companion.getInstance().initialize(cont));
+            AppDriver.await((scope, cont) -> AppRemoteConfigs.Companion.getInstance().initialize(cont));
         }
     }
 
@@ -252,10 +250,19 @@ public class ChatVoiceTest {
 
     // ---- steps ----
 
-    /** The chat with the first expert, opened the way the home screen's "chat now" opens it. */
+    /** From the start: Home's "chat now" opens the chat with the first expert. */
+    private ChatActivity chatFromHome() {
+        driver.launchReturning();
+        driver.current().findViewById(R.id.cl_chat_now).performClick();
+        driver.run(1000);
+        return (ChatActivity) driver.current();
+    }
+
+    /** The chat with the first expert, opened with the intent the app builds for "chat now". */
     private ChatActivity openChat() {
-        ChatActivity.Companion.start(app, 100000, ExpertsRepository.Companion.getInstance().getExperts().get(0));
-        driver.run(1500);
+        driver.startAsked(context -> ChatActivity.Companion.start(context, 100000,
+                ExpertsRepository.Companion.getInstance().getExperts().get(0)));
+        driver.run(1000);
         return (ChatActivity) driver.current();
     }
 
@@ -305,6 +312,7 @@ public class ChatVoiceTest {
         int position = voiceItem(chat, n);
         LottieAnimationView animation = (LottieAnimationView) child(chat, position, R.id.lav_radio);
         boolean flagged = chat.getChatAdapter().getData().get(position).getMsgIsPlay();
+        System.out.println("DEBUG playing " + n + " flagged=" + flagged + " anim=" + animation.isAnimating() + " comp=" + animation.getComposition() + " attached=" + animation.isAttachedToWindow() + " shown=" + animation.isShown() + " w=" + animation.getWidth());
         assertEquals(flagged, animation.isAnimating());
         return flagged;
     }
@@ -317,19 +325,10 @@ public class ChatVoiceTest {
     }
 
     private static void store(MessageBean message) {
-        await((scope, cont) -> MessageRepository.Companion.getInstance().insertData(message, cont));
+        AppDriver.await((scope, cont) -> MessageRepository.Companion.getInstance().insertData(message, cont));
     }
 
     private static List<MessageBean> stored() {
-        return await((scope, cont) -> MessageRepository.Companion.getInstance().queryAllMsgFromExpertId(EXPERT_ID, cont));
-    }
-
-    private static <T> T await(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope,
-            kotlin.coroutines.Continuation<? super T>, Object> block) {
-        try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
+        return AppDriver.await((scope, cont) -> MessageRepository.Companion.getInstance().queryAllMsgFromExpertId(EXPERT_ID, cont));
     }
 }

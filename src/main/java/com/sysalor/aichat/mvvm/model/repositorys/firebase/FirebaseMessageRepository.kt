@@ -127,9 +127,9 @@ class FirebaseMessageRepository {
             val sameVersionName = currentVersionName == preVersionName
             val sameLanguageCode = preTopicLanguageCode == language
             val sameUUID = preUUID == uuId
-            // A new token alone does not trigger an upload. The previous token is still sent later
-            // as oldPushId.
-            if (sameVersionName && sameLanguageCode && sameUUID) {
+            val sameToken = preMessageToken == firebaseToken
+            // A new token also triggers an upload. The previous token is sent as oldPushId.
+            if (sameVersionName && sameLanguageCode && sameUUID && sameToken) {
                 return@launch
             }
             withContext(Dispatchers.IO) {

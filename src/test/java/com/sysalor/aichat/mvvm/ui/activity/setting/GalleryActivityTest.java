@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.canhub.cropper.BitmapUtils;
 import com.enjoy.aichat.chatbot.mindchat.R;
 import com.google.android.material.tabs.TabLayout;
 import com.sysalor.aichat.AppDriver;
@@ -44,6 +45,7 @@ import org.robolectric.fakes.FakeMediaProvider;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +66,15 @@ public class GalleryActivityTest {
     public void setUp() throws Exception {
         LocalServer.shared().reset();
         Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        // Robolectric has no GPU to ask: the cropper gets the texture limit a phone's GPU reports.
+        Field maxTextureSize = BitmapUtils.class.getDeclaredField("mMaxTextureSize");
+        maxTextureSize.setAccessible(true);
+        maxTextureSize.setInt(null, 4096);
         driver = new AppDriver(null);
+        Thread.UncaughtExceptionHandler h = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { e.printStackTrace(); h.uncaughtException(t, e); });
+        io.reactivex.functions.Consumer<? super Throwable> rx = io.reactivex.plugins.RxJavaPlugins.getErrorHandler();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> { e.printStackTrace(); rx.accept(e); });
     }
 
     /** Puts a one-colour PNG image into the device's MediaStore, in the given folder ("Pictures/Trips/"). */

@@ -46,58 +46,55 @@ public class VipExploreTest {
         return driver;
     }
 
-    @Test
-    public void leaveSix() {
-        AppDriver driver = home();
-        for (int i = 0; i < 6; i++) {
-            driver.current().findViewById(R.id.iv_chat_vip).performClick();
-            driver.run(1500);
-            System.out.println("L" + i + "a " + driver.screen());
+    private void leave(AppDriver driver, String tag) {
+        for (int i = 0; i < 3 && driver.current() != null; i++) {
+            String name = driver.current().getClass().getSimpleName();
+            if (name.equals("HomeActivity") || name.equals("ChatActivity") || name.equals("TextBubbleActivity")) break;
             driver.current().onBackPressed();
             driver.run(1500);
-            System.out.println("L" + i + "b " + driver.screen());
-            if (!(driver.current() instanceof com.sysalor.aichat.mvvm.ui.activity.HomeActivity)) {
-                driver.current().onBackPressed();
-                driver.run(1500);
-                System.out.println("L" + i + "c " + driver.screen());
-            }
+            System.out.println(tag + "-back " + driver.screen());
         }
     }
 
     @Test
-    public void given() throws Exception {
-        BillingClient.addTestPurchase("subs", new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"mindchat.vip.year\",\"purchaseTime\":" + System.currentTimeMillis() + ",\"purchaseToken\":\"tok-1\",\"purchaseState\":1,\"acknowledged\":true}", "sig"));
+    public void entries() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0));
         AppDriver driver = home();
-        driver.current().findViewById(R.id.iv_chat_vip).performClick();
-        driver.run(2500);
-        System.out.println("G1 " + driver.screen());
-        driver.current().findViewById(R.id.tv_svip).performClick();
-        driver.run(2500);
-        System.out.println("G2 " + driver.screen());
-    }
-
-    @Test
-    public void restoreAndSvip() {
-        AppDriver driver = home();
-        driver.current().findViewById(R.id.iv_chat_vip).performClick();
-        driver.run(1500);
-        driver.current().findViewById(R.id.tv_restore).performClick();
-        driver.run(4000);
-        System.out.println("R1 " + driver.screen() + " toast=" + ShadowToast.getTextOfLatestToast() + " vip=" + App.instance.vip);
-        driver.current().findViewById(R.id.tv_svip).performClick();
-        driver.run(2500);
-        System.out.println("R2 " + driver.screen());
-        driver.current().findViewById(R.id.cl_pay_1).performClick();
+        driver.current().findViewById(R.id.cl_chat_now).performClick();
         driver.run(3000);
-        System.out.println("R3 " + driver.screen());
-        driver.current().onBackPressed();
-        driver.run(1500);
-        System.out.println("R4 " + driver.screen());
-        driver.current().onBackPressed();
-        driver.run(1500);
-        System.out.println("R5 " + driver.screen());
-        driver.current().onBackPressed();
-        driver.run(1500);
-        System.out.println("R6 " + driver.screen());
+        System.out.println("C0 " + driver.screen());
+        driver.current().findViewById(R.id.cl_chat_vip).performClick();
+        driver.run(2000);
+        System.out.println("C1 " + driver.screen());
+        leave(driver, "C1");
+        driver.current().findViewById(R.id.btn_recorder).performLongClick();
+        driver.run(2000);
+        System.out.println("C2 " + driver.screen());
+        leave(driver, "C2");
+        for (int i = 0; i < 5; i++) {
+            ((android.widget.EditText) driver.current().findViewById(R.id.et_content)).setText("hello " + i);
+            driver.current().findViewById(R.id.iv_send).performClick();
+            driver.run(4000);
+            System.out.println("C3-" + i + " " + driver.screen());
+            if (!driver.current().getClass().getSimpleName().equals("ChatActivity")) { leave(driver, "C3"); break; }
+        }
+        driver.current().findViewById(R.id.iv_back).performClick();
+        driver.run(2000);
+        System.out.println("C4 " + driver.screen());
+        driver.current().findViewById(R.id.cl_home_setting).performClick();
+        driver.run(1000);
+        System.out.println("S0 " + driver.screen());
+        driver.current().findViewById(R.id.cl_vip_sub).performClick();
+        driver.run(2000);
+        System.out.println("S1 " + driver.screen());
+        leave(driver, "S1");
+        driver.current().findViewById(R.id.cl_text_bubble).performClick();
+        driver.run(2000);
+        System.out.println("T0 " + driver.screen());
+        driver.launch();
+        driver.run(5000);
+        System.out.println("P0 " + driver.screen());
+        leave(driver, "P0");
+        System.out.println("P1 " + driver.screen());
     }
 }

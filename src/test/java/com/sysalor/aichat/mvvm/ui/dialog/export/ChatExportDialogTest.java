@@ -27,8 +27,6 @@ import com.sysalor.aichat.mvvm.ui.activity.ChatActivity;
 import com.sysalor.aichat.utils.DateUtils;
 import com.sysalor.aichat.utils.ShadowPdfDocument;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import localserver.LocalServer;
 
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
@@ -40,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -72,7 +71,9 @@ public class ChatExportDialogTest {
     /** A chat with the first expert: the user's question and the expert's answer. */
     @Before
     public void storeChat() {
-        await((scope, cont) -> MessageRepository.Companion.getInstance().clearData(cont));
+        // Robolectric's MediaPlayer plays the chat's send and receive sounds as 0.3 s of sound.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        AppDriver.await((scope, cont) -> MessageRepository.Companion.getInstance().clearData(cont));
         // The app's clock under Robolectric is SystemClock's.
         asked = SystemClock.uptimeMillis();
         answered = asked + 1;
@@ -83,6 +84,10 @@ public class ChatExportDialogTest {
     @Test
     public void docxExportHoldsEachMessageWithSenderAndDate() throws Exception {
         ByteArrayOutputStream file = output(1);
+        // From the start: Home's "chat now" opens the chat.
+        driver.launchReturning();
+        driver.current().findViewById(R.id.cl_chat_now).performClick();
+        driver.run(1000);
         DialogFragment dialog = openExport();
         click(dialog, R.id.tv_export_docx);
 
@@ -145,7 +150,7 @@ public class ChatExportDialogTest {
 
     @Test
     public void emptyChatSaysSoAndWritesNothing() {
-        await((scope, cont) -> MessageRepository.Companion.getInstance().clearData(cont));
+        AppDriver.await((scope, cont) -> MessageRepository.Companion.getInstance().clearData(cont));
         ChatActivity chat = openChat();
         chat.findViewById(R.id.iv_export).performClick();
         driver.run(1000);
@@ -157,9 +162,11 @@ public class ChatExportDialogTest {
 
     // ---- steps ----
 
+    /** The chat with the first expert, opened with the intent the app builds for Home's "chat now". */
     private ChatActivity openChat() {
-        ChatActivity.Companion.start(app, 100000, ExpertsRepository.Companion.getInstance().getExperts().get(0));
-        driver.run(1500);
+        driver.startAsked(context -> ChatActivity.Companion.start(context, 100000,
+                ExpertsRepository.Companion.getInstance().getExperts().get(0)));
+        driver.run(1000);
         return (ChatActivity) driver.current();
     }
 
@@ -235,15 +242,6 @@ public class ChatExportDialogTest {
     }
 
     private static void store(MessageBean message) {
-        await((scope, cont) -> MessageRepository.Companion.getInstance().insertData(message, cont));
-    }
-
-    private static <T> T await(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope,
-            kotlin.coroutines.Continuation<? super T>, Object> block) {
-        try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
+        AppDriver.await((scope, cont) -> MessageRepository.Companion.getInstance().insertData(message, cont));
     }
 }

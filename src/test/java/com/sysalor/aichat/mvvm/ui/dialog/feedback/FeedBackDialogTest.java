@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The rating prompt Home shows after a chat, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,11 @@ public class FeedBackDialogTest {
     @Before
     public void setUp() throws Exception {
         LocalServer.shared().reset();
+        // The chat's sounds: Robolectric's player needs to be told what the sound files hold.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         driver = new AppDriver(null);
+        Thread.UncaughtExceptionHandler h = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { e.printStackTrace(); h.uncaughtException(t, e); });
     }
 
     /** Home, a chat opened and left: back on Home the rating prompt shows. */
@@ -52,7 +57,8 @@ public class FeedBackDialogTest {
         driver.run(1000);
         assertEquals(ChatActivity.class, driver.current().getClass());
         driver.current().onBackPressed();
-        driver.run(1500);
+        FragmentActivity back = (FragmentActivity) home;
+        assertTrue(driver.runUntil(() -> dialog(back, "FeedBackDialog") != null, 5000));
         assertEquals(home, driver.current());
         return (FragmentActivity) home;
     }
