@@ -1,5 +1,6 @@
 // Stand-in for Firebase Remote Config (firebase-config, not served here): there is no config server, so it serves the in-app
-// defaults the code sets; fetchAndActivate completes at once with false (nothing new was activated).
+// defaults the code sets; fetchAndActivate completes at once with false (nothing new was activated). Only a test's own call
+// (failNextFetches) makes fetches fail, as with no network.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -15,7 +16,19 @@ public class FirebaseRemoteConfig {
 
     private final Map<String, String> defaults = new HashMap<>();
 
+    private static int failingFetches;
+
     private FirebaseRemoteConfig() {
+    }
+
+    /** For tests only: the next count fetches fail, as with no network. */
+    public static synchronized void failNextFetches(int count) {
+        failingFetches = count;
+    }
+
+    /** For tests only: how many of the failing fetches are still to come. */
+    public static synchronized int failingFetchesLeft() {
+        return failingFetches;
     }
 
     public static FirebaseRemoteConfig getInstance() {
@@ -33,6 +46,12 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Boolean> fetchAndActivate() {
+        synchronized (FirebaseRemoteConfig.class) {
+            if (failingFetches > 0) {
+                failingFetches--;
+                return Tasks.forException(new java.io.IOException("fetch failed: no network"));
+            }
+        }
         return Tasks.forResult(false);
     }
 

@@ -13,6 +13,8 @@ import com.sysalor.googlepay.data.CycleUnit
 import com.sysalor.googlepay.data.Offer
 import com.sysalor.googlepay.data.Product
 import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import purchase.PurchaseListener
 import java.lang.ref.WeakReference
 
@@ -211,13 +213,14 @@ object GoogleBillingManager {
          * @param productId 新商品id
          * @param listener 购买监听
          * */
-        fun upgradeSubscription(
+        suspend fun upgradeSubscription(
             activity: WeakReference<Activity>,
             productId: String,
             listener: PurchaseListener,
         ) {
             // An upgrade replaces an existing purchase; with no purchases, nothing happens.
-            val subList = billingClient?.queryAllPurchases() ?: arrayListOf()
+            // Billing answers on the main thread, so the blocking lookup waits off it.
+            val subList = withContext(Dispatchers.IO) { billingClient?.queryAllPurchases() } ?: arrayListOf()
             if (subList.isEmpty()) {
                 return
             }

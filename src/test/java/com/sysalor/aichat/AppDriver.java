@@ -188,6 +188,50 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * Today's usage row (Room) says the person has left the given number of chats today. The row is kept by the
+     * app's database for the whole test run, so a test that depends on it sets it first.
+     */
+    public static void chatsLeftToday(int count) {
+        com.sysalor.aichat.mvvm.model.repositorys.AppDataInfoManager days =
+                com.sysalor.aichat.mvvm.model.repositorys.AppDataInfoManager.Companion.getInstance();
+        await((scope, continuation) -> days.initTodayInfo(continuation));
+        entity.AppDataInfo today = await((scope, continuation) -> days.getTodayData(continuation));
+        today.exitChatCount = count;
+        await((scope, continuation) -> {
+            days.saveAppDataInfo(today);
+            return null;
+        });
+    }
+
+    /**
+     * The person answers the system's permission prompt shown over the current screen: allows or refuses all that
+     * it asks for. The answer comes back the way the system's prompt hands it back (Activity.dispatchActivityResult),
+     * so the activity may ask again afterwards.
+     */
+    public void answerPermissions(boolean allow) {
+        Activity activity = current();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED
+                : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        } else {
+            shadowOf(app).denyPermissions(request.requestedPermissions);
+        }
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchActivityResult",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "@android:requestPermissions:"),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, request.requestCode),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, answer),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "permission prompt answered"));
+        run(300);
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.peek().controller.get();
     }

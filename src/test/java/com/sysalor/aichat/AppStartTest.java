@@ -56,7 +56,7 @@ import java.io.File;
 /** The app's start from the launcher intent: App, Splash, the first-run guide, then Home (or the VIP page). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = RealSleepSystemClock.class)
 public class AppStartTest {
     private static LocalServer server;
 
@@ -154,21 +154,14 @@ public class AppStartTest {
         SPUtil.setSP("SP_GUIDE_SHOW", false);
         SPUtil.setSP("home_demonstrated", true);
         server.setConfig("mindchat_freeplan_switch", "true");
-        AppDataInfoManager days = AppDataInfoManager.Companion.getInstance();
-        AppDriver.await((scope, continuation) -> days.initTodayInfo(continuation));
-        AppDataInfo today = AppDriver.await((scope, continuation) -> days.getTodayData(continuation));
-        today.exitChatCount = 0;
-        AppDriver.await((scope, continuation) -> {
-            days.saveAppDataInfo(today);
-            return null;
-        });
+        AppDriver.chatsLeftToday(0);
         // No chat left today: the start goes home, and the served config now holds the switch.
         AppDriver driver = new AppDriver(null);
         driver.launch();
         assertTrue(driver.runUntil(() -> driver.current() instanceof HomeActivity, 10000));
         assertTrue(driver.runUntil(() -> !App.getInstance().isFreePlanEligible(), 5000));
         // The person leaves a chat, then the app through Back and the exit dialog, and starts it again.
-        AppDriver.await((scope, continuation) -> days.addExitChatCount(continuation));
+        AppDriver.await((scope, continuation) -> AppDataInfoManager.Companion.getInstance().addExitChatCount(continuation));
         driver.current().onBackPressed();
         driver.run(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();

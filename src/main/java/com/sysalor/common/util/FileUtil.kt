@@ -65,12 +65,15 @@ object FileUtil {
         return file.exists() && file.delete()
     }
 
-    /** The image file suffix for a suffix or mime type: "jpg" for jpeg, "png" when it names none. */
+    /**
+     * The image type for a suffix or mime type, used as both the file suffix and the MIME subtype:
+     * "jpeg" for jpg (image/jpg is no MIME type), "png" when it names none.
+     */
     @JvmStatic
     fun checkImageMineType(mineType: String): String {
         val type = mineType.substringAfterLast('/').lowercase()
         return when (type) {
-            "jpg", "jpeg" -> "jpg"
+            "jpg", "jpeg" -> "jpeg"
             "png", "webp", "gif", "bmp", "heic", "heif" -> type
             else -> "png"
         }

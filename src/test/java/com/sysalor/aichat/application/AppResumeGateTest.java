@@ -5,13 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sysalor.aichat.AppDriver;
-import com.sysalor.aichat.mvvm.model.repositorys.AppDataInfoManager;
+import com.sysalor.aichat.RealSleepSystemClock;
 import com.sysalor.aichat.mvvm.ui.activity.HomeActivity;
 import com.sysalor.aichat.mvvm.ui.activity.SplashActivity;
 import com.sysalor.aichat.remote.AppRemoteConfigs;
 import com.sysalor.common.util.SPUtil;
 
-import entity.AppDataInfo;
 import localserver.LocalServer;
 
 import org.junit.After;
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 
 /** The re-entry gate: back after more than 10 s in the background, a user without access passes the splash again. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = RealSleepSystemClock.class)
 public class AppResumeGateTest {
     private static LocalServer server;
 
@@ -49,14 +48,7 @@ public class AppResumeGateTest {
         SPUtil.setSP("home_demonstrated", true);
         freePlanSwitch(true);
         // No chat left today, so the splash itself goes home.
-        AppDataInfoManager days = AppDataInfoManager.Companion.getInstance();
-        AppDriver.await((scope, continuation) -> days.initTodayInfo(continuation));
-        AppDataInfo today = AppDriver.await((scope, continuation) -> days.getTodayData(continuation));
-        today.exitChatCount = 0;
-        AppDriver.await((scope, continuation) -> {
-            days.saveAppDataInfo(today);
-            return null;
-        });
+        AppDriver.chatsLeftToday(0);
         AppDriver driver = new AppDriver(null);
         driver.launch();
         assertTrue(driver.runUntil(() -> driver.current() instanceof HomeActivity, 10000));

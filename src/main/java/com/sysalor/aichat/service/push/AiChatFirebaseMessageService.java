@@ -60,8 +60,9 @@ public class AiChatFirebaseMessageService extends FirebaseMessagingService {
             // when it is tapped.
             intent.putExtra("is_running_foreground", AppUtil.isRunningForeground(this));
             // 67108864 is FLAG_IMMUTABLE, which API 31 and later require. 1073741824 is
-            // FLAG_ONE_SHOT, so on older versions the intent can be sent only once.
-            notificationBuilder.setContentIntent(Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this, 0, intent, 67108864) : PendingIntent.getActivity(this, 0, intent, 1073741824));
+            // FLAG_ONE_SHOT, so on older versions the intent can be sent only once. 134217728 is
+            // FLAG_UPDATE_CURRENT: the notification replaces the previous one, and so do its extras.
+            notificationBuilder.setContentIntent(Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this, 0, intent, 67108864 | 134217728) : PendingIntent.getActivity(this, 0, intent, 1073741824 | 134217728));
             Object service = this.getSystemService("notification");
             NotificationManager manager = (NotificationManager)service;
             // Notification channels exist only from API 26. Importance 3 is IMPORTANCE_DEFAULT,

@@ -9,6 +9,7 @@ import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import callback.PermissionCallback
+import com.sysalor.aichat.mvvm.ui.activity.setting.DispatchCallback
 import com.sysalor.aichat.mvvm.model.bean.permission.PermissionBean
 import com.sysalor.aichat.mvvm.ui.dialog.permission.AppSettingDialog
 import com.sysalor.aichat.mvvm.ui.dialog.permission.RequestPermissionDialog
@@ -282,7 +283,7 @@ object PermissionUtil {
         // caller's to dispose, and the callback runs once per request.
         return RxPermissions(fragment)
             .requestEachCombined(*permissions)
-            .subscribe { callback.permission(it) }
+            .subscribe(DispatchCallback(callback, 4))
     }
 
     fun requestPermissionsForActivity(
@@ -292,7 +293,7 @@ object PermissionUtil {
     ): Disposable {
         return RxPermissions(activity)
             .requestEachCombined(*permissions)
-            .subscribe { callback.permission(it) }
+            .subscribe(DispatchCallback(callback, 4))
     }
 
 }

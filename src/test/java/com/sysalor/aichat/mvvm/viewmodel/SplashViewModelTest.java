@@ -4,11 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sysalor.aichat.AppDriver;
+import com.sysalor.aichat.RealSleepSystemClock;
 import com.sysalor.aichat.application.App;
 import com.sysalor.aichat.mvvm.model.repositorys.AppDataInfoManager;
 import com.sysalor.aichat.remote.AppRemoteConfigs;
 
-import entity.AppDataInfo;
 import localserver.LocalServer;
 
 import org.junit.After;
@@ -20,10 +20,9 @@ import org.robolectric.annotation.Config;
 
 /** When the splash opens the VIP page instead of Home (SplashViewModel.isShowPropagandaVip). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = RealSleepSystemClock.class)
 public class SplashViewModelTest {
     private static LocalServer server;
-    private final AppDataInfoManager days = AppDataInfoManager.Companion.getInstance();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -40,20 +39,10 @@ public class SplashViewModelTest {
         AppDriver.await((scope, continuation) -> AppRemoteConfigs.Companion.getInstance().initialize(continuation));
     }
 
-    /** Today's usage row with the given number of chats left today, or none (-1). */
-    private void chatsLeftToday(int count) {
+    /** No usage row for today (the app's first start of the day has not written it yet). */
+    private static void noDayRow() {
         AppDriver.await((scope, continuation) -> {
-            days.getDao().clear();
-            return null;
-        });
-        if (count < 0) {
-            return;
-        }
-        AppDriver.await((scope, continuation) -> days.initTodayInfo(continuation));
-        AppDataInfo today = AppDriver.await((scope, continuation) -> days.getTodayData(continuation));
-        today.exitChatCount = count;
-        AppDriver.await((scope, continuation) -> {
-            days.saveAppDataInfo(today);
+            AppDataInfoManager.Companion.getInstance().getDao().clear();
             return null;
         });
     }
@@ -66,11 +55,11 @@ public class SplashViewModelTest {
     @Test
     public void userNotEligibleSeesPromotionAfterLeavingAChatTodayOrWithNoDayRow() {
         freePlanSwitch(true);
-        chatsLeftToday(-1);
+        noDayRow();
         assertTrue(promotion(false));
-        chatsLeftToday(0);
+        AppDriver.chatsLeftToday(0);
         assertFalse(promotion(false));
-        chatsLeftToday(2);
+        AppDriver.chatsLeftToday(2);
         assertTrue(promotion(false));
         // The re-entry splash (only_show) passes true and never shows it.
         assertFalse(promotion(true));
@@ -78,7 +67,7 @@ public class SplashViewModelTest {
 
     @Test
     public void eligibleUserNeverSeesPromotion() {
-        chatsLeftToday(2);
+        AppDriver.chatsLeftToday(2);
         // Switch off: everyone is eligible.
         freePlanSwitch(false);
         assertFalse(promotion(false));

@@ -507,7 +507,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                     if (freePlanViewModel.fetchFreePlanInfo() == null) {
                         chatBinding?.tvRetryFreeplan?.visibility = View.GONE
                         chatBinding?.progressBar?.visibility = View.VISIBLE
-                        freePlanViewModel.updateFreePlanInfoConfig()
+                        freePlanViewModel.updateFreePlanInfoConfig().join()
                         withContext(Dispatchers.IO) {
                         }
                         chatBinding?.tvRetryFreeplan?.visibility = View.VISIBLE

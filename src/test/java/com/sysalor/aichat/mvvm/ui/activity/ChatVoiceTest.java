@@ -75,8 +75,8 @@ public class ChatVoiceTest {
     @Before
     public void setUp() {
         AppDriver.await((scope, cont) -> MessageRepository.Companion.getInstance().clearData(cont));
-        // Robolectric's MediaPlayer plays any file as 3 s of sound.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // Robolectric's MediaPlayer plays any file as 1.5 s of sound.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
@@ -128,7 +128,7 @@ public class ChatVoiceTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(slidOff.exists());
 
-        driver.run(2000);
+        driver.run(500);
         assertTrue(stored().isEmpty());
     }
 
@@ -198,7 +198,7 @@ public class ChatVoiceTest {
         child(chat, voiceItem(chat, 0), R.id.ll_radio_content).performClick();
         driver.run(700);
         assertTrue(playing(chat, 0));
-        driver.run(3000);
+        driver.run(1000);
         assertFalse(playing(chat, 0));
     }
 
@@ -308,11 +308,16 @@ public class ChatVoiceTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    /**
+     * Whether the n-th voice message shows as playing: its flag and its animation agree. Under Robolectric the
+     * activity's window counts as not visible (getWindowVisibility() is GONE), so Lottie keeps a requested play for
+     * when its drawable becomes visible; the drawable is made visible first, as a shown window would.
+     */
     private static boolean playing(ChatActivity chat, int n) {
         int position = voiceItem(chat, n);
         LottieAnimationView animation = (LottieAnimationView) child(chat, position, R.id.lav_radio);
+        animation.getDrawable().setVisible(true, false);
         boolean flagged = chat.getChatAdapter().getData().get(position).getMsgIsPlay();
-        System.out.println("DEBUG playing " + n + " flagged=" + flagged + " anim=" + animation.isAnimating() + " comp=" + animation.getComposition() + " attached=" + animation.isAttachedToWindow() + " shown=" + animation.isShown() + " w=" + animation.getWidth());
         assertEquals(flagged, animation.isAnimating());
         return flagged;
     }

@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.enjoy.aichat.chatbot.mindchat.R;
 import com.sysalor.aichat.AppDriver;
+import com.sysalor.aichat.RealSleepSystemClock;
 import com.sysalor.common.util.SPUtil;
 
 import localserver.LocalServer;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Home as the splash opens it: the bottom bar, the first-run gesture demo, the exit dialog, the notification permission. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = RealSleepSystemClock.class)
 public class HomeActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {

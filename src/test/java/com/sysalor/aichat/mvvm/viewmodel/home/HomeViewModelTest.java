@@ -42,6 +42,7 @@ public class HomeViewModelTest {
     public void serverDefaults() {
         // The app keeps the served config in memory: give it the default config back for the tests that follow.
         server.setConfig("home_test_marker", null);
+        server.setConfig("mindchat_freeplan_switch", "false");
         AppDriver.await((scope, continuation) -> AppRemoteConfigs.Companion.getInstance().initialize(continuation));
     }
 
@@ -54,6 +55,8 @@ public class HomeViewModelTest {
     public void homeStartCreatesTheUserRefreshesConfigAndPlanAndTheNextStartActivatesIt() {
         SPUtil.setSP("home_demonstrated", true);
         server.setConfig("home_test_marker", "served");
+        // With the free-plan switch on, a user without access gets a free plan.
+        server.setConfig("mindchat_freeplan_switch", "true");
         AppDriver driver = new AppDriver(null);
         Activity home = openHome(driver);
         assertTrue(driver.runUntil(() -> !SPUtil.getSP("userid", "").isEmpty()

@@ -1,19 +1,30 @@
 package com.sysalor.aichat.mvvm.ui.activity.setting;
 
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.sysalor.aichat.mvvm.ui.fragment.gallery.GalleryFolderFragment;
+import com.sysalor.aichat.mvvm.ui.fragment.gallery.GalleryImageFragment;
+import com.sysalor.aichat.mvvm.ui.fragment.gallery.GallerySearchFragment;
 import com.sysalor.router.launcher.BaseActivityResultLauncher;
 import com.tbruyelle.rxpermissions2.Permission;
 
 import androidx.activity.result.ActivityResultCallback;
 
 import callback.PermissionCallback;
-import callback.ResultCallback;
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
 
 /**
- * One object serves two callback interfaces: activity results (kind 0 TextBubbleActivity, any other
- * kind a BaseActivityResultLauncher) and permission answers (a PermissionCallback target). Each
- * method casts target to the type it expects, and a mismatch throws ClassCastException.
+ * One object serves many callback interfaces. kind is checked only where several targets share an
+ * interface method; onItemChildClick and onItemClick ignore it. Each method casts
+ * target to the type it expects, and a mismatch throws ClassCastException.
  */
-public final class DispatchCallback implements ActivityResultCallback, ResultCallback {
+public final class DispatchCallback implements ActivityResultCallback, OnItemChildClickListener,
+        OnItemClickListener, Consumer {
 
     public final int kind;
     public final Object target;
@@ -43,8 +54,24 @@ public final class DispatchCallback implements ActivityResultCallback, ResultCal
 
     @Override
     public final void accept(Object obj) {
-        PermissionCallback onPermissionGranted = (PermissionCallback) target;
-        Permission permission = (Permission) obj;
-        onPermissionGranted.permission(permission);
+        switch (kind) {
+            case 1:
+                GalleryFolderFragment.onFoldersLoaded((GalleryFolderFragment) target, (List) obj);
+                break;
+            default:
+                PermissionCallback onPermissionGranted = (PermissionCallback) target;
+                Permission permission = (Permission) obj;
+                onPermissionGranted.permission(permission);
+        }
+    }
+
+    @Override
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+        GalleryImageFragment.onItemChildClick((GalleryImageFragment) target, adapter, view, i);
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+        GallerySearchFragment.onItemClick((GallerySearchFragment) target, adapter, view, i);
     }
 }

@@ -8,8 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
+import com.sysalor.aichat.mvvm.ui.activity.setting.DispatchCallback
 import com.sysalor.aichat.mvvm.ui.activity.setting.GalleryActivity
 import com.sysalor.aichat.mvvm.ui.fragment.BaseFragment
+import com.sysalor.common.bean.gallery.GalleryFolder
 import com.sysalor.common.bean.gallery.GalleryImage
 import com.enjoy.aichat.chatbot.mindchat.R
 import com.google.android.material.tabs.TabLayout
@@ -65,7 +67,11 @@ class GalleryFolderFragment : BaseFragment() {
             viewModel.loadTabs()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ folders ->
+                .subscribe(DispatchCallback(this, 1), { it.printStackTrace() })
+        )
+    }
+
+    private fun onFoldersLoaded(folders: List<GalleryFolder>) {
                     binding?.apply {
                         val adapter = GalleryFolderAdapter(requireActivity(), folders)
                         // The adapter is kept in a field so unSelect can reach its pages later.
@@ -77,8 +83,6 @@ class GalleryFolderFragment : BaseFragment() {
                             tab.text = folders[position].name
                         }.attach()
                     }
-                }, { it.printStackTrace() })
-        )
     }
 
 
@@ -105,5 +109,10 @@ class GalleryFolderFragment : BaseFragment() {
                 wr.value.get()?.unSelect(galleryImage)
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onFoldersLoaded(fragment: GalleryFolderFragment, folders: List<GalleryFolder>) = fragment.onFoldersLoaded(folders)
     }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import listener.GalleryCallback
 import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.sysalor.aichat.mvvm.ui.activity.setting.DispatchCallback
 import com.sysalor.aichat.mvvm.ui.activity.setting.GalleryActivity
 import com.sysalor.aichat.mvvm.ui.adapter.gallery.GalleryImageAdapter
 import com.sysalor.aichat.mvvm.ui.fragment.BaseFragment
@@ -88,23 +90,7 @@ class GalleryImageFragment : BaseFragment() {
                 onLoadMore()
             }
 
-            setOnItemChildClickListener { adapter, view, position ->
-                val item: GalleryImage? = this.getItem(position)
-                item?.let {
-                    // The limit counts every selection in the shared holder and is checked before
-                    // incrementing, so with maxCount 9 and 9 already selected the tap is rejected.
-                    val max = GalleryImageQuery.instance.selectedTotal() >= viewModel.maxCount
-                    if(max){
-                        ToastUtil.longCenter("已达到最大限制")
-                        return@setOnItemChildClickListener
-                    }
-                    // The count is bumped and the row redrawn before the host is told, so the cell
-                    // shows the new state.
-                    it.selectCount++
-                    notifyItemChanged(position)
-                    gallery?.onSelect(it)
-                }
-            }
+            setOnItemChildClickListener(DispatchCallback(this@GalleryImageFragment, 2))
 
             setOnItemChildLongClickListener { adapter, view, position ->
                 val item: GalleryImage? = this.getItem(position)
@@ -202,7 +188,29 @@ class GalleryImageFragment : BaseFragment() {
         }
     }
 
+    private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val item: GalleryImage? = this.adapter?.getItem(position)
+                item?.let {
+                    // The limit counts every selection in the shared holder and is checked before
+                    // incrementing, so with maxCount 9 and 9 already selected the tap is rejected.
+                    val max = GalleryImageQuery.instance.selectedTotal() >= viewModel.maxCount
+                    if(max){
+                        ToastUtil.longCenter("已达到最大限制")
+                        return
+                    }
+                    // The count is bumped and the row redrawn before the host is told, so the cell
+                    // shows the new state.
+                    it.selectCount++
+                    adapter.notifyItemChanged(position)
+                    gallery?.onSelect(it)
+                }
+    }
+
     companion object {
+        @JvmStatic
+        fun onItemChildClick(fragment: GalleryImageFragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            fragment.onItemChildClick(adapter, view, position)
+
         const val PAGE_SIZE = 40
         private const val EXTRA_FOLDER_PATH = "folder_path"
     }

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
 import com.sysalor.aichat.mvvm.model.bean.gallery.SearchBean
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.sysalor.aichat.mvvm.ui.activity.setting.DispatchCallback
 import com.sysalor.aichat.mvvm.ui.activity.setting.GalleryActivity
 import com.sysalor.aichat.mvvm.ui.adapter.gallery.GallerySearchAdapter
 import com.sysalor.aichat.mvvm.ui.dialog.gallery.GallerySearchDialog
@@ -118,9 +120,50 @@ class GallerySearchFragment : BaseFragment(), View.OnClickListener {
             load(mPageNo)
         }
 
-        adapter?.setOnItemClickListener { adapter, view, position ->
+        adapter?.setOnItemClickListener(DispatchCallback(this, 3))
+
+        binding?.rvSearchImage?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                adapter?.context?.let { context ->
+                    if (AppUtil.isAndroid10()) {
+                        return
+                    }
+                    // Otherwise Glide pauses while the list moves and resumes once it settles.
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        Glide.with(context).resumeRequests()
+                    } else {
+                        Glide.with(context).pauseRequests()
+                    }
+                }
+            }
+        })
+        binding?.rvSearchImage?.adapter = adapter
+    }
+
+    private fun load(pageNo: Int) {
+        // With no key set, nothing is requested.
+        if (searchKey.isEmpty()) return
+    }
+
+    override fun initData() {
+        load(mPageNo)
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        // The listeners are cleared and the download is disposed, so no callback runs after the
+        // view is gone.
+        adapter?.setOnItemClickListener(null)
+        adapter?.loadMoreModule?.setOnLoadMoreListener(null)
+        downloadTask?.dispose()
+        downloadTask = null
+        super.onDestroyView()
+    }
+
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             if (ClickUtil.isFastDoubleClick(view.id)) {
-                return@setOnItemClickListener
+                return
             }
 
             val item = adapter.getItem(position)
@@ -162,45 +205,6 @@ class GallerySearchFragment : BaseFragment(), View.OnClickListener {
                         it.printStackTrace()
                     })
             }
-        }
-
-        binding?.rvSearchImage?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                super.onScrollStateChanged(recyclerView, newState)
-                adapter?.context?.let { context ->
-                    if (AppUtil.isAndroid10()) {
-                        return
-                    }
-                    // Otherwise Glide pauses while the list moves and resumes once it settles.
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        Glide.with(context).resumeRequests()
-                    } else {
-                        Glide.with(context).pauseRequests()
-                    }
-                }
-            }
-        })
-        binding?.rvSearchImage?.adapter = adapter
-    }
-
-    private fun load(pageNo: Int) {
-        // With no key set, nothing is requested.
-        if (searchKey.isEmpty()) return
-    }
-
-    override fun initData() {
-        load(mPageNo)
-    }
-
-    override fun onDestroyView() {
-        binding = null
-        // The listeners are cleared and the download is disposed, so no callback runs after the
-        // view is gone.
-        adapter?.setOnItemClickListener(null)
-        adapter?.loadMoreModule?.setOnLoadMoreListener(null)
-        downloadTask?.dispose()
-        downloadTask = null
-        super.onDestroyView()
     }
 
     fun search(key: String) {
@@ -212,5 +216,11 @@ class GallerySearchFragment : BaseFragment(), View.OnClickListener {
         mPageNo = 1
         adapter?.setNewInstance(null)
         load(mPageNo)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onItemClick(fragment: GallerySearchFragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            fragment.onItemClick(adapter, view, position)
     }
 }

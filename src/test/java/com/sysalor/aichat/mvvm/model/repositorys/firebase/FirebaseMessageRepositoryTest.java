@@ -45,9 +45,10 @@ public class FirebaseMessageRepositoryTest {
     public void startRegistersTheTokenAndTopicsAndANewTokenReachesTheServerOnce() {
         AppDriver driver = new AppDriver(null);
         String device = EnjoyStaInternal.getInstance().getUuid(false);
-        assertTrue(driver.runUntil(() -> server.pushTokens().containsKey(device), 8000));
-        String first = server.pushTokens().get(device).get("pushId");
-        assertEquals(first, SPUtil.getSP("sp_firebase_message_token", ""));
+        // The token is stored once its upload is done.
+        assertTrue(driver.runUntil(() -> !SPUtil.getSP("sp_firebase_message_token", "").isEmpty(), 8000));
+        String first = SPUtil.getSP("sp_firebase_message_token", "");
+        assertEquals(first, server.pushTokens().get(device).get("pushId"));
         Set<String> topics = FirebaseApp.getInstance().getApplicationContext()
                 .getSharedPreferences("firebase_messaging_stand_in", 0).getStringSet("topics", null);
         // The language topic and the version topic of versionName 1.0.0.

@@ -1,11 +1,15 @@
 package com.sysalor.aichat.mvvm.model.repositorys.freeplan;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.enjoy.aichat.chatbot.mindchat.R;
 import com.sysalor.aichat.AppDriver;
+import com.sysalor.aichat.mvvm.model.db.AppDatabase;
 import com.sysalor.aichat.mvvm.model.db.entity.FreePlanInfoBean;
 import com.sysalor.aichat.mvvm.model.db.entity.UsageRecordBean;
 import com.sysalor.aichat.mvvm.ui.activity.HomeActivity;
@@ -33,7 +37,6 @@ public final class FreePlanSteps {
     public final AppDriver driver = new AppDriver(null);
 
     /** plan: the free_plan_mindchat config, or null to leave the free-plan switch off. */
-    @SuppressWarnings("unchecked")
     public FreePlanSteps(String plan) throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         server = LocalServer.shared();
@@ -45,12 +48,10 @@ public final class FreePlanSteps {
         }
         SPUtil.setSP("SP_GUIDE_SHOW", false);
         SPUtil.setSP("home_demonstrated", true);
-        // A fresh install: the Room database outlives one test in this JVM.
-        FreePlanInfoRepository.Companion.getInstance().getFreePlanDao().clear();
-        List<UsageRecordBean> records = records();
-        blocking((scope, cont) -> UsageRecordRepository.Companion
-                .getInstance().getUsageRecordDao().deleteRecords(records.toArray(new UsageRecordBean[0]),
-                        (Continuation) cont));
+        // A fresh install: the app's Room database outlives one test in this JVM.
+        Thread clear = new Thread(AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())::clearAllTables);
+        clear.start();
+        clear.join();
     }
 
     /** Launches the app and waits for Home (and, with the switch on, for the plan in Room). */
@@ -62,7 +63,11 @@ public final class FreePlanSteps {
 
     /** From Home's chat tab: "Chat now" opens the expert's chat. */
     public Activity openChat() {
-        driver.current().findViewById(R.id.cl_chat_now).performClick();
+        View chatNow = driver.current().findViewById(R.id.cl_chat_now);
+        if (chatNow == null) {
+            throw new AssertionError("no \"Chat now\" on " + driver.screen());
+        }
+        chatNow.performClick();
         driver.run(500);
         return driver.current();
     }

@@ -47,8 +47,6 @@ public class TextBubbleActivityTest {
         // The chat's sounds: Robolectric's player needs to be told what the sound files hold.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         driver = new AppDriver(null);
-        Thread.UncaughtExceptionHandler h = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { e.printStackTrace(); h.uncaughtException(t, e); });
     }
 
     @After
@@ -79,13 +77,11 @@ public class TextBubbleActivityTest {
         BillingClient.addTestPurchase("subs",
                 new Purchase("{\"productId\":\"vip_month\",\"purchaseToken\":\"bubble-test\",\"purchaseTime\":1}", "sig"));
         Activity bubbles = openBubbles();
-        System.out.println("DEBUG vip at bubbles " + com.sysalor.aichat.application.App.instance.isVip());
         pick(bubbles, 1);
         bubbles.findViewById(R.id.tv_bubble_save).performClick();
         driver.run(1000);
 
         Activity home = driver.current();
-        System.out.println("DEBUG vip at home " + com.sysalor.aichat.application.App.instance.isVip() + " " + driver.screen());
         assertEquals(HomeActivity.class, home.getClass());
         assertEquals(2, SPUtil.getSP("text_bubble_select", 0));
         assertEquals(home.getString(com.sysalor.common.R.string.p716),

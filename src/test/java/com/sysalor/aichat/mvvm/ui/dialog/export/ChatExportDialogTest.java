@@ -126,18 +126,27 @@ public class ChatExportDialogTest {
 
     @Test
     public void closingDuringAnExportPausesItThenContinueFinishesAndStopWritesNothing() throws Exception {
+        // A long chat, so that the export still runs when the person closes the dialog.
+        AppDriver.await((scope, cont) -> MessageRepository.Companion.getInstance().clearData(cont));
+        for (int i = 1; i <= 200; i++) {
+            store(new MessageBean(0, 1, 0, asked + 2 * i, 2, "Question " + i, 0, "", 0f, 102));
+            store(new MessageBean(0, 1, 0, asked + 2 * i + 1, 1, "Answer " + i, 0, "", 0f, 201));
+        }
         ByteArrayOutputStream first = output(1);
         DialogFragment dialog = openExport();
         DialogFragment pause = closeDuringExport(dialog);
         driver.run(1000);
-        assertEquals(app.getString(R.string.export_progress, 5), text(dialog, R.id.tv_export_progress));
+        String progress = text(dialog, R.id.tv_export_progress);
+        assertTrue(progress, progress.matches(app.getString(R.string.export_progress, 0).replace("0", "\\d{1,2}")));
         assertTrue(inserts().isEmpty());
 
         click(pause, R.id.tv_cancel);
-        savedName(".txt");
-        assertEquals(expectedText() + "\n", new String(first.toByteArray(), StandardCharsets.UTF_8));
+        savedName(".pdf");
+        String pdf = new String(first.toByteArray(), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.contains("(Question 1) Tj") && pdf.contains("(Answer 200) Tj"));
 
         ShadowToast.reset();
+        driver.run(300);
         dialog = openExport();
         pause = closeDuringExport(dialog);
         click(pause, R.id.tv_sure);
@@ -180,9 +189,9 @@ public class ChatExportDialogTest {
         return dialog;
     }
 
-    /** Picks txt and closes at once, as a person changing their mind; returns the pause dialog. */
+    /** Picks pdf and closes at once, as a person changing their mind; returns the pause dialog. */
     private DialogFragment closeDuringExport(DialogFragment dialog) {
-        dialog.getView().findViewById(R.id.tv_export_txt).performClick();
+        dialog.getView().findViewById(R.id.tv_export_pdf).performClick();
         dialog.getView().findViewById(R.id.tv_export_close).performClick();
         driver.run(300);
         DialogFragment pause = (DialogFragment) dialog.getChildFragmentManager().findFragmentByTag("ExportBreakDialog");

@@ -45,12 +45,11 @@ public class FeedBackDialogTest {
         // The chat's sounds: Robolectric's player needs to be told what the sound files hold.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         driver = new AppDriver(null);
-        Thread.UncaughtExceptionHandler h = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { e.printStackTrace(); h.uncaughtException(t, e); });
     }
 
     /** Home, a chat opened and left: back on Home the rating prompt shows. */
     private FragmentActivity chatAndReturn() {
+        AppDriver.chatsLeftToday(0);
         Activity home = driver.launchReturning();
         assertEquals(HomeActivity.class, home.getClass());
         home.findViewById(R.id.cl_chat_now).performClick();

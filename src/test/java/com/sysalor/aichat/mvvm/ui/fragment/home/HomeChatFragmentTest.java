@@ -94,14 +94,14 @@ public class HomeChatFragmentTest {
         Activity paywall = driver.current();
         assertEquals(VipActivity.class, paywall.getClass());
         assertEquals(100000, paywall.getIntent().getIntExtra("intent_click_position", 0));
-        paywall.finish();
-        driver.run(500);
-        assertSame(home, driver.current());
 
-        // The person's Play account now holds lifetime access.
+        // The person's Play account now holds lifetime access; back on Home its start reads the purchases again.
         BillingClient.addTestPurchase("inapp", new Purchase("{\"orderId\":\"GPA.home\",\"productId\":\"mindchat.permanent\","
                 + "\"purchaseTime\":" + System.currentTimeMillis() + ",\"purchaseToken\":\"home-token\",\"purchaseState\":1,"
                 + "\"acknowledged\":true}", "signature"));
+        paywall.finish();
+        driver.run(1500);
+        assertSame(home, driver.current());
         home.findViewById(R.id.iv_chat_vip).performClick();
         driver.run(1500);
         assertSame(home, driver.current());

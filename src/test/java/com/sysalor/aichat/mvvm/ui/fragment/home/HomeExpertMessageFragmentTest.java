@@ -3,8 +3,6 @@ package com.sysalor.aichat.mvvm.ui.fragment.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -38,7 +36,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class HomeExpertMessageFragmentTest {
-    private static final MessageRepository messages = MessageRepository.Companion.getInstance();
+    private MessageRepository messages;
     private final List<ExpertBean> experts = ExpertsRepository.Companion.getInstance().getExperts();
     private final AppDriver driver = new AppDriver(null);
 
@@ -51,6 +49,7 @@ public class HomeExpertMessageFragmentTest {
     @Before
     public void storeConversations() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        messages = MessageRepository.Companion.getInstance();
         AppDriver.await((scope, continuation) -> messages.clearData(continuation));
         long now = System.currentTimeMillis();
         store(3, 1, now - 60_000, "Write me a poem");
@@ -58,7 +57,7 @@ public class HomeExpertMessageFragmentTest {
         store(6, 0, now - 10_000, "Plan a morning run");
     }
 
-    private static void store(int expertId, int roleIndex, long time, String text) {
+    private void store(int expertId, int roleIndex, long time, String text) {
         MessageBean message = new MessageBean();
         message.setExpertId(expertId);
         message.setRoleIndex(roleIndex);

@@ -111,8 +111,10 @@ public class HomeSettingFragmentTest {
     }
 
     @Test
-    public void vipCardOpensPaywallForNonMembers() throws Exception {
+    public void vipCardOpensPaywallForNonMembersAndHidesOnReturn() throws Exception {
         LocalServer.shared().setConfig("mindchat_freeplan_switch", "true");
+        // No chat left today, so the start goes home rather than to the paywall.
+        AppDriver.chatsLeftToday(0);
         Activity home = openSettings();
         View card = home.findViewById(R.id.cl_vip_sub);
         assertEquals(View.VISIBLE, card.getVisibility());
@@ -120,6 +122,12 @@ public class HomeSettingFragmentTest {
         Activity vip = driver.current();
         assertEquals(VipActivity.class, vip.getClass());
         assertEquals(100001, vip.getIntent().getIntExtra("intent_click_position", 0));
+
+        // Back from the paywall the card is gone.
+        vip.finish();
+        driver.run(800);
+        assertEquals(home, driver.current());
+        assertEquals(View.GONE, card.getVisibility());
     }
 
     @Test

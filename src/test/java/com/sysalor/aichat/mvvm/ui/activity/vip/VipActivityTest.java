@@ -1,0 +1,213 @@
+package com.sysalor.aichat.mvvm.ui.activity.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.enjoy.aichat.chatbot.mindchat.R;
+import com.sysalor.aichat.AppDriver;
+import com.sysalor.aichat.application.App;
+import com.sysalor.aichat.mvvm.model.repositorys.AppDataInfoManager;
+import com.sysalor.aichat.mvvm.ui.activity.HomeActivity;
+import com.sysalor.aichat.remote.AppRemoteConfigs;
+import com.sysalor.common.util.DateUtil;
+
+import entity.AppDataInfo;
+import kotlin.Unit;
+
+import localserver.LocalServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The paywall with the free-plan switch on, for a user the billing stand-in knows as unpaid (unless the test gives a
+ * purchase): the plans, buying (ends cancelled), the discount and free-trial offers and their daily limits, an upgrade,
+ * restore, the paywall Splash opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class VipActivityTest {
+    private AppDriver driver;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalServer.shared().setConfig("mindchat_freeplan_switch", "true");
+    }
+
+    @AfterClass
+    public static void switchOff() throws Exception {
+        LocalServer.shared().setConfig("mindchat_freeplan_switch", "false");
+    }
+
+    /** A returning user who has not been offered anything yet today; the backend config is fetched. */
+    @Before
+    public void returningUser() throws Exception {
+        today(0, 0, 0);
+        AppDriver.await((scope, cont) -> AppRemoteConfigs.Companion.getInstance().initialize(cont));
+        driver = new AppDriver(null);
+    }
+
+    @After
+    public void ownNothing() {
+        BillingClient.clearTestPurchases();
+    }
+
+    /**
+     * Today's usage row as the app keeps it (AppDataInfoManager): the chats left, free trials and discount offers shown
+     * earlier today.
+     */
+    public static void today(int chatsLeft, int freeTrialsShown, int discountsShown) {
+        AppDriver.await((scope, cont) -> {
+            AppDataInfoManager manager = AppDataInfoManager.Companion.getInstance();
+            manager.getDao().clear();
+            AppDataInfo info = new AppDataInfo();
+            info.entryTime = DateUtil.getTime(System.currentTimeMillis(), "yyyy-MM-dd");
+            info.entryAppCount = 1;
+            info.exitChatCount = chatsLeft;
+            info.showFreeTrialCount = freeTrialsShown;
+            info.showVipRetainCount = discountsShown;
+            manager.saveAppDataInfo(info);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** An owned purchase of the product, as Play hands it out. */
+    public static Purchase purchase(String productId) throws Exception {
+        return new Purchase("{\"orderId\":\"GPA.0001\",\"productId\":\"" + productId + "\",\"purchaseTime\":"
+                + System.currentTimeMillis() + ",\"purchaseToken\":\"token-" + productId + "\",\"purchaseState\":1,"
+                + "\"acknowledged\":true}", "signature");
+    }
+
+    /** The paywall from the intent the app builds for it (RequestCodeContract), here for the chat tab's VIP icon. */
+    private void paywall() {
+        paywall("[Yearly]");
+    }
+
+    private void paywall(String awaited) {
+        driver.start(new Intent(App.instance, VipActivity.class).putExtra("intent_click_position", 100000));
+        assertTrue(driver.screen(), shows(awaited));
+    }
+
+    private boolean on(Class<?> screen) {
+        return driver.runUntil(() -> driver.current() != null && driver.current().getClass() == screen, 5000);
+    }
+
+    private boolean shows(String text) {
+        return driver.runUntil(() -> driver.current() != null && driver.screen().contains(text), 5000);
+    }
+
+    /** Back, then until the next screen (or none) is up. */
+    private void back(Class<?> next) {
+        driver.current().onBackPressed();
+        if (next == null) {
+            assertTrue(driver.runUntil(() -> driver.current() == null, 5000));
+        } else {
+            assertTrue(on(next));
+        }
+    }
+
+    private void tap(int id) {
+        driver.current().findViewById(id).performClick();
+    }
+
+    @Test
+    public void buyingEndsCancelledAndOffersTheDiscount() {
+        driver.launchReturning();
+        assertTrue(on(HomeActivity.class));
+        tap(R.id.iv_chat_vip);
+        assertTrue(on(VipActivity.class));
+        // The VIP plans with the catalogue's prices: yearly 59.99 (the guide plan, first), weekly 4.99, monthly 9.99.
+        assertTrue(driver.screen(), shows("[Yearly] [$59.99]") && shows("[Weekly] [$4.99]") && shows("[Monthly] [$9.99]"));
+        tap(R.id.cl_pay_1);
+        // Cancelled: the discount page offers the monthly plan at half price for the first month.
+        assertTrue(on(VipPayRedeemActivity.class));
+        assertTrue(driver.screen(), shows("[$4.99 for the first month, then $9.99/month]"));
+        assertFalse(App.instance.vip);
+        // Leaving the offer unpaid goes back to the plans, not to a member page.
+        back(VipActivity.class);
+        driver.run(500);
+        assertTrue(driver.screen(), driver.screen().contains("[Yearly] [$59.99]"));
+    }
+
+    @Test
+    public void theDiscountIsOfferedTwiceADay() {
+        today(0, 0, 1);
+        paywall();
+        tap(R.id.cl_pay_2);
+        assertTrue(on(VipPayRedeemActivity.class));
+        back(VipActivity.class);
+        // The third cancel today stays on the plans.
+        tap(R.id.cl_pay_2);
+        driver.run(1500);
+        assertEquals(VipActivity.class, driver.current().getClass());
+    }
+
+    @Test
+    public void leavingOffersTheFreeTrialFiveTimesADay() {
+        today(0, 4, 0);
+        paywall();
+        back(VipFreeTrialActivity.class);
+        assertTrue(driver.screen(), shows("[3 days free trial]"));
+        back(null);
+        // The sixth time today the paywall just closes.
+        paywall();
+        back(null);
+    }
+
+    @Test
+    public void svipTabOffersTheSvipPagesOnCancelAndLeave() {
+        paywall();
+        tap(R.id.tv_svip);
+        assertTrue(driver.screen(), shows("[Yearly] [$89.99]"));
+        tap(R.id.cl_pay_1);
+        assertTrue(on(SvipPayRedeemActivity.class));
+        back(VipActivity.class);
+        back(SvipFreeTrialActivity.class);
+        back(null);
+    }
+
+    @Test
+    public void aVipMemberUpgradingToSvipEndsCancelledAndIsOfferedTheSvipDiscount() throws Exception {
+        BillingClient.addTestPurchase(BillingClient.ProductType.SUBS, purchase("mindchat.vip.month"));
+        assertTrue(driver.runUntil(() -> App.instance.vip, 5000));
+        paywall("[You are a VIP member]");
+        tap(R.id.tv_svip);
+        assertTrue(driver.screen(), shows("[Upgrade your VIP plan]"));
+        tap(R.id.cl_pay_1);
+        assertTrue(on(SvipPayRedeemActivity.class));
+        assertTrue(driver.screen(), shows("[$7.49 for the first month, then $14.99/month]"));
+    }
+
+    @Test
+    public void restoreWithNoPurchaseSaysSoAndLeavesTheUserUnpaid() {
+        paywall();
+        tap(R.id.tv_restore);
+        String noPurchase = App.instance.getString(com.sysalor.common.R.string.p849);
+        assertTrue(driver.runUntil(() -> noPurchase.equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(App.instance.vip);
+        assertFalse(App.instance.hasAccess());
+    }
+
+    @Test
+    public void splashOpensThePaywallAfterAChatTodayAndLeavingGoesHome() {
+        // Earlier today the user left a chat.
+        today(1, 0, 0);
+        driver.launchReturning();
+        assertTrue(on(VipActivity.class));
+        assertEquals(10053, driver.current().getIntent().getIntExtra("intent_click_position", 0));
+        back(VipFreeTrialActivity.class);
+        back(HomeActivity.class);
+    }
+}
