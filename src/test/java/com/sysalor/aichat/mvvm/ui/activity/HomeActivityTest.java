@@ -10,11 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.enjoy.aichat.chatbot.mindchat.R;
 import com.sysalor.aichat.AppDriver;
 import com.sysalor.aichat.RealSleepSystemClock;
@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Home as the splash opens it: the bottom bar, the first-run gesture demo, the exit dialog, the notification permission. */
@@ -67,6 +66,8 @@ public class HomeActivityTest {
         openHome(driver);
         driver.run(300);
         assertEquals(HomeDemonstrationActivity.class, driver.current().getClass());
+        LottieAnimationView gesture = driver.current().findViewById(R.id.lottie_gesture);
+        assertTrue(driver.runUntil(() -> gesture.getComposition() != null, 3000));
         driver.current().findViewById(R.id.tv_got_it).performClick();
         driver.run(300);
         assertEquals(HomeActivity.class, driver.current().getClass());
@@ -104,16 +105,12 @@ public class HomeActivityTest {
         SPUtil.setSP("home_demonstrated", true);
         AppDriver driver = new AppDriver(null);
         Activity home = openHome(driver);
-        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
         // The person allows it; a later Home asks no more.
-        shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        driver.answerPermissions(true);
         home.finish();
         driver.run(300);
-        Activity again = openHome(driver);
-        assertNull(shadowOf(again).getLastRequestedPermission());
+        assertNull(shadowOf(openHome(driver)).getLastRequestedPermission());
     }
 
     private static void assertShown(Activity home, String tag, int iconId) {

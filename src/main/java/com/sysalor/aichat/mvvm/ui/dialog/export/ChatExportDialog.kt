@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.sysalor.aichat.mvvm.model.db.entity.MessageBean
@@ -28,10 +28,11 @@ class ChatExportDialog(private val expertId: Int? = null) : BaseDialogFragment()
 
     private val ownerDelegate: Lazy<ViewModelStoreOwner> =
         lazy(LazyThreadSafetyMode.NONE, ChatExportDialogViewModels2(ChatExportDialogViewModels1(this)))
-    private val viewModel: ChatExportViewModel by createViewModelLazy(
+    private val viewModel: ChatExportViewModel by ViewModelLazy(
         ChatExportViewModel::class,
         ChatExportDialogViewModels3(ownerDelegate),
-        ChatExportDialogViewModels5(this, ownerDelegate)
+        ChatExportDialogViewModels5(this, ownerDelegate),
+        ChatExportDialogViewModels4(null, ownerDelegate)
     )
 
     private var exporting = false

@@ -252,7 +252,7 @@ class HomeSettingFragment : HomeFragment(), View.OnClickListener {
                         // When the remote switch is off, the VIP screen opens instead of the store
                         // page. The switch defaults to true, so the store page is used until the
                         // config says otherwise.
-                        withContext(Dispatchers.Main) { vipSubscriptionActivityLauncher.launch(11002) }
+                        vipSubscriptionActivityLauncher.launch(11002)
                         return@launch
                     }
                     val purchasesBean = vipViewModel.getPurchases()

@@ -58,12 +58,10 @@ public class FreePlanInfoRepositoryTest {
     public void expiredPlanIsRenewedOnHomeStartKeepingOrResettingTheUses() throws Exception {
         FreePlanSteps steps = new FreePlanSteps("{\"free_count\":2,\"is_week\":false}");
         steps.startAtHome(true);
-        sendOneFromChat(steps, "1 ");
         long firstStart = FreePlanSteps.plan().getPlanStartDate();
 
-        // A day later with a use left: the window restarts and the use stays counted.
-        steps.server.setClockOffsetMillis(25 * HOUR);
-        steps.driver.leaveAndReturn(1000);
+        // A day later with a use left, Home starts again: the window restarts and the use stays counted.
+        sendOneFromChat(steps, "1 ", 25 * HOUR);
         assertTrue(steps.driver.runUntil(() -> FreePlanSteps.plan().getPlanStartDate() > firstStart, 5000));
         FreePlanInfoBean renewed = FreePlanSteps.plan();
         assertEquals(steps.server.freePlan(steps.userId()).startTime, renewed.getPlanStartDate());
@@ -72,9 +70,7 @@ public class FreePlanInfoRepositoryTest {
         assertEquals(1, steps.serverUses());
 
         // Used up and a day later again: the server's count is reset and the plan rebuilt from it.
-        sendOneFromChat(steps, "0 ");
-        steps.server.setClockOffsetMillis(50 * HOUR);
-        steps.driver.leaveAndReturn(1000);
+        sendOneFromChat(steps, "0 ", 50 * HOUR);
         assertTrue(steps.driver.runUntil(() -> FreePlanSteps.plan().getUseCount() == 0, 5000));
         assertEquals(0, steps.serverUses());
         assertEquals(2, FreePlanSteps.plan().availableCount());
@@ -84,7 +80,7 @@ public class FreePlanInfoRepositoryTest {
     public void pressingTheVersion30sResetsThePlanAndAShorterPressDoesNot() throws Exception {
         FreePlanSteps steps = new FreePlanSteps(DAILY_3);
         Activity home = steps.startAtHome(true);
-        sendOneFromChat(steps, "2 ");
+        sendOneFromChat(steps, "2 ", 0);
         home.findViewById(R.id.cl_home_setting).performClick();
         steps.driver.run(500);
         assertEquals("Daily free messages", text(home, R.id.tv_limit_title));
@@ -103,11 +99,15 @@ public class FreePlanInfoRepositoryTest {
         assertEquals(0, steps.serverUses());
     }
 
-    /** Opens the chat from Home, sends one message, waits for the header to show what is left, and goes back. */
-    private static void sendOneFromChat(FreePlanSteps steps, String left) {
+    /**
+     * Opens the chat from Home, sends one message, waits for the header to show what is left, moves the server's
+     * clock on by the given time and goes back to Home.
+     */
+    private static void sendOneFromChat(FreePlanSteps steps, String left, long later) {
         Activity chat = steps.openChat();
         FreePlanSteps.send(chat, "How can I calm down?");
         assertTrue(steps.driver.runUntil(() -> FreePlanSteps.header(chat).startsWith(left), 8000));
+        steps.server.setClockOffsetMillis(later);
         chat.onBackPressed();
         steps.driver.run(1000);
     }

@@ -45,8 +45,9 @@ public class UsageRecordRepositoryTest {
         steps.driver.run(1500);
         assertEquals(1, FreePlanSteps.records().size());
 
+        // Up again; the next time Home resumes (back from the chat), the stored use is sent.
         steps.server.setFreePlanDown(false);
-        steps.driver.leaveAndReturn(1000);
+        steps.openChat().onBackPressed();
         assertTrue(steps.driver.runUntil(() -> FreePlanSteps.records().isEmpty(), 5000));
         assertEquals(1, steps.serverUses());
         steps.driver.run(500);

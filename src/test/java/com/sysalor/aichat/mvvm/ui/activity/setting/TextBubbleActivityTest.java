@@ -74,6 +74,7 @@ public class TextBubbleActivityTest {
 
     @Test
     public void memberSavesBubbleUsedForTheirChatMessages() throws Exception {
+        // A member: the store holds their subscription.
         BillingClient.addTestPurchase("subs",
                 new Purchase("{\"productId\":\"vip_month\",\"purchaseToken\":\"bubble-test\",\"purchaseTime\":1}", "sig"));
         Activity bubbles = openBubbles();
@@ -96,14 +97,14 @@ public class TextBubbleActivityTest {
         ((EditText) chat.findViewById(R.id.et_content)).setText("Hello");
         chat.findViewById(R.id.iv_send).performClick();
         driver.run(1500);
+        // The user's text row (rv_item_chat_right_text) wears the chosen bubble.
         RecyclerView messages = chat.findViewById(R.id.rv_chat);
         View mine = null;
         for (int i = 0; i < messages.getChildCount(); i++) {
-            View row = messages.getChildAt(i).findViewById(R.id.fl_content);
-            if (row != null && messages.getChildAt(i).findViewById(R.id.ll_radio_content) == null
-                    && messages.getChildAt(i).findViewById(R.id.tv_content) != null
-                    && "Hello".contentEquals(((TextView) messages.getChildAt(i).findViewById(R.id.tv_content)).getText())) {
-                mine = row;
+            View row = messages.getChildAt(i);
+            if (row.findViewById(R.id.fl_content) != null
+                    && "Hello".contentEquals(((TextView) row.findViewById(R.id.tv_content)).getText())) {
+                mine = row.findViewById(R.id.fl_content);
             }
         }
         assertEquals(R.drawable.bg_text_bubble_1, shadowOf(mine.getBackground()).getCreatedFromResId());
