@@ -1,7 +1,7 @@
 // Stand-in for Google Play Billing's BillingClient (com.android.billingclient:billing 7.x API, not served). No Play service here,
 // so it answers as for a user who has paid nothing: the connection sets up, purchase queries find no purchase, a purchase flow
 // ends as USER_CANCELED, and product details come from a small catalogue of its own for whatever product ids are asked (prices
-// picked by the words in the id, see catalogueDetails). Only a test's own call (addTestPurchase) makes it own a purchase.
+// picked by the words in the id, see catalogueDetails). Only a test's own call (addTestPurchase, payNextFlow) makes it own a purchase.
 // Every answer is delivered on the main thread, as the real client does.
 package com.android.billingclient.api;
 
@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,6 +22,7 @@ import java.util.Map;
 
 public class BillingClient {
     private static final Map<String, List<Purchase>> OWNED = new HashMap<>();
+    private static String nextFlowToken;
 
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -39,10 +43,18 @@ public class BillingClient {
         }
     }
 
+    /** For tests only: the next purchase flow is paid; the account then owns its product under this purchase token. */
+    public static void payNextFlow(String purchaseToken) {
+        synchronized (OWNED) {
+            nextFlowToken = purchaseToken;
+        }
+    }
+
     /** For tests only: the account owns nothing again. */
     public static void clearTestPurchases() {
         synchronized (OWNED) {
             OWNED.clear();
+            nextFlowToken = null;
         }
     }
 
@@ -84,12 +96,30 @@ public class BillingClient {
         mainHandler.post(() -> listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), purchases));
     }
 
-    /** The flow "opens" (OK is returned) and ends with USER_CANCELED and no purchase: nothing can be paid here. */
+    /** The flow "opens" (OK is returned) and ends with USER_CANCELED and no purchase, unless a test paid it (payNextFlow). */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) {
             return disconnected();
         }
-        if (purchasesUpdatedListener != null) {
+        Purchase paid = null;
+        synchronized (OWNED) {
+            if (nextFlowToken != null) {
+                ProductDetails product = params.productDetailsParamsList.get(0).productDetails;
+                try {
+                    paid = new Purchase(new JSONObject().put("orderId", "GPA." + nextFlowToken).put("productId", product.getProductId())
+                            .put("purchaseTime", System.currentTimeMillis()).put("purchaseToken", nextFlowToken)
+                            .put("acknowledged", false).toString(), "");
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+                owned(product.getProductType()).add(paid);
+                nextFlowToken = null;
+            }
+        }
+        if (paid != null && purchasesUpdatedListener != null) {
+            List<Purchase> purchases = new ArrayList<>(Collections.singletonList(paid));
+            mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), purchases));
+        } else if (purchasesUpdatedListener != null) {
             mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(
                     result(BillingResponseCode.USER_CANCELED, "No payment can be made with the stand-in billing service."), null));
         }

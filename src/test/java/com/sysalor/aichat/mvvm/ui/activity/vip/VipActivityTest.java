@@ -2,8 +2,12 @@ package com.sysalor.aichat.mvvm.ui.activity.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 
 import com.android.billingclient.api.BillingClient;
@@ -15,6 +19,7 @@ import com.sysalor.aichat.mvvm.model.repositorys.AppDataInfoManager;
 import com.sysalor.aichat.mvvm.ui.activity.HomeActivity;
 import com.sysalor.aichat.remote.AppRemoteConfigs;
 import com.sysalor.common.util.DateUtil;
+import com.sysalor.common.util.SPUtil;
 
 import entity.AppDataInfo;
 import kotlin.Unit;
@@ -29,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -188,6 +194,34 @@ public class VipActivityTest {
         tap(R.id.cl_pay_1);
         assertTrue(on(SvipPayRedeemActivity.class));
         assertTrue(driver.screen(), shows("[$7.49 for the first month, then $14.99/month]"));
+    }
+
+    @Test
+    public void aPaidPurchaseIsVerifiedOnHomeAndAnAccountHoldIsNoticedOncePerToken() throws Exception {
+        LocalServer.shared().setAccountHold("token-held");
+        BillingClient.payNextFlow("token-held");
+        paywall();
+        tap(R.id.cl_pay_1);
+        assertTrue(driver.runUntil(() -> App.instance.vip, 5000));
+        // Home posts the stored purchase to the verification server, which answers that the subscription is on hold.
+        SPUtil.setSP("home_demonstrated", true);
+        driver.start(new Intent(App.instance, HomeActivity.class));
+        String hold = App.instance.getString(com.sysalor.common.R.string.p104);
+        assertTrue(driver.screen(), shows("dialog: [" + hold + "]"));
+        assertTrue(LocalServer.shared().verifications().stream().anyMatch(v -> "token-held".equals(v.get("purchaseToken"))));
+        NotificationManager notifications = App.instance.getSystemService(NotificationManager.class);
+        assertEquals(hold, shadowOf(notifications).getNotification(882).extras.getString(Notification.EXTRA_TEXT));
+        // Update payment opens the subscription's page in Play.
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_tips_sure).performClick();
+        driver.run(300);
+        assertTrue(driver.outsideIntents().toString(), driver.outsideIntents().stream()
+                .anyMatch(intent -> String.valueOf(intent.getData()).contains("sku=mindchat.vip.permanent")));
+        // Home again: the same hold is not shown twice.
+        notifications.cancelAll();
+        driver.start(new Intent(App.instance, HomeActivity.class));
+        driver.run(1500);
+        assertFalse(driver.screen(), driver.screen().contains(hold));
+        assertNull(shadowOf(notifications).getNotification(882));
     }
 
     @Test
