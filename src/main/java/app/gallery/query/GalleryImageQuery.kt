@@ -90,6 +90,7 @@ class GalleryImageQuery {
         emitter: ResultEmitter
     ) {
         val context = App.instance.contentResolver
+        val strategy = SelectionUtils.relativePath
         val pathSelection = when {
             relativePath.size == 1 -> {
                 // A single null or empty path falls back to the default selection rather than
@@ -100,19 +101,19 @@ class GalleryImageQuery {
                     relativePath[0]
                 }
                 if (path.isEmpty()) {
-                    SelectionUtils.relativePath.defaultSelection()
+                    strategy.defaultSelection()
                 } else {
-                    SelectionUtils.relativePath.selectionForPaths(arrayOf(path))
+                    strategy.selectionForPaths(arrayOf(path))
                 }
             }
-            else -> SelectionUtils.relativePath.selectionForPaths(relativePath)
+            else -> strategy.selectionForPaths(relativePath)
         }
         val pathAnd = pathSelection + " and "
         val mimeSelection = SelectionUtils.mimeTypeSelection(mineType)
         // Ignored folders are excluded only while external media is mounted.
         val where = if (FileUtil.isMediaMounted()) {
             "$pathAnd ${
-                SelectionUtils.relativePath.selectionForFolders(
+                strategy.selectionForFolders(
                     ignoreFolderRelativePaths
                 )
             } and ($mimeSelection) "
@@ -145,9 +146,9 @@ class GalleryImageQuery {
                 bundle.putString(
                     ContentResolver.QUERY_ARG_SQL_SELECTION, where
                 )
-                // Only the MIME types are bound as selection arguments.
+                // The folder values are bound first, then the MIME types.
                 bundle.putStringArray(
-                    ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, mineType
+                    ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, arrayOf(*strategy.args.toTypedArray(), *mineType)
                 )
                 context.query(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -160,7 +161,7 @@ class GalleryImageQuery {
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     projection.toTypedArray(),
                     where,
-                    mineType,
+                    arrayOf(*strategy.args.toTypedArray(), *mineType),
                     sortOrder
                 )
             }

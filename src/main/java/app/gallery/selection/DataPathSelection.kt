@@ -7,7 +7,9 @@ import java.io.File
 
 class DataPathSelection : SelectionStrategy {
 
-    override fun defaultSelection() = SelectionStrategy.inClauseOrDefault(MediaStore.Images.Media.DATA, arrayOf(""))
+    override val args = ArrayList<String>()
+
+    override fun defaultSelection() = SelectionStrategy.inClauseOrDefault(MediaStore.Images.Media.DATA, arrayOf(""), args)
 
     /**
      * Each folder is made absolute under external storage without doubling the slash. Both "DCIM"
@@ -21,7 +23,7 @@ class DataPathSelection : SelectionStrategy {
             } else {
                 "/$path"
             }}"
-        }.toTypedArray())
+        }.toTypedArray(), args)
 
     /**
      * For ["DCIM/Camera"] this gives (DATA LIKE '%DCIM/Camera%') and a bucket-name clause on
@@ -40,7 +42,7 @@ class DataPathSelection : SelectionStrategy {
         AppLogger.d("like:$builder")
         selection.append(builder.toString()).append(" and ").append("(${SelectionStrategy.inClause(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, relativePath.map {
             File(it).name
-        }.toTypedArray())})")
+        }.toTypedArray(), args)})")
         return selection.toString()
     }
 }

@@ -7,13 +7,16 @@ import android.provider.MediaStore
  */
 class RelativePathSelection : SelectionStrategy {
 
+    override val args = ArrayList<String>()
+
     override fun defaultSelection() = SelectionStrategy.inClauseOrDefault(
         MediaStore.Images.Media.RELATIVE_PATH,
-        arrayOf("")
+        arrayOf(""),
+        args
     )
 
-    override fun selectionForFolders(relativePaths: List<String>) = SelectionStrategy.inClauseJoined(MediaStore.Images.Media.RELATIVE_PATH, relativePaths.toTypedArray())
+    override fun selectionForFolders(relativePaths: List<String>) = SelectionStrategy.inClauseJoined(MediaStore.Images.Media.RELATIVE_PATH, relativePaths.toTypedArray(), args)
 
     override fun selectionForPaths(relativePath: Array<String>) =
-        SelectionStrategy.inClause(MediaStore.Images.Media.RELATIVE_PATH, relativePath)
+        SelectionStrategy.inClause(MediaStore.Images.Media.RELATIVE_PATH, relativePath, args)
 }

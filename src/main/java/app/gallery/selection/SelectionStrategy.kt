@@ -1,10 +1,13 @@
 package app.gallery.selection
 
 /**
- * Builds the folder clauses of a MediaStore image query for one way of naming folders. Values are
- * written into the clause, so only the MIME types are bound as arguments.
+ * Builds the folder clauses of a MediaStore image query for one way of naming folders. Each value
+ * is a '?' placeholder in the clause and is added to [args], in the order of the placeholders.
  */
 interface SelectionStrategy {
+
+    /** The values of the clauses built so far, to bind before the MIME types. */
+    val args: MutableList<String>
 
     fun defaultSelection(): String
 
@@ -14,19 +17,21 @@ interface SelectionStrategy {
     fun selectionForPaths(relativePath: Array<String>): String
 
     companion object {
-        private fun quote(value: String) = "'" + value.replace("'", "''") + "'"
+        /** column IN (?,?) */
+        fun inClause(column: String, values: Array<String>, args: MutableList<String>): String {
+            args.addAll(values)
+            return "$column IN (${values.joinToString(",") { "?" }})"
+        }
 
-        /** column IN ('a','b') */
-        fun inClause(column: String, values: Array<String>) =
-            "$column IN (${values.joinToString(",") { quote(it) }})"
-
-        /** (column NOT LIKE 'a%' AND column NOT LIKE 'b%'): none of the folders or their sub-folders. */
-        fun inClauseJoined(column: String, values: Array<String>) =
-            if (values.isEmpty()) "(1=1)"
-            else values.joinToString(" AND ", "(", ")") { "$column NOT LIKE ${quote("$it%")}" }
+        /** (column NOT LIKE ? AND column NOT LIKE ?) with 'a%', 'b%': none of the folders or their sub-folders. */
+        fun inClauseJoined(column: String, values: Array<String>, args: MutableList<String>): String {
+            if (values.isEmpty()) return "(1=1)"
+            values.forEach { args.add("$it%") }
+            return values.joinToString(" AND ", "(", ")") { "$column NOT LIKE ?" }
+        }
 
         /** A clause on the values, or, when they are all empty, one that takes every row. */
-        fun inClauseOrDefault(column: String, values: Array<String>) =
-            if (values.all { it.isEmpty() }) "(1=1)" else "(${inClause(column, values)})"
+        fun inClauseOrDefault(column: String, values: Array<String>, args: MutableList<String>) =
+            if (values.all { it.isEmpty() }) "(1=1)" else "(${inClause(column, values, args)})"
     }
 }
