@@ -20,8 +20,13 @@ import com.sysalor.aichat.mvvm.ui.activity.HomeActivity;
 import com.sysalor.aichat.remote.AppRemoteConfigs;
 import com.sysalor.common.util.DateUtil;
 import com.sysalor.common.util.SPUtil;
+import com.sysalor.googlepay.data.SubscriptionRepository;
+import com.sysalor.googlepay.data.disk.LocalDataSource;
+import com.sysalor.googlepay.data.disk.db.SubscriptionDatabase;
 
 import entity.AppDataInfo;
+
+import java.util.Collections;
 import kotlin.Unit;
 
 import localserver.LocalServer;
@@ -68,6 +73,10 @@ public class VipActivityTest {
     @After
     public void ownNothing() {
         BillingClient.clearTestPurchases();
+        // The app's purchase store and its last verification are process-wide and outlive the test's app.
+        AppDriver.await((scope, cont) -> LocalDataSource.Companion.getInstance(SubscriptionDatabase.getInstance(App.instance)
+                .subscriptionDao()).updateSubscriptions(Collections.emptyList(), cont));
+        SubscriptionRepository.SubscriptionRepositoryCompanion.getInstance().getSubscriptionStatus().setValue(Collections.emptyList());
     }
 
     /**
