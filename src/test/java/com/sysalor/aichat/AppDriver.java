@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
@@ -41,6 +44,9 @@ import kotlinx.coroutines.Dispatchers;
  * looper's timers run, starts each activity the app starts, hands results back, and records each screen it reaches.
  */
 public final class AppDriver {
+    /** Every activity a driver has started in this process. */
+    private static final List<Activity> STARTED = new ArrayList<>();
+
     private final Application app = ApplicationProvider.getApplicationContext();
     private final Deque<Entry> stack = new ArrayDeque<>();
     private final List<Intent> outside = new ArrayList<>();
@@ -63,6 +69,15 @@ public final class AppDriver {
         // A device names the app's process after its package when the manifest names none; Robolectric leaves it
         // null, and the app's foreground check (AppUtil.isRunningForeground) compares against it.
         app.getApplicationInfo().processName = app.getPackageName();
+        // Activities of earlier tests outlive their app as observers of process-wide singletons (the app's
+        // repositories' LiveData): their lifecycles end, without their callbacks, so they no longer react.
+        for (Activity activity : STARTED) {
+            if (activity.getApplication() != app && activity instanceof ComponentActivity
+                    && ((ComponentActivity) activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+                ((LifecycleRegistry) ((ComponentActivity) activity).getLifecycle()).setCurrentState(Lifecycle.State.DESTROYED);
+            }
+        }
+        STARTED.removeIf(activity -> activity.getApplication() != app);
     }
 
     /** Starts the activity of the manifest's launcher intent. */
@@ -79,6 +94,7 @@ public final class AppDriver {
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.push(new Entry(controller, intent));
+            STARTED.add(controller.get());
             controller.setup();
             follow();
             return current();

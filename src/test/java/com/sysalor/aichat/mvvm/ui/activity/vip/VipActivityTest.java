@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -39,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -215,13 +218,15 @@ public class VipActivityTest {
         // Home posts the stored purchase to the verification server, which answers that the subscription is on hold.
         SPUtil.setSP("home_demonstrated", true);
         driver.start(new Intent(App.instance, HomeActivity.class));
+        assertTrue(driver.runUntil(() -> holdTips() != null, 5000));
         String hold = App.instance.getString(com.sysalor.common.R.string.p104);
-        assertTrue(driver.screen(), shows("dialog: [" + hold + "]"));
+        TextView tipsText = holdTips().requireDialog().findViewById(R.id.tv_common_tips_content);
+        assertEquals(hold, tipsText.getText().toString());
         assertTrue(LocalServer.shared().verifications().stream().anyMatch(v -> "token-held".equals(v.get("purchaseToken"))));
         NotificationManager notifications = App.instance.getSystemService(NotificationManager.class);
         assertEquals(hold, shadowOf(notifications).getNotification(882).extras.getString(Notification.EXTRA_TEXT));
         // Update payment opens the subscription's page in Play.
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_tips_sure).performClick();
+        holdTips().requireDialog().findViewById(R.id.tv_common_tips_sure).performClick();
         driver.run(300);
         assertTrue(driver.outsideIntents().toString(), driver.outsideIntents().stream()
                 .anyMatch(intent -> String.valueOf(intent.getData()).contains("sku=mindchat.vip.permanent")));
@@ -229,8 +234,14 @@ public class VipActivityTest {
         notifications.cancelAll();
         driver.start(new Intent(App.instance, HomeActivity.class));
         driver.run(1500);
-        assertFalse(driver.screen(), driver.screen().contains(hold));
+        assertNull(holdTips());
         assertNull(shadowOf(notifications).getNotification(882));
+    }
+
+    /** The account-hold tips the current screen shows, if any. */
+    private DialogFragment holdTips() {
+        return (DialogFragment) ((FragmentActivity) driver.current()).getSupportFragmentManager()
+                .findFragmentByTag("accountHoldTipsDialog");
     }
 
     @Test
