@@ -54,8 +54,9 @@ object GoogleBillingManager {
             // Cached pendingProducts are matched by product id only, so a cached product of
             // another type can be returned.
             val detail = billingClient?.let { client ->
-                val detailPair = client.pendingProducts.firstOrNull {
-                    it.second.productId == id
+                // The billing callbacks fill the list on the main thread while this runs on a worker.
+                val detailPair = synchronized(client.pendingProducts) {
+                    client.pendingProducts.firstOrNull { it.second.productId == id }
                 }
                 detailPair?.second
                     ?: run {
