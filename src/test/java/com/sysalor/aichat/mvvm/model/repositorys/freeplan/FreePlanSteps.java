@@ -52,6 +52,8 @@ public final class FreePlanSteps {
         Thread clear = new Thread(AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())::clearAllTables);
         clear.start();
         clear.join();
+        // Opened earlier today without leaving a chat: the splash goes Home (it reads today's row while it writes it).
+        AppDriver.chatsLeftToday(0);
     }
 
     /** Launches the app and waits for Home (and, with the switch on, for the plan in Room). */
