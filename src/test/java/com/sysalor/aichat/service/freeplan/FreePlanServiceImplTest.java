@@ -57,8 +57,7 @@ public class FreePlanServiceImplTest {
         assertEquals("2 free messages left today", FreePlanSteps.header(chat));
 
         dialog.findViewById(R.id.iv_close).performClick();
-        steps.driver.run(300);
-        assertTrue(granted[0]);
+        assertTrue(steps.driver.runUntil(() -> granted[0], 5000));
         assertFalse(dialog.isShowing());
     }
 

@@ -107,7 +107,7 @@ public class ChatFreePlanTest {
         steps.server.setFreePlanDown(false);
         retry.performClick();
         assertTrue(steps.driver.runUntil(() -> retry.getVisibility() == View.GONE, 5000));
-        assertEquals("3 free messages left today", FreePlanSteps.header(chat));
+        assertTrue(steps.driver.runUntil(() -> "3 free messages left today".equals(FreePlanSteps.header(chat)), 5000));
         assertEquals(0, steps.serverUses());
     }
 
