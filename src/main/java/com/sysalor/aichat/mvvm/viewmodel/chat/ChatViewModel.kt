@@ -111,7 +111,9 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                     }
                 }
             }
-            this@ChatViewModel.messages.value = list
+            // Posted: an older page is asked for while the list binds its top row, and a page that is read quickly
+            // would otherwise reach the adapter in the middle of that layout.
+            this@ChatViewModel.messages.postValue(list)
         }
     }
 
