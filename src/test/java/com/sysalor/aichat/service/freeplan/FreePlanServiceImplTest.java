@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -56,8 +57,11 @@ public class FreePlanServiceImplTest {
         assertEquals(1, steps.serverUses());
         assertEquals("2 free messages left today", FreePlanSteps.header(chat));
 
+        // Its buttons work once the loading bar is gone.
+        assertTrue(steps.driver.runUntil(() -> loaded(dialog), 5000));
         dialog.findViewById(R.id.iv_close).performClick();
-        assertTrue(steps.driver.runUntil(() -> granted[0], 5000));
+        steps.driver.run(300);
+        assertTrue(granted[0]);
         assertFalse(dialog.isShowing());
     }
 
@@ -80,6 +84,7 @@ public class FreePlanServiceImplTest {
         steps.driver.run(300);
         assertEquals("7 free messages left today", FreePlanSteps.header(chat));
 
+        assertTrue(steps.driver.runUntil(() -> loaded(dialog), 5000));
         dialog.findViewById(R.id.cl_watch).performClick();
         steps.driver.run(300);
         assertTrue(granted[0]);
@@ -89,6 +94,10 @@ public class FreePlanServiceImplTest {
     private static Dialog dialog(AppCompatActivity activity, String tag) {
         activity.getSupportFragmentManager().executePendingTransactions();
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    private static boolean loaded(Dialog dialog) {
+        return dialog.findViewById(com.hilyfux.crop.R.id.progress_bar).getVisibility() == View.GONE;
     }
 
     private static String text(Dialog dialog, int id) {
