@@ -199,6 +199,8 @@ public class VipActivityTest {
     @Test
     public void aVipMemberUpgradingToSvipEndsCancelledAndIsOfferedTheSvipDiscount() throws Exception {
         BillingClient.addTestPurchase(BillingClient.ProductType.SUBS, purchase("mindchat.vip.month"));
+        // The member starts the app: the splash reads the purchases billing reports.
+        driver.launchReturning();
         assertTrue(driver.runUntil(() -> App.instance.vip, 5000));
         paywall("[You are a VIP member]");
         tap(R.id.tv_svip);
