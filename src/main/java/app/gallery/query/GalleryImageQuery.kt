@@ -120,6 +120,8 @@ class GalleryImageQuery {
         } else {
             "$pathAnd($mimeSelection)"
         }
+        // The folder values are bound first, then the MIME types.
+        val selectionArgs = arrayOf(*strategy.args.toTypedArray(), *mineType)
 
         // Pages are zero-based. With page 2 and pageSize 30 the offset is 60, so this call returns
         // rows 61–90 in descending _ID order.
@@ -146,9 +148,8 @@ class GalleryImageQuery {
                 bundle.putString(
                     ContentResolver.QUERY_ARG_SQL_SELECTION, where
                 )
-                // The folder values are bound first, then the MIME types.
                 bundle.putStringArray(
-                    ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, arrayOf(*strategy.args.toTypedArray(), *mineType)
+                    ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, selectionArgs
                 )
                 context.query(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -161,7 +162,7 @@ class GalleryImageQuery {
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     projection.toTypedArray(),
                     where,
-                    arrayOf(*strategy.args.toTypedArray(), *mineType),
+                    selectionArgs,
                     sortOrder
                 )
             }
