@@ -6,6 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -73,31 +77,40 @@ public class ChatActivityTest {
                 "2 102 And a second one", "1 201 " + replies.get(1)), stored(expert.getExpertId()));
         String screen = driver.screen();
         assertTrue(screen.indexOf(replies.get(0)) < screen.indexOf("[And a second one]"));
+        // After the reply the expert's name is drawn as plainly as before the send.
+        assertTrue(Color.alpha(((TextView) chat.findViewById(R.id.tv_title)).getCurrentTextColor()) > 200);
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void failedSendKeepsItsStatusAndIsSentAgainFromItsRow() {
         ChatActivity chat = steps.openChat(expert);
+        String text = "Are you there? My landlord kept the whole deposit and never mended the boiler or the windows.";
         String serverUrl = AIServiceLib.INSTANCE.getBaseUrl();
         AIServiceLib.INSTANCE.setBaseUrl("http://127.0.0.1:" + closedPort() + "/");
         try {
-            steps.send(chat, "Are you there?");
+            steps.send(chat, text);
             assertTrue(driver.runUntil(() -> shown(chat, 3).size() == 1, 10000));
         } finally {
             AIServiceLib.INSTANCE.setBaseUrl(serverUrl);
         }
         assertEquals(Arrays.asList(app.getString(R.string.p692)), shown(chat, 3));
-        assertEquals(Arrays.asList("2 103 Are you there?"), stored(expert.getExpertId()));
+        assertEquals(Arrays.asList("2 103 " + text), stored(expert.getExpertId()));
 
+        // The text fills its row's width; its Resend stays on the screen.
         int row = chat.getChatAdapter().getData().size() - 2;
-        ChatSteps.rowView(chat, row, R.id.iv_send_error).performClick();
+        View resend = ChatSteps.rowView(chat, row, R.id.iv_send_error);
+        int[] at = new int[2];
+        resend.getLocationOnScreen(at);
+        assertTrue(resend.isShown() && resend.getWidth() > 0 && at[0] >= 0);
+        resend.performClick();
         assertTrue(driver.runUntil(() -> shown(chat, 1).size() == 1, 10000));
 
         assertEquals(0, shown(chat, 3).size());
         List<String> stored = stored(expert.getExpertId());
         assertEquals(2, stored.size());
-        assertEquals("2 102 Are you there?", stored.get(0));
-        assertTrue(stored.get(1).startsWith("1 201 ") && stored.get(1).contains("You said: \"Are you there?\""));
+        assertEquals("2 102 " + text, stored.get(0));
+        assertTrue(stored.get(1).startsWith("1 201 ") && stored.get(1).contains("You said: \"" + text + "\""));
     }
 
     @Test
