@@ -144,6 +144,24 @@ class GallerySearchFragment : BaseFragment(), View.OnClickListener {
     private fun load(pageNo: Int) {
         // With no key set, nothing is requested.
         if (searchKey.isEmpty()) return
+        val key = searchKey
+        // The page is asked for on the io scheduler and shown on the main thread; once every hit is shown the
+        // load-more module ends, and a failed request leaves it failed (tapping it asks again).
+        Single.fromCallable { SearchImageRepository.getInstance().search(key, pageNo) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ page ->
+                adapter?.addData(page.hits)
+                mPageNo = pageNo + 1
+                if ((adapter?.data?.size ?: 0) >= page.totalHits) {
+                    adapter?.loadMoreModule?.loadMoreEnd()
+                } else {
+                    adapter?.loadMoreModule?.loadMoreComplete()
+                }
+            }, {
+                it.printStackTrace()
+                adapter?.loadMoreModule?.loadMoreFail()
+            })
     }
 
     override fun initData() {

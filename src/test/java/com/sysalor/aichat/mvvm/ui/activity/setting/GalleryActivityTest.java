@@ -16,10 +16,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.enjoy.aichat.chatbot.mindchat.R;
 import com.sysalor.aichat.constant.UserManager;
 import com.sysalor.aichat.mvvm.ui.activity.HomeActivity;
@@ -35,6 +38,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /** The avatar in Settings: an image of the device picked in the gallery or taken with the camera, cropped, saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +84,45 @@ public class GalleryActivityTest {
         assertTrue(shown instanceof BitmapDrawable);
         Bitmap bitmap = ((BitmapDrawable) shown).getBitmap();
         assertEquals(Color.RED, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
+    }
+
+    @Test
+    public void onlineSearchPagesItsHitsAndAPickedHitBecomesTheAvatar() throws Exception {
+        File folder = new File(steps.app.getCacheDir(), "own-images");
+        folder.mkdirs();
+        for (int i = 1; i <= 25; i++) {
+            writeFile(new File(folder, String.format("Lighthouse at dusk %02d.png", i)), i == 1 ? Color.GREEN : Color.GRAY);
+        }
+        writeFile(new File(folder, "Harbour at dawn.png"), Color.GRAY);
+        System.setProperty(LocalServer.IMAGES_PROPERTY, folder.getPath());
+        steps.addImage("Pictures/", "sea.png", "image/png", Color.RED, 1000, 90, 60);
+        Activity gallery = steps.openGallery();
+
+        ((EditText) gallery.findViewById(R.id.et_search)).setText("lighthouse dusk");
+        gallery.findViewById(R.id.iv_search).performClick();
+        RecyclerView hits = gallery.findViewById(R.id.rv_search_image);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) hits.getAdapter();
+        assertTrue(steps.driver.runUntil(() -> adapter.getData().size() == 20, 5000));
+        hits.scrollToPosition(adapter.getItemCount() - 1);
+        assertTrue(steps.driver.runUntil(() -> adapter.getData().size() == 25, 5000));
+        assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
+
+        hits.scrollToPosition(0);
+        steps.driver.run(300);
+        hits.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(steps.driver.runUntil(() -> steps.driver.current() instanceof CropActivity, 5000));
+        steps.driver.current().findViewById(R.id.tv_start).performClick();
+        steps.driver.run(1500);
+        Bitmap saved = BitmapFactory.decodeFile(UserManager.Companion.getInstance().getUserIconPath());
+        assertEquals(Color.GREEN, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+    }
+
+    private static void writeFile(File file, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     @Test
