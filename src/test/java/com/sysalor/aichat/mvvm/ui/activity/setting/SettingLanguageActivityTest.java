@@ -61,7 +61,7 @@ public class SettingLanguageActivityTest {
         Activity home = driver.launchReturning();
         Activity languages = openLanguages(home);
         RecyclerView list = languages.findViewById(R.id.rv_language);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("English", ((TextView) row.findViewById(R.id.tv_language)).getText().toString());
         assertFalse(row.findViewById(R.id.iv_select).isSelected());
@@ -78,5 +78,21 @@ public class SettingLanguageActivityTest {
         // The list marks the language now in use.
         RecyclerView again = openLanguages(newHome).findViewById(R.id.rv_language);
         assertTrue(again.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_select).isSelected());
+    }
+
+    @Test
+    public void pickingTraditionalChineseTranslatesSettingRows() {
+        Activity home = driver.launchReturning();
+        RecyclerView list = openLanguages(home).findViewById(R.id.rv_language);
+        android.view.View row = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("繁體中文", ((TextView) row.findViewById(R.id.tv_language)).getText().toString());
+        row.performClick();
+        driver.run(1000);
+        Activity newHome = driver.current();
+        assertEquals(HomeActivity.class, newHome.getClass());
+        newHome.findViewById(R.id.cl_home_setting).performClick();
+        driver.run(1000);
+        android.view.ViewGroup language = newHome.findViewById(R.id.cl_language);
+        assertEquals("語言", ((TextView) language.getChildAt(0)).getText().toString());
     }
 }
