@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -43,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -157,6 +162,49 @@ public class VipActivityTest {
         back(VipActivity.class);
         driver.run(500);
         assertTrue(driver.screen(), driver.screen().contains("[Yearly] [$59.99]"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachTabsLastPlanIsReachedByScrollingDownAndStartsItsBillingFlow() {
+        driver.launchReturning();
+        assertTrue(on(HomeActivity.class));
+        tap(R.id.iv_chat_vip);
+        assertTrue(on(VipActivity.class));
+        assertTrue(driver.screen(), shows("[Monthly] [$9.99]"));
+        scrollDownAndTapTheLastPlan();
+        // The flow ends cancelled: the discount page follows.
+        assertTrue(on(VipPayRedeemActivity.class));
+        back(VipActivity.class);
+        tap(R.id.tv_svip);
+        assertTrue(driver.screen(), shows("[Monthly] [$14.99]"));
+        scrollDownAndTapTheLastPlan();
+        assertTrue(on(SvipPayRedeemActivity.class));
+        assertTrue(driver.screen(), shows("[$7.49 for the first month, then $14.99/month]"));
+    }
+
+    /** Swipes the plans up, held still before lifting (no fling), then taps the last plan's price, all of it on screen. */
+    private void scrollDownAndTapTheLastPlan() {
+        View decor = driver.current().getWindow().getDecorView();
+        long start = SystemClock.uptimeMillis();
+        for (int y = 600; y >= 150; y -= 50) {
+            touch(decor, start, y == 600 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 180, y);
+        }
+        driver.run(500);
+        touch(decor, start, MotionEvent.ACTION_MOVE, 180, 150);
+        touch(decor, start, MotionEvent.ACTION_UP, 180, 150);
+        driver.run(300);
+        View price = driver.current().findViewById(R.id.tv_price_4);
+        Rect seen = new Rect();
+        assertTrue(price.getGlobalVisibleRect(seen) && seen.height() == price.getHeight());
+        touch(decor, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, seen.centerX(), seen.centerY());
+        touch(decor, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, seen.centerX(), seen.centerY());
+    }
+
+    private static void touch(View decor, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        decor.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     @Test
