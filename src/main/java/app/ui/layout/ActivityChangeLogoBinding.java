@@ -1,17 +1,11 @@
 package app.ui.layout;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
-import com.enjoy.aichat.chatbot.mindchat.R;
 
 /**
  * Binding for activity_change_logo: back and the logo list.
@@ -37,36 +31,5 @@ public final class ActivityChangeLogoBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
-    }
-
-    @NonNull
-    public static ActivityChangeLogoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ActivityChangeLogoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_change_logo, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static ActivityChangeLogoBinding bind(@NonNull View rootView) {
-        int id = R.id.cl_top_bar;
-        if (ViewBindings.findChildViewById(rootView, id) != null) {
-            id = R.id.iv_back;
-            AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-            if (ivBack != null) {
-                id = R.id.rv_app_logo;
-                RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-                if (recyclerView != null) {
-                    return new ActivityChangeLogoBinding((ConstraintLayout) rootView, ivBack, recyclerView);
-                }
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }
