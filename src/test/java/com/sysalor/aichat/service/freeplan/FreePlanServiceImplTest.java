@@ -13,7 +13,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.enjoy.aichat.chatbot.mindchat.R;
 import com.sysalor.aichat.mvvm.model.repositorys.freeplan.FreePlanSteps;
-import com.sysalor.router.service.freeplan.warp.FreePlanServiceWrap;
+import com.sysalor.router.service.AutoServiceUtil;
+import com.sysalor.router.service.freeplan.FreePlanService;
 
 import kotlin.Unit;
 
@@ -46,7 +47,7 @@ public class FreePlanServiceImplTest {
         steps.startAtHome(true);
         AppCompatActivity chat = (AppCompatActivity) steps.openChat();
         boolean[] granted = {false};
-        FreePlanSteps.blocking((scope, cont) -> FreePlanServiceWrap.INSTANCE.reduceAndShowDialog(chat,
+        FreePlanSteps.blocking((scope, cont) -> AutoServiceUtil.load(FreePlanService.class).reduceAndShowDialog(chat,
                 () -> {
                     granted[0] = true;
                     return Unit.INSTANCE;
@@ -72,7 +73,7 @@ public class FreePlanServiceImplTest {
         steps.startAtHome(true);
         AppCompatActivity chat = (AppCompatActivity) steps.openChat();
         boolean[] granted = {false};
-        FreePlanSteps.blocking((scope, cont) -> FreePlanServiceWrap.INSTANCE.addAndShowDialog(chat,
+        FreePlanSteps.blocking((scope, cont) -> AutoServiceUtil.load(FreePlanService.class).addAndShowDialog(chat,
                 () -> {
                     granted[0] = true;
                     return Unit.INSTANCE;
