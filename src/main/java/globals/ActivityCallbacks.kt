@@ -3,25 +3,16 @@ package globals
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import java.util.LinkedList
 
 /**
- * Keeps the created activities in order, the newest last; registered once by LifecycleApplication.
+ * The app's activity lifecycle callbacks; registered once by LifecycleApplication.
  */
 class ActivityCallbacks private constructor() : Application.ActivityLifecycleCallbacks {
-    val activities = LinkedList<Activity>()
-
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        activities.add(activity)
-    }
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
     override fun onActivityStarted(activity: Activity) {}
 
-    override fun onActivityResumed(activity: Activity) {
-        if (activities.remove(activity)) {
-            activities.add(activity)
-        }
-    }
+    override fun onActivityResumed(activity: Activity) {}
 
     override fun onActivityPaused(activity: Activity) {}
 
@@ -29,9 +20,7 @@ class ActivityCallbacks private constructor() : Application.ActivityLifecycleCal
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
-    override fun onActivityDestroyed(activity: Activity) {
-        activities.remove(activity)
-    }
+    override fun onActivityDestroyed(activity: Activity) {}
 
     companion object {
         private val INSTANCE = ActivityCallbacks()

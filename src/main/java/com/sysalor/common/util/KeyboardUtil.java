@@ -8,19 +8,12 @@ import android.view.inputmethod.InputMethodManager;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import java.lang.ref.WeakReference;
-
-/** Hides the soft keyboard, and reports when it shows or hides (through KeyboardVisibilityListener). */
+/** Hides the soft keyboard; holds the listener type and the visible flag that KeyboardVisibilityListener uses. */
 public final class KeyboardUtil {
     public boolean keyboardVisible;
 
     public interface IKeyBoardVisibleListener {
         void onSoftKeyBoardVisible(boolean visible, int keyboardHeight);
-    }
-
-    /** Calls listener each time the keyboard over view's window shows or hides. */
-    public final void addOnSoftKeyBoardVisibleListener(@NotNull View view, @NotNull IKeyBoardVisibleListener listener) {
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(this, new WeakReference(view), listener));
     }
 
     public final void hideSoftKeyboard(@NotNull Activity activity) {

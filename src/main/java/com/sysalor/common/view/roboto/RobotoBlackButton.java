@@ -9,10 +9,6 @@ import androidx.appcompat.widget.AppCompatButton;
 /** A Button in Roboto Black (the system's "sans-serif-black" family). */
 public class RobotoBlackButton extends AppCompatButton {
 
-    public RobotoBlackButton(Context context) {
-        this(context, null);
-    }
-
     public RobotoBlackButton(Context context, AttributeSet attrs) {
         this(context, attrs, androidx.appcompat.R.attr.buttonStyle);
     }

@@ -9,10 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 /** A TextView in Roboto Black (the system's "sans-serif-black" family). */
 public class RobotoBlackTextView extends AppCompatTextView {
 
-    public RobotoBlackTextView(Context context) {
-        this(context, null);
-    }
-
     public RobotoBlackTextView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.textViewStyle);
     }

@@ -9,10 +9,6 @@ import androidx.appcompat.widget.AppCompatButton;
 /** A Button in Roboto Bold (the system's "sans-serif" family). */
 public class RobotoBoldButton extends AppCompatButton {
 
-    public RobotoBoldButton(Context context) {
-        this(context, null);
-    }
-
     public RobotoBoldButton(Context context, AttributeSet attrs) {
         this(context, attrs, androidx.appcompat.R.attr.buttonStyle);
     }

@@ -9,10 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 /** A TextView in Roboto Bold (the system's "sans-serif" family). */
 public class RobotoBoldTextView extends AppCompatTextView {
 
-    public RobotoBoldTextView(Context context) {
-        this(context, null);
-    }
-
     public RobotoBoldTextView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.textViewStyle);
     }

@@ -9,10 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 /** A TextView in Roboto Medium (the system's "sans-serif-medium" family). */
 public class RobotoMediumTextView extends AppCompatTextView {
 
-    public RobotoMediumTextView(Context context) {
-        this(context, null);
-    }
-
     public RobotoMediumTextView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.textViewStyle);
     }

@@ -9,10 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 /** A TextView in Roboto Regular (the system's "sans-serif" family). */
 public class RobotoRegularTextView extends AppCompatTextView {
 
-    public RobotoRegularTextView(Context context) {
-        this(context, null);
-    }
-
     public RobotoRegularTextView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.textViewStyle);
     }
