@@ -36,10 +36,6 @@ public class BannerViewPager extends FrameLayout {
     private int scrollDuration;
     private boolean disallowParentInterceptDownEvent;
 
-    public BannerViewPager(Context context) {
-        this(context, null);
-    }
-
     public BannerViewPager(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -30,10 +30,6 @@ public class IndicatorView extends View {
     private int currentPosition;
     private float pageOffset;
 
-    public IndicatorView(Context context) {
-        this(context, null);
-    }
-
     public IndicatorView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's BillingFlowParams (com.android.billingclient:billing, not served): what a purchase flow is to buy, and the subscription it replaces.
+// Stand-in for Google Play Billing's BillingFlowParams (com.android.billingclient:billing, not served): what a purchase flow is to buy (the offer token and the subscription it replaces are taken, not kept).
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -6,11 +6,9 @@ import java.util.List;
 
 public final class BillingFlowParams {
     final List<ProductDetailsParams> productDetailsParamsList;
-    final SubscriptionUpdateParams subscriptionUpdateParams;
 
-    private BillingFlowParams(List<ProductDetailsParams> productDetailsParamsList, SubscriptionUpdateParams subscriptionUpdateParams) {
+    private BillingFlowParams(List<ProductDetailsParams> productDetailsParamsList) {
         this.productDetailsParamsList = productDetailsParamsList;
-        this.subscriptionUpdateParams = subscriptionUpdateParams;
     }
 
     public static Builder newBuilder() {
@@ -19,7 +17,6 @@ public final class BillingFlowParams {
 
     public static final class Builder {
         private final List<ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
-        private SubscriptionUpdateParams subscriptionUpdateParams;
 
         private Builder() {
         }
@@ -31,22 +28,19 @@ public final class BillingFlowParams {
         }
 
         public Builder setSubscriptionUpdateParams(SubscriptionUpdateParams subscriptionUpdateParams) {
-            this.subscriptionUpdateParams = subscriptionUpdateParams;
             return this;
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(new ArrayList<>(productDetailsParamsList), subscriptionUpdateParams);
+            return new BillingFlowParams(new ArrayList<>(productDetailsParamsList));
         }
     }
 
     public static final class ProductDetailsParams {
         final ProductDetails productDetails;
-        final String offerToken;
 
-        private ProductDetailsParams(ProductDetails productDetails, String offerToken) {
+        private ProductDetailsParams(ProductDetails productDetails) {
             this.productDetails = productDetails;
-            this.offerToken = offerToken;
         }
 
         public static Builder newBuilder() {
@@ -55,7 +49,6 @@ public final class BillingFlowParams {
 
         public static final class Builder {
             private ProductDetails productDetails;
-            private String offerToken;
 
             private Builder() {
             }
@@ -66,23 +59,17 @@ public final class BillingFlowParams {
             }
 
             public Builder setOfferToken(String offerToken) {
-                this.offerToken = offerToken;
                 return this;
             }
 
             public ProductDetailsParams build() {
-                return new ProductDetailsParams(productDetails, offerToken);
+                return new ProductDetailsParams(productDetails);
             }
         }
     }
 
     public static final class SubscriptionUpdateParams {
-        final String oldPurchaseToken;
-        final int replaceProrationMode;
-
-        private SubscriptionUpdateParams(String oldPurchaseToken, int replaceProrationMode) {
-            this.oldPurchaseToken = oldPurchaseToken;
-            this.replaceProrationMode = replaceProrationMode;
+        private SubscriptionUpdateParams() {
         }
 
         public static Builder newBuilder() {
@@ -90,24 +77,19 @@ public final class BillingFlowParams {
         }
 
         public static final class Builder {
-            private String oldPurchaseToken;
-            private int replaceProrationMode;
-
             private Builder() {
             }
 
             public Builder setOldPurchaseToken(String oldPurchaseToken) {
-                this.oldPurchaseToken = oldPurchaseToken;
                 return this;
             }
 
             public Builder setReplaceProrationMode(int replaceProrationMode) {
-                this.replaceProrationMode = replaceProrationMode;
                 return this;
             }
 
             public SubscriptionUpdateParams build() {
-                return new SubscriptionUpdateParams(oldPurchaseToken, replaceProrationMode);
+                return new SubscriptionUpdateParams();
             }
         }
     }
