@@ -252,7 +252,8 @@ public class VipActivityTest {
         assertTrue(driver.runUntil(() -> App.instance.vip, 5000));
         paywall("[You are a VIP member]");
         tap(R.id.tv_svip);
-        assertTrue(driver.screen(), shows("[Upgrade your VIP plan]"));
+        // The plans are tapped once they are loaded (a tap before that does nothing).
+        assertTrue(driver.screen(), shows("[Upgrade your VIP plan] [Offer for the first] [year] [$44.99]"));
         tap(R.id.cl_pay_1);
         assertTrue(on(SvipPayRedeemActivity.class));
         assertTrue(driver.screen(), shows("[$7.49 for the first month, then $14.99/month]"));
