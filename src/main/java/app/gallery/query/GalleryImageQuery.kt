@@ -167,8 +167,9 @@ class GalleryImageQuery {
                 )
             }
         } catch (e: Throwable) {
-            // After a failure the cursor stays null and the null branch below still runs.
+            // After a failure the error is emitted and the method returns.
             emitter.onError(e)
+            return
         }
 
         // A null cursor emits an empty list.
@@ -241,6 +242,7 @@ class GalleryImageQuery {
             emitter.onComplete()
         } else {
             emitter.onNext(ArrayList())
+            emitter.onComplete()
         }
     }
 }
