@@ -34,9 +34,9 @@ class DataPathSelection : SelectionStrategy {
         val builder = StringBuilder(" (")
         relativePath.indices.forEach {
             if (it != relativePath.size - 1) {
-                builder.append(" ${MediaStore.Images.Media.DATA} LIKE '%${relativePath[it]}%' or ")
+                builder.append(" ${MediaStore.Images.Media.DATA} LIKE '%${relativePath[it].replace("'", "''")}%' or ")
             } else {
-                builder.append(" ${MediaStore.Images.Media.DATA} LIKE '%${relativePath[it]}%') ")
+                builder.append(" ${MediaStore.Images.Media.DATA} LIKE '%${relativePath[it].replace("'", "''")}%') ")
             }
         }
         AppLogger.d("like:$builder")
