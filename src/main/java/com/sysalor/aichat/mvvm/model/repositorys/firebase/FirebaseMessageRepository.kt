@@ -148,11 +148,9 @@ class FirebaseMessageRepository {
                     AppLogger.d("uuid已修改----")
                 }
                 val userId = SPUtil.getSP("userid", "")
-                // These are stored before the request is sent. A failed upload is therefore not
-                // retried until the version, language or uuid changes again.
-                SPUtil.setSP("sp_last_topic_version_name", currentVersionName)
-                SPUtil.setSP("sp_last_uuid", uuId)
-                SPUtil.setSP("sp_last_topic_language_code", language)
+                // These are stored only after a successful upload, so a failed upload is tried
+                // again on the next call.
+                val topicLanguage = language
                 // The stored topic keeps "_", while the server gets "-". For example "zh_CN" is
                 // sent as "zh-CN".
                 language = language.replace("_", "-")
@@ -204,30 +202,40 @@ class FirebaseMessageRepository {
                     connection.setRequestProperty("x-uuId", headerUuId)
                     connection.setRequestProperty("x-userid", SPUtil.getSP("userid", ""))
                     connection.connect()
-                    val stream = DataOutputStream(connection.outputStream)
-                    stream.write(data, 0, data.size)
-                    stream.flush()
-                    stream.close()
-                    // Only a 200 response body is read. Otherwise result stays null and is logged
-                    // as empty.
-                    if (connection.responseCode == 200) {
-                        val reader = BufferedReader(InputStreamReader(connection.inputStream))
-                        val builder = StringBuilder("")
-                        var line = ""
-                        while (reader.readLine()?.also { line = it } != null) {
-                            line = String(line.toByteArray(), StandardCharsets.UTF_8)
-                            builder.append(line)
+                    try {
+                        DataOutputStream(connection.outputStream).use { stream ->
+                            stream.write(data, 0, data.size)
+                            stream.flush()
                         }
-                        result = builder.toString()
+                        // Only a 200 response body is read. Otherwise result stays null and is logged
+                        // as empty.
+                        if (connection.responseCode == 200) {
+                            BufferedReader(InputStreamReader(connection.inputStream)).use { reader ->
+                                val builder = StringBuilder("")
+                                var line = ""
+                                while (reader.readLine()?.also { line = it } != null) {
+                                    line = String(line.toByteArray(), StandardCharsets.UTF_8)
+                                    builder.append(line)
+                                }
+                                result = builder.toString()
+                            }
+                        }
+                    } finally {
+                        connection.disconnect()
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
                 AppLogger.tag("firebase")
                 AppLogger.d(result ?: "")
-                // The token is saved whether or not the upload worked. It becomes oldPushId on the
+                // The token is saved only when the upload worked. It becomes oldPushId on the
                 // next upload.
-                SPUtil.setSP("sp_firebase_message_token", firebaseToken)
+                if (result != null) {
+                    SPUtil.setSP("sp_last_topic_version_name", currentVersionName)
+                    SPUtil.setSP("sp_last_uuid", uuId)
+                    SPUtil.setSP("sp_last_topic_language_code", topicLanguage)
+                    SPUtil.setSP("sp_firebase_message_token", firebaseToken)
+                }
             }
         }
     }
