@@ -884,6 +884,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                                 player.prepareAsync()
                             } catch (e: IOException) {
                                 player.release()
+                                AudioRecorder.player = null
                             }
                         }
                     }
