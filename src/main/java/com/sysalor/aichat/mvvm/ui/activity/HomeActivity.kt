@@ -142,6 +142,11 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
     private fun initView() {
         updateBottomView(2)
         val beginTransaction = supportFragmentManager.beginTransaction()
+        // Fragments restored from saved state under the same tags are removed before the new ones
+        // are added.
+        listOf("topics", "Chat", "Setting").forEach { tag ->
+            supportFragmentManager.findFragmentByTag(tag)?.let { beginTransaction.remove(it) }
+        }
         // All three fragments are added once into fl_home, and tab switches only hide and show
         // them, so each keeps its state.
         beginTransaction.add(R.id.fl_home, homeExpertFragment, "topics")
