@@ -93,6 +93,7 @@ class SplashActivity : AppCompatActivity() {
                 }
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
+                goHome(isOnlyShow, time)
             }
         }
     }
