@@ -63,6 +63,7 @@ class GalleryActivity : BaseActivity(), GalleryCallback, View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cameraUri = savedInstanceState?.getParcelable("camera_uri")
         val view = layoutInflater.inflate(R.layout.activity_gallery, null, false)
         binding = ActivityGalleryBinding.bind(view).apply {
             setContentView(root)
@@ -86,6 +87,11 @@ class GalleryActivity : BaseActivity(), GalleryCallback, View.OnClickListener {
         // Without extras, both bounds default to 1, so exactly one image is picked.
         viewModel.maxCount = intent.getIntExtra("intent_select_max", 1)
         viewModel.minCount = intent.getIntExtra("intent_select_min", 1)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("camera_uri", cameraUri)
     }
 
     override fun onDestroy() {
