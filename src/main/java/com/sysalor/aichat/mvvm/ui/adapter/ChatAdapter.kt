@@ -261,10 +261,10 @@ class ChatAdapter(
         holder.getViewOrNull<LinearLayout>(R.id.ll_radio_content)?.let { view ->
             val layoutParams = view.layoutParams
             // 语音条宽度随时长分段变化
-            val maxWidth = when (item.msgDuration) {
-                in 46f..Float.MAX_VALUE -> minWidth.toInt()
-                in 31f..45f -> (minWidth * 3 / 4f).toInt()
-                in 6f..30f -> (minWidth / 2f).toInt()
+            val maxWidth = when (item.msgDuration.toInt()) {
+                in 46..Int.MAX_VALUE -> minWidth.toInt()
+                in 31..45 -> (minWidth * 3 / 4f).toInt()
+                in 6..30 -> (minWidth / 2f).toInt()
                 else -> context.resources.getDimensionPixelOffset(R.dimen.dp_72)
             }
              layoutParams.width = maxWidth
