@@ -20,10 +20,15 @@ class GallerySearchAdapter :
         val cvImage = holder.getView<CardView>(R.id.cv_image)
 
 
-        // Width-to-height aspect ratio used to size the image request. 2f is used if computing it
-        // throws.
+        // Width-to-height aspect ratio used to size the image request. 2f is used if a dimension
+        // is 0 or -1, or if computing it throws.
         val ratio = try {
-            abs((item.webformatWidth / item.webformatHeight.toFloat()))
+            if (item.webformatWidth != 0 && item.webformatHeight != 0
+                && item.webformatWidth != -1 && item.webformatHeight != -1
+            )
+                abs((item.webformatWidth / item.webformatHeight.toFloat()))
+            else
+                2f
         } catch (e: Throwable) {
             2f
         }
