@@ -88,6 +88,9 @@ public final class ExportBreakDialog extends BaseDialogFragment implements View.
             // The dialog itself stays open.
             DocumentUtil.paused = false;
         } else if (id != null && id == R.id.tv_cancel) {
+            if (cancelClickListener != null) {
+                cancelClickListener.invoke();
+            }
             dismiss();
         }
     }
