@@ -60,6 +60,11 @@ class RequestPermissionDialog : BaseDialogFragment() {
         dialog?.window?.setGravity(Gravity.CENTER)
     }
 
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setGravity(Gravity.CENTER)
+    }
+
     override fun initView(rootView: View) {
         // Every view of the layout is required; a missing one fails with its resource name
         fun missingView(id: Int) =
