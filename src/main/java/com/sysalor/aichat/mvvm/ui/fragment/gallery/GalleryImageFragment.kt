@@ -46,6 +46,7 @@ class GalleryImageFragment : BaseFragment() {
 
         initFolder()
         initImages()
+        mPageNo = 0
         loadImages(mPageNo)
     }
 
