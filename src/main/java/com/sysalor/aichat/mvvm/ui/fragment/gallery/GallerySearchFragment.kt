@@ -51,6 +51,8 @@ class GallerySearchFragment : BaseFragment(), View.OnClickListener {
 
     private var downloadTask: Disposable? = null
 
+    private var loadTask: Disposable? = null
+
     private var searchDialog: GallerySearchDialog? = null
 
     override fun layoutRes() = AppR.layout.fragment_gallery_search
@@ -147,7 +149,8 @@ class GallerySearchFragment : BaseFragment(), View.OnClickListener {
         val key = searchKey
         // The page is asked for on the io scheduler and shown on the main thread; once every hit is shown the
         // load-more module ends, and a failed request leaves it failed (tapping it asks again).
-        Single.fromCallable { SearchImageRepository.getInstance().search(key, pageNo) }
+        loadTask?.dispose()
+        loadTask = Single.fromCallable { SearchImageRepository.getInstance().search(key, pageNo) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ page ->
@@ -170,12 +173,14 @@ class GallerySearchFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         binding = null
-        // The listeners are cleared and the download is disposed, so no callback runs after the
-        // view is gone.
+        // The listeners are cleared and the download and page request are disposed, so no callback
+        // runs after the view is gone.
         adapter?.setOnItemClickListener(null)
         adapter?.loadMoreModule?.setOnLoadMoreListener(null)
         downloadTask?.dispose()
         downloadTask = null
+        loadTask?.dispose()
+        loadTask = null
         super.onDestroyView()
     }
 
@@ -219,8 +224,9 @@ class GallerySearchFragment : BaseFragment(), View.OnClickListener {
                         image.uri = Uri.fromFile(file)
                         gallery?.onSelect(image)
                     }, {
-                        // Failures are only logged, and the dialog is left open.
+                        // Failures are logged, and the dialog is closed.
                         it.printStackTrace()
+                        searchDialog?.dismiss()
                     })
             }
     }
