@@ -53,6 +53,8 @@ class HomeExpertMessageFragment : BaseFragment(), View.OnClickListener {
 
     private var needRefreshData = false
 
+    private var shownDeleteDialog: Dialog? = null
+
     var messageList: MutableList<TopicsMsgHistoryBean>? = null
 
     class LatestTimeComparator : Comparator<TopicsMsgHistoryBean> {
@@ -173,6 +175,8 @@ class HomeExpertMessageFragment : BaseFragment(), View.OnClickListener {
     override fun onDestroyView() {
         // The binding holds views of the destroyed view, so it is dropped here.
         messageBinding = null
+        shownDeleteDialog?.dismiss()
+        shownDeleteDialog = null
         super.onDestroyView()
     }
 
@@ -220,6 +224,7 @@ class HomeExpertMessageFragment : BaseFragment(), View.OnClickListener {
         val mActivity = activity ?: return true
 
         val deleteDialog = Dialog(mActivity)
+        shownDeleteDialog = deleteDialog
         val deleteView = LayoutInflater.from(mActivity)
             .inflate(AppR.layout.dialog_delete_message_bottom, null, false)
 
@@ -271,14 +276,15 @@ class HomeExpertMessageFragment : BaseFragment(), View.OnClickListener {
             )
         }
         withContext(Dispatchers.Main) {
-            if (messageList != null) {
-                // The same instance the adapter holds is removed, so the adapter data and
-                // messageList stay in step.
-                messageList?.remove(messageBean)
+            val adapterData = messageAdapter?.data
+            if (adapterData != null) {
+                // The row is removed from the list the adapter currently holds, so the adapter
+                // data and its views stay in step.
+                adapterData.remove(messageBean)
                 messageAdapter?.notifyItemRemoved(position)
                 // Later rows shift up one place, so they are rebound from the removed position
                 // onward. With 5 rows left after removing position 2, rows 2 to 4 are rebound.
-                messageAdapter?.notifyItemRangeChanged(position, messageList!!.size - position)
+                messageAdapter?.notifyItemRangeChanged(position, adapterData.size - position)
             }
         }
     }
