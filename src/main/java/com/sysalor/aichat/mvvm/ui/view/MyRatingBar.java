@@ -53,6 +53,7 @@ public class MyRatingBar extends View {
         this.level = typeArray.getInt(4, 0); // 默认为0分
         this.fullDrawable = typeArray.getDrawable(1);
         this.emptyDrawable = typeArray.getDrawable(3);
+        typeArray.recycle();
 
         paint = new Paint();
     }
@@ -95,6 +96,9 @@ public class MyRatingBar extends View {
                     curDrawable = this.fullDrawable;
                 }
                 else {
+                    if (i == 0) {
+                        this.level = 0;
+                    }
                     curDrawable = this.emptyDrawable;
                 }
             }
