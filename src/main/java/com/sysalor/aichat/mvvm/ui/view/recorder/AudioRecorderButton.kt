@@ -35,14 +35,19 @@ class AudioRecorderButton(
      * dialog stay in step.
      */
     private var state: Int = NONE
+    @Volatile
     private var isRecording = false
+    @Volatile
+    private var timerThread: Thread? = null
     /**
      * Written by the timer thread and read on the main thread; reset() clears it to 0.
      */
+    @Volatile
     private var recordSeconds = 0f
     /**
      * Becomes true only after the start thread has waited 300 ms following recorder.start().
      */
+    @Volatile
     var isReady = false
     var dialog: RecorderDialog = RecorderDialog(context)
     /**
@@ -55,9 +60,10 @@ class AudioRecorderButton(
      * 0x111). It stops once isRecording is false, so 10 ticks make about 1.0 s.
      */
     private val recordRunnable = Runnable {
-        while (isRecording) {
+        while (isRecording && Thread.currentThread() === timerThread) {
             try {
                 Thread.sleep(100)
+                if (!isRecording || Thread.currentThread() !== timerThread) break
                 recordSeconds += 0.1f
                 handler.sendEmptyMessage(273)
             } catch (e: Exception) {
@@ -74,6 +80,7 @@ class AudioRecorderButton(
             super.handleMessage(msg)
             when (msg.what) {
                 MSG_READY -> {
+                    if (!isRecording) return
                     // Builds and shows the recording dialog
                     val recorderDialog = dialog
                     recorderDialog.dialog = Dialog(recorderDialog.context, R.style.Theme_AudioDialog)
@@ -87,7 +94,9 @@ class AudioRecorderButton(
                     // The timer loop only runs while isRecording is true, so it must be set before
                     // the thread starts.
                     isRecording = true
-                    Thread(recordRunnable).start()
+                    // Stored before it starts: the loop runs only while it is the current timer.
+                    timerThread = Thread(recordRunnable)
+                    timerThread?.start()
                 }
                 MSG_PROGRESS -> {
                     // Shows the elapsed time and warns when the limit is near
@@ -236,7 +245,7 @@ class AudioRecorderButton(
                     recorder.start()
                     val curTime: Long = System.currentTimeMillis()
                     while (System.currentTimeMillis() - curTime < 300);
-                    isReady = true
+                    if (isRecording) isReady = true
                 }
                 Thread(ready).start()
             }
@@ -252,6 +261,7 @@ class AudioRecorderButton(
                 }
             }
             MotionEvent.ACTION_UP ->{
+                if (state == NONE) return super.onTouchEvent(event)
                 // Released before ready: reset, log it as too short, and skip the rest of the
                 // release handling.
                 if (!isReady) {
@@ -320,6 +330,13 @@ class AudioRecorderButton(
                 // Runs after every ready release, restoring the idle button and stopping the
                 // timer.
                 reset()
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                if (state != NONE) {
+                    dialog.dismiss()
+                    recorder.cancel()
+                    reset()
+                }
             }
         }
         return super.onTouchEvent(event)
