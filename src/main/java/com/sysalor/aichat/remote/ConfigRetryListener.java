@@ -1,6 +1,7 @@
 package com.sysalor.aichat.remote;
 
-import android.os.SystemClock;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -22,9 +23,8 @@ public final class ConfigRetryListener implements OnFailureListener {
         FirebaseRemoteConfigs remoteConfig = this.remoteConfig;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteConfig, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-        // Blocks the calling thread for 300 ms before the next attempt.
-        SystemClock.sleep(300L);
+        // Waits 300 ms on the main looper, without blocking, before the next attempt.
         // Each failure passes one less than it received; for example, 3 becomes 2.
-        remoteConfig.fetchRemoteConfig(retriesLeft - 1);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> remoteConfig.fetchRemoteConfig(retriesLeft - 1), 300L);
     }
 }
