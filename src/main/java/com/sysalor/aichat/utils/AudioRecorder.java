@@ -32,8 +32,8 @@ public final class AudioRecorder {
     }
 
     /**
-     * Each call replaces the static recorder. Any exception during setup is printed and swallowed,
-     * so callers get no failure signal.
+     * Each call replaces the static recorder. Any exception during setup is printed; the recorder is
+     * then released and set to null, and outputPath is reset to empty.
      */
     public static final void startRecording(@NotNull String fileName) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "fileName");
@@ -53,8 +53,8 @@ public final class AudioRecorder {
                 file.mkdirs();
             }
 
-            // outputPath is updated before prepare, so it holds the new path even if recording
-            // fails to start.
+            // outputPath is updated before prepare; it is reset to empty if recording fails to
+            // start.
             outputPath = dirPath + separator + fileName;
             recorder.setOutputFile(outputPath);
             // MediaRecorder requires the output file to be set before prepare, and prepare before
@@ -63,6 +63,9 @@ public final class AudioRecorder {
             recorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            recorder.release();
+            AudioRecorder.recorder = null;
+            outputPath = "";
         }
     }
 

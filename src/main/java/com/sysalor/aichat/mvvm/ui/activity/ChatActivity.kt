@@ -1055,11 +1055,11 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                         isReady = true
                         val audioRecorder = recorder
                         try {
-                            // isPrepared stays false if creating the file throws, so the recorder
-                            // is never marked ready without a file.
+                            // isPrepared stays false if the recording fails to start (startRecording
+                            // then drops its recorder), so the recorder is never marked ready without a file.
                             audioRecorder.isPrepared = false
                             AudioRecorder.startRecording("${System.currentTimeMillis()}.mp4")
-                            audioRecorder.isPrepared = true
+                            audioRecorder.isPrepared = AudioRecorder.recorder != null
                             audioRecorder.stateListener?.wellPrepared()
                         } catch (e: Exception) {
                             e.printStackTrace()
