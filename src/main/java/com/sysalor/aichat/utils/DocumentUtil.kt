@@ -108,9 +108,12 @@ object DocumentUtil {
                 // 设置内容: POI writes no line break for "\r", so each line is its own text with a break between
                 content.split("\r").forEachIndexed { i, line -> if (i > 0) run.addBreak(); run.setText(line) }
                 run.fontSize = 16  // 设置字体大小
-                document.write(fos)
-                fos?.close()
-                document.close()
+                try {
+                    document.write(fos)
+                } finally {
+                    fos?.close()
+                    document.close()
+                }
 
                 exportListener?.onSuccess(uri, newPath)
             } catch (e: IOException) {
@@ -143,10 +146,13 @@ object DocumentUtil {
                 // 设置内容: POI writes no line break for "\r", so each line is its own text with a break between
                 content.split("\r").forEachIndexed { i, line -> if (i > 0) run.addBreak(); run.setText(line) }
                 run.fontSize = 24  // 设置字体大小
-                document.write(fos)
-                fos.close()
+                try {
+                    document.write(fos)
+                } finally {
+                    fos.close()
 
-                document.close()
+                    document.close()
+                }
 
                 exportListener?.onSuccess(uri, newPath)
             } catch (e: IOException) {
@@ -293,7 +299,10 @@ object DocumentUtil {
         pdfDocument.finishPage(page)
 
         // Pages are already built at this point. A cancel only stops the file from being written.
-        if (cancelled) return
+        if (cancelled) {
+            pdfDocument.close()
+            return
+        }
 
         val relativePath = Environment.DIRECTORY_DOWNLOADS + File.separatorChar + "MINDCHAT"
         val newPath =
@@ -321,14 +330,18 @@ object DocumentUtil {
                 }
 
                 fos = contentResolver.openOutputStream(uri)
-                pdfDocument.writeTo(fos)
-                fos?.close()
-                pdfDocument.close()
+                try {
+                    pdfDocument.writeTo(fos)
+                } finally {
+                    fos?.close()
+                }
 
                 exportListener?.onSuccess(uri, newPath)
             } catch (e: IOException) {
                 e.printStackTrace()
                 exportListener?.onFail(e.message ?: "")
+            } finally {
+                pdfDocument.close()
             }
         } else {
             val dataPath =
@@ -348,15 +361,18 @@ object DocumentUtil {
                 }
                 fos = FileOutputStream(file)
 
-                pdfDocument.writeTo(fos)
-                fos.close()
-
-                pdfDocument.close()
+                try {
+                    pdfDocument.writeTo(fos)
+                } finally {
+                    fos.close()
+                }
 
                 exportListener?.onSuccess(uri, newPath)
             } catch (e: IOException) {
                 e.printStackTrace()
                 exportListener?.onFail(e.message ?: "")
+            } finally {
+                pdfDocument.close()
             }
         }
     }
@@ -394,9 +410,12 @@ object DocumentUtil {
                 val fos = contentResolver.openOutputStream(uri)
                 val bos = BufferedOutputStream(fos)
                 // Kotlin's toByteArray() encodes the text as UTF-8.
-                bos.write(content.toByteArray())
-                bos.close()
-                fos?.close()
+                try {
+                    bos.write(content.toByteArray())
+                } finally {
+                    bos.close()
+                    fos?.close()
+                }
                 exportListener?.onSuccess( uri, newPath)
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -422,9 +441,12 @@ object DocumentUtil {
                 val fos = FileOutputStream(file)
                 val bos = BufferedOutputStream(fos)
 
-                bos.write(content.toByteArray())
-                bos.close()
-                fos.close()
+                try {
+                    bos.write(content.toByteArray())
+                } finally {
+                    bos.close()
+                    fos.close()
+                }
 
                 exportListener?.onSuccess(uri, newPath)
             } catch (e: IOException) {
@@ -527,7 +549,7 @@ object DocumentUtil {
                 // retried at the top of the next page.
                 if (it == 0) return text
                 // The split falls on a line boundary, so no word is cut mid-line.
-                val lineEnd = staticLayout.getLineEnd(it)
+                val lineEnd = staticLayout.getLineEnd(it - 1)
                 leftText = text.substring(lineEnd)
                 val substring = text.substring(0, lineEnd)
                 staticLayout =
