@@ -38,8 +38,9 @@ public final class LongPressTouchListener implements View.OnTouchListener {
                 this.touchY = y;
                 this.handler.postDelayed(this.longPressRunnable, this.longPressTimeout);
                 break;
-            // ACTION_UP cancels the pending run.
+            // ACTION_UP and ACTION_CANCEL cancel the pending run.
             case 1:
+            case 3:
                 this.handler.removeCallbacks(this.longPressRunnable);
                 break;
             // ACTION_MOVE is measured against the ACTION_DOWN position.
