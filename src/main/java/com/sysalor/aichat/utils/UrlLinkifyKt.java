@@ -41,23 +41,20 @@ public final class UrlLinkifyKt {
         // Null or empty text is treated as "".
         CharSequence endText = TextUtils.isEmpty(originText) ? "" : originText;
         int start = 0;
-        int startPosition = 0;
         SpannableStringBuilder spannableBuilder = new SafeSpannableBuilder(endText);
         ClickableSpan[] clickableSpans = spannableBuilder.getSpans(0, endText.length(), ClickableSpan.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clickableSpans, "clickableSpans");
         // Text covered by existing clickable spans is kept as is; URLs are searched only after the last of them.
         if (clickableSpans.length != 0) {
-            // startPosition always comes from the first span in getSpans order. start ends up as
-            // the end of the last span.
+            // start ends up as the furthest end among all spans.
             for (ClickableSpan element : clickableSpans) {
-                startPosition = spannableBuilder.getSpanStart(clickableSpans[0]);
-                start = spannableBuilder.getSpanEnd(element);
+                start = Math.max(start, spannableBuilder.getSpanEnd(element));
             }
 
             CharSequence resultText = endText.subSequence(start, endText.length());
             // The kept part is a subsequence of the original text, so any spans on it carry over
             // into the new builder.
-            firstStr = endText.subSequence(startPosition, start);
+            firstStr = endText.subSequence(0, start);
             endText = resultText;
         }
 
