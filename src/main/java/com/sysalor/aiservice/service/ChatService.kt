@@ -163,9 +163,9 @@ object ChatService {
             sendChatRequest(limitRequest, isDebug, 1)
         } else {
             val localInputVoiceSpeech = voiceConvert(uri, isDebug)
-            // An empty transcript, or one containing "you", is rejected as INVALID without a chat
+            // An empty transcript, or one that is just "you", is rejected as INVALID without a chat
             // request.
-            if (TextUtils.isEmpty(localInputVoiceSpeech) || localInputVoiceSpeech.contains("you")) {
+            if (TextUtils.isEmpty(localInputVoiceSpeech) || localInputVoiceSpeech.trim() == "you") {
                 ResponseData(ErrorCode.INVALID, null, "")
             } else {
                 limitRequest.input_txt = localInputVoiceSpeech
