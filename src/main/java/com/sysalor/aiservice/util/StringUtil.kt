@@ -129,7 +129,7 @@ object StringUtil {
         languageNames["xh"] = "Xhosa"
         languageNames["yi"] = "Yiddish"
         languageNames["yo"] = "Yoruba"
-        languageNames["zu"] = "Zul"
+        languageNames["zu"] = "Zulu"
     }
 
     /**
