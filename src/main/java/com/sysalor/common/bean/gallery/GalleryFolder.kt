@@ -2,6 +2,8 @@ package com.sysalor.common.bean.gallery
 
 import android.net.Uri
 
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 /**
@@ -16,6 +18,7 @@ class GalleryFolder(
     var parentPath: String = ""
     var relativePath: String = ""
     var bucketId: String = ""
+    @Transient
     var uri: Uri? = null
     var coverImageResId: Int = 0
     var isExtSd = false // 判断是否为外置SD卡
@@ -27,4 +30,14 @@ class GalleryFolder(
      * Null by default, unlike the other fields, which start as empty strings, zero or false.
      */
     var galleryImages: MutableList<GalleryImage>? = null
+
+    private fun writeObject(out: ObjectOutputStream) {
+        out.defaultWriteObject()
+        out.writeObject(uri?.toString())
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        uri = (input.readObject() as String?)?.let { Uri.parse(it) }
+    }
 }

@@ -4,9 +4,12 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 data class GalleryImage(
+    @Transient
     var uri: Uri? = null,
     var date: Long = 0L,
     var size: Long = 0,
@@ -84,5 +87,15 @@ data class GalleryImage(
 
     override fun describeContents(): Int {
         return 0
+    }
+
+    private fun writeObject(out: ObjectOutputStream) {
+        out.defaultWriteObject()
+        out.writeObject(uri?.toString())
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        uri = (input.readObject() as String?)?.let { Uri.parse(it) }
     }
 }
