@@ -61,7 +61,7 @@ object AppUtil {
         if (imsi.isNotEmpty()) {
             // The IMSI is split at fixed offsets: three digits of MCC, two of MNC, then the MSIN
             // up to index 15. For example, "123456789012345" gives "6789012345".
-            return imsi.substring(5, 15)
+            return imsi.take(15).drop(5)
         }
         return ""
     }
@@ -91,12 +91,13 @@ object AppUtil {
     val memory: Map<String, String>
         get() {
             val map: MutableMap<String, String> = HashMap()
-            // Both values are divided into KiB with truncating integer division. UsedMemory is
-            // derived as max minus free, not read directly.
+            // All values are divided into KiB with truncating integer division. UsedMemory is
+            // derived as total minus free, not read directly.
             val max = Runtime.getRuntime().maxMemory() / 1024
+            val total = Runtime.getRuntime().totalMemory() / 1024
             val free = Runtime.getRuntime().freeMemory() / 1024
             map["MaxMemory"] = "${max}KB"
-            map["UsedMemory"] = "${max - free}KB"
+            map["UsedMemory"] = "${total - free}KB"
             map["FreeMemory"] = "${free}KB"
             return map
         }
@@ -120,7 +121,7 @@ object AppUtil {
     @JvmStatic
     fun launchApk(context: Context?, packageName: String?) {
         if (context != null && context.packageManager != null && packageName != null && packageName.isNotEmpty()) {
-            context.startActivity(context.packageManager.getLaunchIntentForPackage(packageName))
+            context.packageManager.getLaunchIntentForPackage(packageName)?.let { context.startActivity(it) }
         }
     }
 
@@ -283,10 +284,14 @@ object AppUtil {
         var imei = ""
         // From O on, imei is read; earlier releases use deviceId. A missing telephony service
         // yields "".
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            imei = telephonyManager?.imei ?: ""
-        } else {
-            imei = telephonyManager?.deviceId ?: ""
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                imei = telephonyManager?.imei ?: ""
+            } else {
+                imei = telephonyManager?.deviceId ?: ""
+            }
+        } catch (e: SecurityException) {
+            e.printStackTrace()
         }
         return imei
     }
@@ -300,7 +305,11 @@ object AppUtil {
     fun getIMSI(context: Context): String {
         val mTelephonyMgr =
             context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
-        return mTelephonyMgr?.subscriberId ?: ""
+        return try {
+            mTelephonyMgr?.subscriberId ?: ""
+        } catch (e: SecurityException) {
+            ""
+        }
     }
 
     @SuppressLint("MissingPermission", "HardwareIds")
@@ -421,12 +430,12 @@ object AppUtil {
     }
 
     fun languageIsCN(context: Context): Boolean {
-        return "CN" == getSetLanguageCode(context)
+        return "zh" == getSetLanguageCode(context)
     }
 
     @JvmStatic
     fun isCN(context: Context): Boolean {
-        return "CN" == getLanguageCode(context)
+        return "CN" == getSetCountryCode(context)
     }
 
     @JvmStatic
@@ -568,7 +577,7 @@ object AppUtil {
         if (context != null && context.packageManager != null && packageName != null && packageName.isNotEmpty()) {
             // Only packages with a launcher entry yield an intent.
             val intentEnter = context.packageManager.getLaunchIntentForPackage(packageName)
-            context.startActivity(intentEnter)
+            if (intentEnter != null) context.startActivity(intentEnter)
         }
     }
 
