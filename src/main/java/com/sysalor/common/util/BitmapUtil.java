@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sysalor.common.BaseContext;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -162,7 +163,7 @@ public class BitmapUtil {
                 level = 0.6f;
             } else if (allowReserveMemory > 2 * 1024 && allowReserveMemory < 4 * 1024) {
                 level = 0.9f;
-            } else if (allowReserveMemory > 4 * 1024 && allowReserveMemory < 7 * 1024) {
+            } else if (allowReserveMemory >= 4 * 1024 && allowReserveMemory < 7 * 1024) {
                 level = 1.2f;
             } else {
                 level = 1.5f;
@@ -218,7 +219,7 @@ public class BitmapUtil {
                 level = 0.6f;
             } else if (allowReserveMemory > 2 * 1024 && allowReserveMemory < 4 * 1024) {
                 level = 0.9f;
-            } else if (allowReserveMemory > 4 * 1024 && allowReserveMemory < 7 * 1024) {
+            } else if (allowReserveMemory >= 4 * 1024 && allowReserveMemory < 7 * 1024) {
                 level = 1.2f;
             } else {
                 level = 1.5f;
@@ -593,7 +594,11 @@ public class BitmapUtil {
     public static Bitmap decodeAsset(Context context, String name) {
         try {
             InputStream inputStream = context.getAssets().open(name);
-            return BitmapFactory.decodeStream(inputStream);
+            try {
+                return BitmapFactory.decodeStream(inputStream);
+            } finally {
+                closeQuietly(inputStream);
+            }
         } catch (Throwable ignored) {
             ignored.printStackTrace();
         }
@@ -621,7 +626,11 @@ public class BitmapUtil {
         Bitmap bitmap = null;
         try {
             InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            bitmap = BitmapFactory.decodeStream(inputStream);
+            try {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                closeQuietly(inputStream);
+            }
             float degree = ExifInterfaceUtil.getDegree(context, uri);
             if (degree > 0) {
                 bitmap = rotateBitmap(bitmap, degree, true);
@@ -765,7 +774,11 @@ public class BitmapUtil {
             options.inJustDecodeBounds = false;
 
             InputStream stream = context.getContentResolver().openInputStream(uri);
-            return BitmapFactory.decodeStream(stream, null, options);
+            try {
+                return BitmapFactory.decodeStream(stream, null, options);
+            } finally {
+                closeQuietly(stream);
+            }
         } catch (Throwable ignored) {
             ignored.printStackTrace();
         }
@@ -845,7 +858,7 @@ public class BitmapUtil {
         try {
             TypedValue value = new TypedValue();
             // 保存Bitmap的分辨率.
-            res.openRawResource(id, value);
+            closeQuietly(res.openRawResource(id, value));
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inTargetDensity = value.density;
 
@@ -908,10 +921,11 @@ public class BitmapUtil {
      * Same two-pass decode, but the budget comes from maxWidth × maxHeight rather than the screen.
      */
     public static Bitmap decodeUri(Context context, Uri uri, int maxWidth, int maxHeight) {
+        InputStream inputStream = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+            inputStream = context.getContentResolver().openInputStream(uri);
             BitmapFactory.decodeStream(inputStream, null, options);
             options.inSampleSize = calculateInSampleSize(context, options, maxWidth, maxHeight);
             options.inJustDecodeBounds = false;
@@ -922,6 +936,8 @@ public class BitmapUtil {
             return src;
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
         }
         return null;
     }
@@ -941,6 +957,7 @@ public class BitmapUtil {
             options.inJustDecodeBounds = false;
             options.inPreferredConfig = config;
 
+            inputStream.close();
             inputStream = context.getContentResolver().openInputStream(uri);
             src = BitmapFactory.decodeStream(inputStream, null, options);
 
@@ -993,7 +1010,7 @@ public class BitmapUtil {
             int[] p = new int[h * w];
             source.getPixels(p, 0, w, 0, 0, w, h);
 
-            int top = 0, bottom = h, left = 0, right = w;
+            int top = 0, bottom = h - 1, left = 0, right = w - 1;
 
             // 从上往下扫描
             OUT:
@@ -1043,8 +1060,8 @@ public class BitmapUtil {
 
             // right and bottom hold the index of the last non-zero column or row found by the
             // scans.
-            int resultWidth = right - left;
-            int resultHeight = bottom - top;
+            int resultWidth = right - left + 1;
+            int resultHeight = bottom - top + 1;
 
             int[] resultPixels = new int[resultWidth * resultHeight];
             source.getPixels(resultPixels, 0, resultWidth, left, top, resultWidth, resultHeight);
@@ -1358,7 +1375,7 @@ public class BitmapUtil {
         int[] p = new int[h * w];
         source.getPixels(p, 0, w, 0, 0, w, h);
 
-        int top = 0, bottom = h, left = 0, right = w;
+        int top = 0, bottom = h - 1, left = 0, right = w - 1;
 
         /* 从上往下扫描 */
         OUT:
@@ -1406,7 +1423,7 @@ public class BitmapUtil {
             }
         }
 
-        return new Rect(left, top, right, bottom);
+        return new Rect(left, top, right + 1, bottom + 1);
     }
 
     /**
@@ -1456,6 +1473,16 @@ public class BitmapUtil {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
         }
     }
 
@@ -1515,6 +1542,8 @@ public class BitmapUtil {
         } catch (Throwable ignored) {
             ignored.printStackTrace();
             return "";
+        } finally {
+            closeQuietly(bos);
         }
         return path;
     }
@@ -1551,6 +1580,8 @@ public class BitmapUtil {
         } catch (Throwable ignored) {
             ignored.printStackTrace();
             return "";
+        } finally {
+            closeQuietly(bos);
         }
         return path;
     }
@@ -1560,7 +1591,7 @@ public class BitmapUtil {
      * 将Bitmap保存到本地
      */
     public static boolean saveBitmap(Context context, Bitmap bitmap, Uri uri, Bitmap.CompressFormat format, int imageQuality) {
-        OutputStream stream;
+        OutputStream stream = null;
         try {
             stream = context.getContentResolver().openOutputStream(uri);
             bitmap.compress(format, imageQuality, stream);
@@ -1569,6 +1600,8 @@ public class BitmapUtil {
             return true;
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(stream);
         }
         return false;
     }
