@@ -49,6 +49,9 @@ public class ColorUtil {
             avgTemp++;
 
         }
+        if (avgTemp == 0) {
+            return 0;
+        }
         return Color.argb(temp / avgTemp, red / avgTemp, green / avgTemp, blue / avgTemp);
     }
 
@@ -134,7 +137,7 @@ public class ColorUtil {
         // The masks recombine all four bytes, so the value turned into hex is the colour itself.
         // For 0xFF336699 this gives "#FF336699", and dropping "#FF" below leaves "#336699", so
         // alpha is never part of the result.
-        String colorStr = "#" + Integer.toHexString(color & 0xFF | (~0xFFFFFF & color | 0xFF0000 & color | 0xFF00 & color)).toUpperCase();
+        String colorStr = "#" + String.format("%08X", color & 0xFF | (~0xFFFFFF & color | 0xFF0000 & color | 0xFF00 & color));
         colorStr = "#" + colorStr.substring(3);
         return colorStr;
     }
@@ -161,6 +164,6 @@ public class ColorUtil {
         int r = random.nextInt(256);
         int g = random.nextInt(256);
         int b = random.nextInt(256);
-        return Color.valueOf(r, g, b);
+        return Color.valueOf(r / 255f, g / 255f, b / 255f);
     }
 }
