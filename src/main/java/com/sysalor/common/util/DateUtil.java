@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -203,6 +204,9 @@ public class DateUtil {
             // epoch is formatted. Returns null on a malformed URL or an I/O failure.
             uc.connect();
             long ld = uc.getDate();
+            if (uc instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc).disconnect();
+            }
             Date date = new Date(ld);
             SimpleDateFormat sdf;
             sdf = new SimpleDateFormat(
