@@ -23,9 +23,9 @@ public final class EnlargeTouchListener implements View.OnTouchListener {
         // The band is the hit rect padded by 50px vertically. The hit rect is in the parent's
         // coordinates, so the listener belongs on the target's parent.
         if (event.getY() >= ((float) (rect.top - 50)) && event.getY() <= ((float) (rect.bottom + 50))) {
-            // y is fixed at the middle of the hit rect. For example, top 100 and height 40 give
-            // 120.
-            float height = (float) (rect.top + (rect.height() >> 1));
+            // y is fixed at the middle of the target, in its own coordinates. For example, height
+            // 40 gives 20.
+            float height = (float) (rect.height() >> 1);
             // x is made relative to the target's left edge and clamped to [0, width], so touches
             // past either end land on that end.
             float x = event.getX() - ((float) rect.left);
