@@ -32,7 +32,7 @@ public final class EnvironmentUtil {
 
         // Creates the directory, including any parents, under the app's internal files dir before
         // returning it.
-        File ret = buildPath(context.getFilesDir(), path);
+        File ret = path != null ? buildPath(context.getFilesDir(), path) : context.getFilesDir();
         if (ret != null) {
             ret.mkdirs();
         }
