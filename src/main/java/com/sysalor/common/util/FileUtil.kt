@@ -104,7 +104,13 @@ object FileUtil {
             ?: return null
         folder.mkdirs()
         val file = File(folder, fileName ?: System.currentTimeMillis().toString())
-        return if (writeFile(body.byteStream(), FileOutputStream(file))) file else null
+        val output = try {
+            FileOutputStream(file)
+        } catch (e: Exception) {
+            body.close()
+            return null
+        }
+        return if (writeFile(body.byteStream(), output)) file else null
     }
 
     /** A new MediaStore image entry under DCIM/Camera for the camera app to write its photo into. */
