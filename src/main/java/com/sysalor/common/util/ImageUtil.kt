@@ -35,6 +35,7 @@ fun copyFileToInternalDirectory(
     val pfd = context.contentResolver.openFileDescriptor(uri, "r")
     val stream = FileInputStream(pfd?.fileDescriptor)
     val isSaveSuccess = FileUtil.writeFile(stream, FileOutputStream(File(file)))
+    pfd?.close()
     if (isSaveSuccess) {
         // The authority is the package name plus ".fileprovider". getUriForFile throws if no
         // provider with that authority covers the file.
@@ -54,7 +55,7 @@ fun copyImageToPublicDirectory(
     var resultUri: Uri? = null
     val suffix = FileUtil.checkImageMineType(mineType)
     val time = System.currentTimeMillis()
-    // MediaStore date columns here are stored in seconds, so the millisecond clock is divided by
+    // The added and modified date columns are stored in seconds, so the millisecond clock is divided by
     // 1000, e.g. 12_345_678 ms becomes 12_345 s.
     val seconds = time / 1000
     val name = "collage_maker_$time.${suffix}"
@@ -75,7 +76,7 @@ fun copyImageToPublicDirectory(
     // On API 29+ MediaStore places the file from RELATIVE_PATH. Below that the absolute DATA path
     // is used, so its parent folder has to be created first.
     if (Build.VERSION.SDK_INT >= 29) {
-        values.put(MediaStore.MediaColumns.DATE_TAKEN, seconds)
+        values.put(MediaStore.MediaColumns.DATE_TAKEN, time)
         // A pending value of 0 makes the row visible to other apps as soon as it is inserted.
         values.put(MediaStore.MediaColumns.IS_PENDING, 0)
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, dt)
@@ -90,7 +91,7 @@ fun copyImageToPublicDirectory(
     kotlin.runCatching {
         val insertUri =
             context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-        FileUtil.writeFile(
+        val written = FileUtil.writeFile(
             context.contentResolver.openInputStream(imageUri),
             insertUri?.let { context.contentResolver.openOutputStream(it) }
         )
@@ -98,7 +99,7 @@ fun copyImageToPublicDirectory(
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, insertUri))
         }
-        resultUri = insertUri
+        if (written) resultUri = insertUri else insertUri?.let { context.contentResolver.delete(it, null, null) }
     }
     return resultUri
 }
@@ -121,7 +122,7 @@ fun createExternalPublicDirectory(
     )
 
     if (Build.VERSION.SDK_INT >= 29) {
-        values.put(MediaStore.MediaColumns.DATE_TAKEN, seconds)
+        values.put(MediaStore.MediaColumns.DATE_TAKEN, time)
         values.put(MediaStore.MediaColumns.IS_PENDING, 0)
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, dir)
     } else {
@@ -294,7 +295,11 @@ fun saveImageToExternalDirectory(
     var uri: Uri? = null
     val file = "${
         EnvironmentUtil.getExternalStoragePrivateDirectory(context, dir)?.absolutePath
-    }" + File.separator + "collage_maker_${System.currentTimeMillis()}.png"
+    }" + File.separator + "collage_maker_${System.currentTimeMillis()}." + when (compressFormat) {
+        Bitmap.CompressFormat.PNG -> "png"
+        Bitmap.CompressFormat.JPEG -> "jpg"
+        else -> "webp"
+    }
     File(file).parentFile?.mkdirs()
     val stream = FileOutputStream(File(file))
     try {
@@ -359,10 +364,19 @@ fun copyImageToPublicDirectory(context: Context, path: String?): Uri? {
         }
     }
     uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-    val stream = FileInputStream(path)
-    FileUtil.writeFile(stream, uri?.let {
-        context.contentResolver.openOutputStream(it)
-    })
+    val written = try {
+        val stream = FileInputStream(path)
+        FileUtil.writeFile(stream, uri?.let {
+            context.contentResolver.openOutputStream(it)
+        })
+    } catch (e: Exception) {
+        uri?.let { context.contentResolver.delete(it, null, null) }
+        throw e
+    }
+    if (!written) {
+        uri?.let { context.contentResolver.delete(it, null, null) }
+        return null
+    }
     return uri
 }
 
@@ -373,7 +387,11 @@ fun saveImageToExternalPublicDirectory(
     compressFormat: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG,
     quality: Int = 100): Uri? {
     var uri: Uri? = null
-    val fileName = "collage_maker_${System.currentTimeMillis()}.png"
+    val fileName = "collage_maker_${System.currentTimeMillis()}." + when (compressFormat) {
+        Bitmap.CompressFormat.PNG -> "png"
+        Bitmap.CompressFormat.JPEG -> "jpg"
+        else -> "webp"
+    }
     // The MediaStore row is created first and the bitmap is then written into it. If the insert
     // fails, nothing is written.
     val createUri = createExternalPublicDirectory(context, fileName, dir)
@@ -397,6 +415,9 @@ fun saveImageToExternalPublicDirectory(
             uri = createUri
             createUri.log(context)
         }
+    }.onFailure {
+        it.printStackTrace()
+        createUri?.let { row -> context.contentResolver.delete(row, null, null) }
     }
     return uri
 }
