@@ -60,6 +60,7 @@ public final class ExportItemView extends LinearLayout {
         this.textColor = typedArray != null ? Integer.valueOf(typedArray.getColor(R.styleable.ExportItemView_android_textColor, -1)) : null;
         if (typedArray != null) {
             typedArray.getDimensionPixelSize(R.styleable.ExportItemView_android_textSize, 20);
+            typedArray.recycle();
         }
 
         // With attachToRoot true, inflate returns this view, so the ids are looked up among its
