@@ -199,6 +199,7 @@ class GreatSeekBar : View {
             val textBackDrawableRes = a.getResourceId(R.styleable.GreatSeekBar_great_text_back, R.drawable.common_shape_rect_skbar_text_back)
             maxProgress = a.getFloat(R.styleable.GreatSeekBar_great_max, 100f)
             textBackDrawable = ContextCompat.getDrawable(context, textBackDrawableRes)
+            a.recycle()
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -345,8 +346,8 @@ class GreatSeekBar : View {
             // Leaves room for half the widest of thumb and bubble on each side. For example, width
             // 500 and thumbWidth 30 without text give backWidth 470.
             backWidth = if (showText) width.toFloat() - max(textWidth, thumbWidth) else width.toFloat() - thumbWidth
+            backWidth -= (paddingStart + paddingEnd)
         }
-        backWidth -= (paddingStart + paddingEnd)
 
         // With textHeight 35, textSpacing 10, thumbHeight 30 and no padding, this gives 75 with
         // text and 30 without.
@@ -369,7 +370,7 @@ class GreatSeekBar : View {
 
         // Centres the track horizontally. origin.y centres it vertically on the thumb, so
         // thumbHeight 30 and backHeight 15 offset it by 7.5.
-        val x = ((width - backWidth) / 2f) + paddingStart
+        val x = ((width - paddingLeft - paddingRight - backWidth) / 2f) + paddingLeft
         val y = if (showText) {
             ((thumbHeight - backHeight) / 2f) + textHeight + textSpacing + paddingTop
         } else {
@@ -563,7 +564,7 @@ class GreatSeekBar : View {
             }
         } else {
             if (AppUtil.isRtl()) {
-                center - backWidth * thumbRatio / maxProgress * clampedProgress
+                center - backWidth * (1f - thumbRatio) / maxProgress * clampedProgress
             } else {
                 center + backWidth * thumbRatio / maxProgress * clampedProgress
             }

@@ -251,7 +251,7 @@ class TextGreatSeekBar @SuppressLint("CustomViewStyleable", "Recycle") @JvmOverl
         }
 
         // 设置默认点在底部中间
-        origin.set((width - backWidth) / 2 + paddingStart, (thumbHeight - backHeight) / 2 + textHeight + gap + paddingTop)
+        origin.set((width - paddingLeft - paddingRight - backWidth) / 2 + paddingLeft, (thumbHeight - backHeight) / 2 + textHeight + gap + paddingTop)
 
         // 设置默认进度
         var progress = if (isThumbAtEdge()) {
