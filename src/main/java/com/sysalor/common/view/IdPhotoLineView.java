@@ -43,6 +43,7 @@ public class IdPhotoLineView extends View {
 
     public IdPhotoLineView(Context context) {
         super(context);
+        readAttributes(context.obtainStyledAttributes(null, R.styleable.IdPhotoLineView, 0, 0));
     }
 
     public IdPhotoLineView(Context context, AttributeSet attrs) {
@@ -119,7 +120,7 @@ public class IdPhotoLineView extends View {
             }
             // Stroke style, so the path draws as lines lineWidth thick.
             paint.setStyle(Paint.Style.STROKE);
-            float textWidth = paint.measureText(text);
+            float textWidth = TextUtils.isEmpty(text) ? 0 : paint.measureText(text);
             // The center line stops textPadding short of the text on each side. For example, width
             // 300, text 40 and padding 20 stop it at 110 and resume it at 190.
             float startX = bounds.centerX() - textWidth / 2;
@@ -159,7 +160,7 @@ public class IdPhotoLineView extends View {
             }
 
             paint.setStyle(Paint.Style.STROKE);
-            float textWidth = paint.measureText(text);
+            float textWidth = TextUtils.isEmpty(text) ? 0 : paint.measureText(text);
             // Same gap as the horizontal case, measured along y around centerY.
             float startX = bounds.centerY() - textWidth / 2;
             float endY = bounds.centerY() + textWidth / 2;
