@@ -40,6 +40,7 @@ class QuickArtLoadingView : LinearLayout, LifecycleObserver {
         lottieAnimRes = a?.getResourceId(R.styleable.QuickArtLoadingView_loading_lottie_anim_raw_res, 0) ?: 0
         progressValue = a?.getInteger(R.styleable.QuickArtLoadingView_loading_progress, 0) ?: 0
         text = a?.getString(R.styleable.QuickArtLoadingView_android_text) ?: context.getString(R.string.processing_image)
+        a?.recycle()
 
         // Inflates the layout into this view and attaches it there. Each constructor calls this
         // exactly once.
@@ -88,6 +89,8 @@ class QuickArtLoadingView : LinearLayout, LifecycleObserver {
         lottieView?.playAnimation()
         // Counts from 0 to animMaxValue over duration milliseconds, 15 seconds by default. Each
         // call builds a new animator.
+        animator?.removeAllUpdateListeners()
+        animator?.cancel()
         animator = ValueAnimator.ofInt(0, animMaxValue)
         animator?.run {
             setDuration(duration)
