@@ -582,7 +582,7 @@ class GreatSeekBar : View {
     }
 
     fun setThumbRatio(thumbRatio: Float) {
-        this.thumbRatio = thumbRatio
+        this.thumbRatio = if (AppUtil.isRtl() && thumbRatio == 0f) 1f else thumbRatio
         // Resets progress to 0 so the thumb sits on the new zero point. The listener receives 0.
         setProgress(0f)
     }

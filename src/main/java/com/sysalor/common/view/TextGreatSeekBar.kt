@@ -2,6 +2,7 @@ package com.sysalor.common.view
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.res.TypedArray
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -48,6 +49,8 @@ class TextGreatSeekBar @SuppressLint("CustomViewStyleable", "Recycle") @JvmOverl
 
     private var autoMeasure = true
 
+    private var defaultBackWidth = 0f
+
     // 画笔
     private val textPaint = Paint()
     var touchable = true    // true-->可滑动
@@ -75,8 +78,9 @@ class TextGreatSeekBar @SuppressLint("CustomViewStyleable", "Recycle") @JvmOverl
         get() = origin.x + (backWidth * thumbRatio)
 
     init {
+        var a: TypedArray? = null
         try {
-            val a = context.obtainStyledAttributes(attrs, R.styleable.GreatSeekBar)
+            a = context.obtainStyledAttributes(attrs, R.styleable.GreatSeekBar)
 
             autoMeasure = a.getBoolean(R.styleable.GreatSeekBar_great_auto_measure, true)
             textPaint.color = a.getColor(R.styleable.GreatSeekBar_great_text_color, Color.WHITE)
@@ -95,6 +99,7 @@ class TextGreatSeekBar @SuppressLint("CustomViewStyleable", "Recycle") @JvmOverl
             showText = a.getBoolean(R.styleable.GreatSeekBar_great_show_text, false)
 
             backWidth = a.getDimension(R.styleable.GreatSeekBar_great_default_back_width, 450f)
+            defaultBackWidth = backWidth
             backHeight = a.getDimension(R.styleable.GreatSeekBar_great_default_back_height, 15f)
 
             thumbWidth = a.getDimension(R.styleable.GreatSeekBar_great_thumb_width, 20f)
@@ -126,6 +131,8 @@ class TextGreatSeekBar @SuppressLint("CustomViewStyleable", "Recycle") @JvmOverl
             // On any failure the fields set so far keep their values and the rest stay at the
             // defaults above.
             e.printStackTrace()
+        } finally {
+            a?.recycle()
         }
     }
 
@@ -238,6 +245,8 @@ class TextGreatSeekBar @SuppressLint("CustomViewStyleable", "Recycle") @JvmOverl
         if (autoMeasure) {
             val max = max(textWidth, thumbWidth)
             backWidth = width - max
+        } else {
+            backWidth = defaultBackWidth
         }
 
         // 限制背景大小
@@ -443,7 +452,7 @@ class TextGreatSeekBar @SuppressLint("CustomViewStyleable", "Recycle") @JvmOverl
             if (!AppUtil.isRtl()) {
                 center + ((backWidth * thumbRatio) / maxProgress) * clampedProgress
             } else {
-                center - ((backWidth * thumbRatio) / maxProgress) * clampedProgress
+                center - ((backWidth * (1 - thumbRatio)) / maxProgress) * clampedProgress
             }
         }
 
@@ -461,7 +470,7 @@ class TextGreatSeekBar @SuppressLint("CustomViewStyleable", "Recycle") @JvmOverl
     }
 
     fun setThumbRatio(value: Float) {
-        thumbRatio = value
+        thumbRatio = if (AppUtil.isRtl() && value == 0f) 1f else value
         // Resets progress to 0 so the thumb lands on the new zero point.
         setProgress(0f)
     }
