@@ -71,6 +71,9 @@ public final class TextProgressBar extends ProgressBar {
         iconSize = a != null ? a.getDimensionPixelSize(R.styleable.TextProgressBar_iconSize, 20) : iconSize;
         iconTextPadding = a != null ? a.getDimensionPixelSize(R.styleable.TextProgressBar_iconTextPadding, 10) : iconTextPadding;
         iconShown = a != null ? a.getBoolean(R.styleable.TextProgressBar_showIcon, false) : iconShown;
+        if (a != null) {
+            a.recycle();
+        }
 
         paint.setColor(textColor);
         paint.setTextSize(textSize);
@@ -113,12 +116,12 @@ public final class TextProgressBar extends ProgressBar {
                 // glyphs vertically.
                 float yPos = (float) getHeight() / 2f - (textBounds.centerY());
                 if (canvas != null) {
+                    updateProgressColor();
                     canvas.drawText(text, xPos, yPos, paint);
                 }
                 // 更新 Rect 的坐标
                 iconBounds.set((int) (xPos - iconSize - iconTextPadding), (int) ((float) getHeight() / 2f - iconSize / 2), (int) (xPos - iconTextPadding), (int) ((float) getHeight() / 2f + iconSize / 2));
                 if (canvas != null) {
-                    updateProgressColor();
                     // A null source rect draws the whole bitmap scaled into iconBounds.
                     canvas.drawBitmap(iconBitmap, null, iconBounds, null);
                 }
