@@ -128,8 +128,30 @@ public class ChatVoiceTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(slidOff.exists());
 
-        driver.run(500);
+        // A gesture the list takes over (a cancel instead of a release) ends the recording unsent.
+        AudioRecorderButton held = (AudioRecorderButton) startHolding(chat);
+        File taken = new File(AudioRecorder.outputPath);
+        Files.write(taken.toPath(), "taken over".getBytes(StandardCharsets.UTF_8));
+        driver.run(1200);
+        touch(held, MotionEvent.ACTION_CANCEL, 0);
+        driver.run(300);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(taken.exists());
+        Field elapsed = AudioRecorderButton.class.getDeclaredField("recordSeconds");
+        elapsed.setAccessible(true);
+        elapsed.setFloat(held, 59.5f);
+
+        driver.run(1500);
         assertTrue(stored().isEmpty());
+    }
+
+    @Test
+    public void aTranscriptHoldingYouIsAnswered() throws Exception {
+        View button = startHolding(openChat());
+        Files.write(new File(AudioRecorder.outputPath).toPath(), "can you hear me".getBytes(StandardCharsets.UTF_8));
+        driver.run(1200);
+        touch(button, MotionEvent.ACTION_UP, 0);
+        assertTrue(driver.runUntil(() -> driver.screen().contains("You said: \"can you hear me\""), 15000));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
@@ -25,7 +26,9 @@ import localserver.LocalServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -111,6 +114,17 @@ public class HomeActivityTest {
         home.finish();
         driver.run(300);
         assertNull(shadowOf(openHome(driver)).getLastRequestedPermission());
+    }
+
+    @Test
+    public void rotatedHomeKeepsOnePageOfEachTab() {
+        SPUtil.setSP("home_demonstrated", true);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeActivity home = controller.get();
+        assertEquals(3, home.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fl_home).count());
+        assertShown(home, "Chat", R.id.iv_home_chat);
     }
 
     private static void assertShown(Activity home, String tag, int iconId) {

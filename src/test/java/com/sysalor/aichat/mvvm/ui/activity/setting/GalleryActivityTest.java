@@ -1,6 +1,7 @@
 package com.sysalor.aichat.mvvm.ui.activity.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,6 +111,13 @@ public class GalleryActivityTest {
 
         hits.scrollToPosition(0);
         steps.driver.run(300);
+        // A download that fails closes its progress dialog, and the hit can be picked again.
+        File moved = new File(folder.getPath() + "-away");
+        assertTrue(folder.renameTo(moved));
+        hits.findViewHolderForAdapterPosition(0).itemView.performClick();
+        steps.driver.run(1500);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(moved.renameTo(folder));
         hits.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(steps.driver.runUntil(() -> steps.driver.current() instanceof CropActivity, 5000));
         steps.driver.current().findViewById(R.id.tv_start).performClick();
