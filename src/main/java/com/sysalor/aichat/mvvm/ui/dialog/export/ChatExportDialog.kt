@@ -27,12 +27,12 @@ import kotlinx.coroutines.launch
 class ChatExportDialog(private val expertId: Int? = null) : BaseDialogFragment() {
 
     private val ownerDelegate: Lazy<ViewModelStoreOwner> =
-        lazy(LazyThreadSafetyMode.NONE, ChatExportDialogViewModels2(ChatExportDialogViewModels1(this)))
+        lazy(LazyThreadSafetyMode.NONE, ChatExportDialogOwnerInitializer(ChatExportDialogOwnerProducer(this)))
     private val viewModel: ChatExportViewModel by ViewModelLazy(
         ChatExportViewModel::class,
-        ChatExportDialogViewModels3(ownerDelegate),
-        ChatExportDialogViewModels5(this, ownerDelegate),
-        ChatExportDialogViewModels4(null, ownerDelegate)
+        ChatExportDialogStoreProducer(ownerDelegate),
+        ChatExportDialogFactoryProducer(this, ownerDelegate),
+        ChatExportDialogExtrasProducer(null, ownerDelegate)
     )
 
     private var exporting = false

@@ -3,7 +3,7 @@ package com.sysalor.aichat.mvvm.ui.dialog.export
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
-class ChatExportDialogViewModels2(
+class ChatExportDialogOwnerInitializer(
     private val ownerProducer: () -> ViewModelStoreOwner,
 ) : Lambda<ViewModelStoreOwner>(0), () -> ViewModelStoreOwner {
     /**

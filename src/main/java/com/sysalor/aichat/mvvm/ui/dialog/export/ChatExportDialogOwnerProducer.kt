@@ -3,7 +3,7 @@ package com.sysalor.aichat.mvvm.ui.dialog.export
 import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
 
-class ChatExportDialogViewModels1(
+class ChatExportDialogOwnerProducer(
     private val thisViewModels: Fragment,
 ) : Lambda<Fragment>(0), () -> Fragment {
     /**
