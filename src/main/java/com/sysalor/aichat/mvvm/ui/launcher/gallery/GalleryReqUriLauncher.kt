@@ -24,10 +24,10 @@ class GalleryReqUriLauncher(private val caller: ActivityResultCaller) :
     override fun launch(input: GalleryRequest, callback: ActivityResultCallback<Uri?>) {
         when (caller) {
             is Fragment -> PermissionServiceWrap.requestWriteExternalStoragePermission(
-                caller, { launchRequest(input, callback) }, GalleryReqUriLauncherLaunch2
+                caller, { launchRequest(input, callback) }, GalleryReqUriLauncherFragmentRefused
             )
             is AppCompatActivity -> PermissionServiceWrap.requestWriteExternalStoragePermission(
-                caller, { launchRequest(input, callback) }, GalleryReqUriLauncherLaunch4
+                caller, { launchRequest(input, callback) }, GalleryReqUriLauncherActivityRefused
             )
             else -> launchRequest(input, callback)
         }

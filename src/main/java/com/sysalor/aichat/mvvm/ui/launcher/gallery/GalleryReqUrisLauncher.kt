@@ -25,10 +25,10 @@ class GalleryReqUrisLauncher(private val caller: ActivityResultCaller) :
     override fun launch(input: GalleryRequest, callback: ActivityResultCallback<ArrayList<Uri>>) {
         when (caller) {
             is Fragment -> PermissionServiceWrap.requestWriteExternalStoragePermission(
-                caller, GalleryReqUrisLauncherLaunch1(this, input, callback), GalleryReqUrisLauncherLaunch2
+                caller, GalleryReqUrisLauncherFragmentGranted(this, input, callback), GalleryReqUrisLauncherFragmentRefused
             )
             is AppCompatActivity -> PermissionServiceWrap.requestWriteExternalStoragePermission(
-                caller, GalleryReqUrisLauncherLaunch3(this, input, callback), GalleryReqUrisLauncherLaunch4
+                caller, GalleryReqUrisLauncherActivityGranted(this, input, callback), GalleryReqUrisLauncherActivityRefused
             )
             else -> launchRequest(input, callback)
         }

@@ -3,7 +3,7 @@ package com.sysalor.aichat.mvvm.ui.launcher.gallery
 /**
  * A stateless no-op; invoking it has no effect at all.
  */
-internal object GalleryReqUrisLauncherLaunch2 : () -> Unit {
+internal object GalleryReqUrisLauncherActivityRefused : () -> Unit {
   override fun invoke() {
   }
 }

@@ -3,7 +3,7 @@ package com.sysalor.aichat.mvvm.ui.launcher.gallery
 /**
  * A stateless no-op; invoking it has no effect at all.
  */
-internal object GalleryReqUrisLauncherLaunch4 : () -> Unit {
+internal object GalleryReqUriLauncherFragmentRefused : () -> Unit {
   override fun invoke() {
   }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList
 /**
  * Holds a request and callback so the launch can run later as () -> Unit.
  */
-internal class GalleryReqUrisLauncherLaunch1(
+internal class GalleryReqUrisLauncherFragmentGranted(
   private val launcher: GalleryReqUrisLauncher,
   private val input: GalleryRequest,
   private val callback: ActivityResultCallback<ArrayList<Uri>>
