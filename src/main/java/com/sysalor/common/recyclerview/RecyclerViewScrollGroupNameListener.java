@@ -37,6 +37,6 @@ public final class RecyclerViewScrollGroupNameListener {
     public final <T extends IGroupName> void listener(@NotNull RecyclerView recyclerView, @NotNull List<T> list) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(list, "list");
-        recyclerView.addOnScrollListener(new RecyclerViewScrollGroupNameListener$listener$1(list, this));
+        recyclerView.addOnScrollListener(new GroupNameOnScrollListener(list, this));
     }
 }

@@ -12,12 +12,12 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings({"unused"})
-public final class RecyclerViewScrollGroupNameListener$listener$1 extends RecyclerView.OnScrollListener {
+public final class GroupNameOnScrollListener extends RecyclerView.OnScrollListener {
 
     public final List list;
     public final RecyclerViewScrollGroupNameListener groupNameListener;
 
-    public RecyclerViewScrollGroupNameListener$listener$1(List list, RecyclerViewScrollGroupNameListener groupNameListener) {
+    public GroupNameOnScrollListener(List list, RecyclerViewScrollGroupNameListener groupNameListener) {
         this.list = list;
         this.groupNameListener = groupNameListener;
     }
