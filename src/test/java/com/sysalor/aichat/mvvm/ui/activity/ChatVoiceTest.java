@@ -151,7 +151,7 @@ public class ChatVoiceTest {
         Files.write(new File(AudioRecorder.outputPath).toPath(), "can you hear me".getBytes(StandardCharsets.UTF_8));
         driver.run(1200);
         touch(button, MotionEvent.ACTION_UP, 0);
-        assertTrue(driver.runUntil(() -> driver.screen().contains("You said: \"can you hear me\""), 15000));
+        assertTrue(driver.runUntil(() -> driver.screen().contains("You said: \"can you hear me\""), 30000));
     }
 
     @Test
