@@ -19,13 +19,13 @@ public final class EnlargeTouchListener implements View.OnTouchListener {
 
         Rect rect = new Rect();
         targetView.getHitRect(rect);
-        boolean z = false;
+        boolean consumed = false;
         // The band is the hit rect padded by 50px vertically. The hit rect is in the parent's
         // coordinates, so the listener belongs on the target's parent.
         if (event.getY() >= ((float) (rect.top - 50)) && event.getY() <= ((float) (rect.bottom + 50))) {
             // y is fixed at the middle of the target, in its own coordinates. For example, height
             // 40 gives 20.
-            float height = (float) (rect.height() >> 1);
+            float y = (float) (rect.height() >> 1);
             // x is made relative to the target's left edge and clamped to [0, width], so touches
             // past either end land on that end.
             float x = event.getX() - ((float) rect.left);
@@ -36,8 +36,8 @@ public final class EnlargeTouchListener implements View.OnTouchListener {
             }
             // Returns whether the target consumed the event. Touches outside the band return
             // false.
-            z = targetView.onTouchEvent(MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, height, event.getMetaState()));
+            consumed = targetView.onTouchEvent(MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState()));
         }
-        return z;
+        return consumed;
     }
 }
