@@ -32,19 +32,19 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         Objects.requireNonNull(keyboardUtil);
         Rect rect = new Rect();
         ((View) viewRef.get()).getWindowVisibleDisplayFrame(rect);
-        int i = rect.bottom - rect.top;
+        int displayHeight = rect.bottom - rect.top;
         int height = ((View) viewRef.get()).getHeight();
         // The uncovered height is passed as the keyboard height. For example, a view of 2000 with
         // a frame of 1200 gives 800, and 1200/2000 = 0.6 counts as shown.
-        int i2 = height - i;
+        int keyboardHeight = height - displayHeight;
         PrintStream printStream = System.out;
-        printStream.printf("displayHeight: %s  height: %s   keyboardHeight %s", new Object[]{Integer.valueOf(i), Integer.valueOf(height), Integer.valueOf(i2)});
+        printStream.printf("displayHeight: %s  height: %s   keyboardHeight %s", new Object[]{Integer.valueOf(displayHeight), Integer.valueOf(height), Integer.valueOf(keyboardHeight)});
         // The keyboard counts as shown once the visible frame is below 80% of the view height
-        boolean z = ((double) i) / ((double) height) < 0.8d;
+        boolean visible = ((double) displayHeight) / ((double) height) < 0.8d;
         // The listener fires only on a change, and the flag is stored after the callback.
-        if (z != keyboardUtil.keyboardVisible) {
-            visibleListener.onSoftKeyBoardVisible(z, i2);
+        if (visible != keyboardUtil.keyboardVisible) {
+            visibleListener.onSoftKeyBoardVisible(visible, keyboardHeight);
         }
-        keyboardUtil.keyboardVisible = z;
+        keyboardUtil.keyboardVisible = visible;
     }
 }
