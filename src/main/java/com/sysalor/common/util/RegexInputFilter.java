@@ -17,10 +17,10 @@ public final class RegexInputFilter implements InputFilter {
      * keeps it. The pattern is compiled on every edit.
      */
     @Override
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String regex = this.regex;
         Pattern pattern = StringUtil.emailPattern;
-        if (Pattern.compile(regex).matcher(charSequence.toString()).find()) {
+        if (Pattern.compile(regex).matcher(source.toString()).find()) {
             return "";
         }
         return null;
