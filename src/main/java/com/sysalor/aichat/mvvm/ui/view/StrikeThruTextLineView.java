@@ -38,8 +38,8 @@ public final class StrikeThruTextLineView extends AppCompatTextView {
         if (canvas != null) {
             // The line spans the whole view width, not just the text, at half the view height.
             // Padding and gravity are ignored.
-            float f = height / 2;
-            canvas.drawLine(0.0f, f, right, f, paint);
+            float centerY = height / 2;
+            canvas.drawLine(0.0f, centerY, right, centerY, paint);
         }
     }
 }
