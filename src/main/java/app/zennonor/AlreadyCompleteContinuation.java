@@ -17,12 +17,12 @@ public final class AlreadyCompleteContinuation implements Continuation<Object> {
     @Override
     @NotNull
     public final CoroutineContext getContext() {
-        throw new IllegalStateException(toString().toString());
+        throw new IllegalStateException(toString());
     }
 
     @Override
     public final void resumeWith(@NotNull Object result) {
-        throw new IllegalStateException(toString().toString());
+        throw new IllegalStateException(toString());
     }
 
     @Override
