@@ -82,7 +82,6 @@ public final class DateUtils {
                 // fullDateFormat puts exactly one comma between date and time, so the text before
                 // it is the date alone.
                 String datePart = dateStr.substring(0, StringsKt.indexOf(dateStr, ",", 0, false));
-                Intrinsics.checkNotNullExpressionValue(datePart, "this as java.lang.String…ing(startIndex, endIndex)");
                 dateStr = StringsKt.replace(dateStr, datePart, relativeDate, false);
             }
 

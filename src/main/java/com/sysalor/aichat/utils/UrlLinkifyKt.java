@@ -74,7 +74,6 @@ public final class UrlLinkifyKt {
         if (strings.size() > 0) {
             if (strings.size() == 1) {
                 String text = endText.toString().substring(0, ((UrlRange)ranges.get(0)).start);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "this as java.lang.String…ing(startIndex, endIndex)");
                 mStringBuilder.append(text);
                 Object element = strings.get(0);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(element, "strings[0]");
@@ -89,7 +88,6 @@ public final class UrlLinkifyKt {
                 }
 
                 String rest = endText.toString().substring(((UrlRange)ranges.get(0)).end);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
                 mStringBuilder.append(rest);
             } else {
                 int size = strings.size();
@@ -104,7 +102,6 @@ public final class UrlLinkifyKt {
                     // The prefix is appended only once, before the first URL.
                     if (index == 0) {
                         String prefix = endText.toString().substring(0, ((UrlRange)ranges.get(0)).start);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefix, "this as java.lang.String…ing(startIndex, endIndex)");
                         mStringBuilder.append(prefix);
                     }
 
@@ -119,7 +116,6 @@ public final class UrlLinkifyKt {
                         }
 
                         String suffix = endText.toString().substring(((UrlRange)ranges.get(index)).end);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)");
                         mStringBuilder.append(suffix);
                     }
 
@@ -132,7 +128,6 @@ public final class UrlLinkifyKt {
                         }
 
                         String between = endText.toString().substring(((UrlRange)ranges.get(index)).end, ((UrlRange)ranges.get(index + 1)).start);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(between, "this as java.lang.String…ing(startIndex, endIndex)");
                         mStringBuilder.append(between);
                     }
                 }
