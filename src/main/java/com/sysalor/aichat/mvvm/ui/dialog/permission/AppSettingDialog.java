@@ -136,16 +136,16 @@ public final class AppSettingDialog extends BaseDialogFragment {
                   BaseBundle negativeArguments = this.getArguments();
                   this.negativeString = negativeArguments != null ? negativeArguments.getString("extra_negative") : null;
                   if (this.tips != null) {
-                     this.getPermissionSettingBinding().label3.setText((CharSequence)this.getString(this.tips.intValue()));
+                     this.getPermissionSettingBinding().label3.setText(this.getString(this.tips.intValue()));
                   }
 
                   // A null label keeps the text from the layout.
                   if (this.positiveString != null) {
-                     this.getPermissionSettingBinding().label2.setText((CharSequence)this.positiveString);
+                     this.getPermissionSettingBinding().label2.setText(this.positiveString);
                   }
 
                   if (this.negativeString != null) {
-                     this.getPermissionSettingBinding().label1.setText((CharSequence)this.negativeString);
+                     this.getPermissionSettingBinding().label1.setText(this.negativeString);
                   }
 
                   this.initListener();
