@@ -47,7 +47,7 @@ public final class GuidePageFragment extends BaseFragment {
             textView = null;
         }
         if (textView != null) {
-            textView.setText((CharSequence) SplashRepository.Companion.getInstance().getWelcomeMessages().get(curPosition));
+            textView.setText(SplashRepository.Companion.getInstance().getWelcomeMessages().get(curPosition));
         }
         FragmentGuidePageBinding binding2 = this.binding;
         if (binding2 != null) {
@@ -61,12 +61,12 @@ public final class GuidePageFragment extends BaseFragment {
 
     @Override
     public void initView(@NotNull View rootView) {
-        // i holds the id of the view looked up last, so the exception names the first view whose
-        // lookup came back null.
-        int i = R.id.iv_guide_page;
+        // missingId holds the id of the view looked up last, so the exception names the first
+        // view whose lookup came back null.
+        int missingId = R.id.iv_guide_page;
         AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_guide_page);
         if (imageView != null) {
-            i = R.id.tv_guide_page;
+            missingId = R.id.tv_guide_page;
             RobotoRegularTextView textView = (RobotoRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_guide_page);
             if (textView != null) {
                 // The root view must be a LinearLayout; any other root type throws
@@ -75,7 +75,7 @@ public final class GuidePageFragment extends BaseFragment {
                 return;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
