@@ -26,22 +26,22 @@ public final class HomeExitDialog extends BaseDialogFragment implements View.OnC
     private ButtonBinding binding;
 
     /**
-     * All three views must be present, or the exception names the first missing one through i2.
-     * tv_content is only checked and is not kept in the binding.
+     * All three views must be present, or the exception names the first missing one through
+     * missingId. tv_content is only checked and is not kept in the binding.
      */
     @Override
     public void initView(@NotNull View view) {
-        int i2 = R.id.btn_cancel;
-        RobotoBlackButton robotoBlackButton = (RobotoBlackButton) ViewBindings.findChildViewById(view, R.id.btn_cancel);
-        if (robotoBlackButton != null) {
-            i2 = R.id.btn_sure;
-            RobotoBlackButton robotoBlackButton2 = (RobotoBlackButton) ViewBindings.findChildViewById(view, R.id.btn_sure);
-            if (robotoBlackButton2 != null) {
-                i2 = com.hilyfux.crop.R.id.tv_content;
-                RobotoRegularTextView robotoRegularTextView = (RobotoRegularTextView) ViewBindings.findChildViewById(view, com.hilyfux.crop.R.id.tv_content);
-                if (robotoRegularTextView != null) {
-                    this.binding = new ButtonBinding((LinearLayout) view, robotoBlackButton, robotoBlackButton2);
-                    robotoBlackButton2.setOnClickListener(this);
+        int missingId = R.id.btn_cancel;
+        RobotoBlackButton cancelButton = (RobotoBlackButton) ViewBindings.findChildViewById(view, R.id.btn_cancel);
+        if (cancelButton != null) {
+            missingId = R.id.btn_sure;
+            RobotoBlackButton sureButton = (RobotoBlackButton) ViewBindings.findChildViewById(view, R.id.btn_sure);
+            if (sureButton != null) {
+                missingId = com.hilyfux.crop.R.id.tv_content;
+                RobotoRegularTextView contentView = (RobotoRegularTextView) ViewBindings.findChildViewById(view, com.hilyfux.crop.R.id.tv_content);
+                if (contentView != null) {
+                    this.binding = new ButtonBinding((LinearLayout) view, cancelButton, sureButton);
+                    sureButton.setOnClickListener(this);
                     ButtonBinding buttonBinding = this.binding;
                     if (buttonBinding != null) {
                         View button = buttonBinding.button;
@@ -53,7 +53,7 @@ public final class HomeExitDialog extends BaseDialogFragment implements View.OnC
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -65,16 +65,16 @@ public final class HomeExitDialog extends BaseDialogFragment implements View.OnC
     public void onClick(@Nullable View view) {
         // Dispatches by view id. A null view or any id other than btn_cancel and btn_sure does
         // nothing.
-        Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
-        boolean z = true;
-        if (valueOf == null || valueOf.intValue() != R.id.btn_cancel) {
-            z = false;
+        Integer viewId = view == null ? null : Integer.valueOf(view.getId());
+        boolean isCancel = true;
+        if (viewId == null || viewId.intValue() != R.id.btn_cancel) {
+            isCancel = false;
         }
-        if (z) {
+        if (isCancel) {
             dismiss();
             return;
         }
-        if ((valueOf == null || valueOf.intValue() != R.id.btn_sure ? 0 : 1) != 0) {
+        if ((viewId == null || viewId.intValue() != R.id.btn_sure ? 0 : 1) != 0) {
             // Finishing the activity ends the fragment along with it, so no separate dismiss is
             // called. Nothing happens if the fragment is detached.
             Activity activity = getActivity();
