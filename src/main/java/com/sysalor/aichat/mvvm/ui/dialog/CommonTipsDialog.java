@@ -97,25 +97,25 @@ public final class CommonTipsDialog extends BaseDialogFragment {
 
     @Override
     public void initView(@NotNull View view) {
-        // i2 always holds the id being looked up, so the exception below names the first view
-        // missing from the layout.
-        int i2 = R.id.tv_common_tips_cancel;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_common_tips_cancel);
-        if (appCompatTextView != null) {
-            i2 = R.id.tv_common_tips_content;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_common_tips_content);
-            if (appCompatTextView2 != null) {
-                i2 = R.id.tv_common_tips_sure;
-                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_common_tips_sure);
-                if (appCompatTextView3 != null) {
-                    this.binding = new ThreeLabelBinding((ConstraintLayout) view, appCompatTextView, appCompatTextView2, appCompatTextView3);
+        // missingId always holds the id being looked up, so the exception below names the first
+        // view missing from the layout.
+        int missingId = R.id.tv_common_tips_cancel;
+        AppCompatTextView cancelView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_common_tips_cancel);
+        if (cancelView != null) {
+            missingId = R.id.tv_common_tips_content;
+            AppCompatTextView contentView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_common_tips_content);
+            if (contentView != null) {
+                missingId = R.id.tv_common_tips_sure;
+                AppCompatTextView sureView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_common_tips_sure);
+                if (sureView != null) {
+                    this.binding = new ThreeLabelBinding((ConstraintLayout) view, cancelView, contentView, sureView);
                     Bundle arguments = getArguments();
-                    Integer num = null;
-                    // Bundle.getInt yields 0 for a missing key, so valueOf is never null once
+                    Integer noRes = null;
+                    // Bundle.getInt yields 0 for a missing key, so tipsRes is never null once
                     // arguments exist. The text is set whenever arguments are present.
-                    Integer valueOf = arguments == null ? null : Integer.valueOf(arguments.getInt("res_tips"));
-                    if (valueOf != null) {
-                        int intValue = valueOf.intValue();
+                    Integer tipsRes = arguments == null ? null : Integer.valueOf(arguments.getInt("res_tips"));
+                    if (tipsRes != null) {
+                        int intValue = tipsRes.intValue();
                         ThreeLabelBinding threeLabelBinding = this.binding;
                         TextView textView = threeLabelBinding == null ? null : threeLabelBinding.label2;
                         if (textView != null) {
@@ -123,9 +123,9 @@ public final class CommonTipsDialog extends BaseDialogFragment {
                         }
                     }
                     Bundle arguments2 = getArguments();
-                    Integer valueOf2 = arguments2 == null ? null : Integer.valueOf(arguments2.getInt("res_ok"));
-                    if (valueOf2 != null) {
-                        int intValue2 = valueOf2.intValue();
+                    Integer okRes = arguments2 == null ? null : Integer.valueOf(arguments2.getInt("res_ok"));
+                    if (okRes != null) {
+                        int intValue2 = okRes.intValue();
                         ThreeLabelBinding threeLabelBinding2 = this.binding;
                         TextView textView2 = threeLabelBinding2 == null ? null : threeLabelBinding2.label3;
                         if (textView2 != null) {
@@ -134,12 +134,12 @@ public final class CommonTipsDialog extends BaseDialogFragment {
                     }
                     Bundle arguments3 = getArguments();
                     if (arguments3 != null) {
-                        num = Integer.valueOf(arguments3.getInt("res_no"));
+                        noRes = Integer.valueOf(arguments3.getInt("res_no"));
                     }
                     // A res_no of 0, which includes a missing key, hides label1 with GONE (8). Any
                     // other id shows label1 (0 is VISIBLE) with that text, so the dialog can run
                     // with a single button.
-                    if (!(num == null || num.intValue() == 0)) {
+                    if (!(noRes == null || noRes.intValue() == 0)) {
                         ThreeLabelBinding threeLabelBinding3 = this.binding;
                         View view2 = threeLabelBinding3 == null ? null : threeLabelBinding3.label1;
                         if (view2 != null) {
@@ -148,7 +148,7 @@ public final class CommonTipsDialog extends BaseDialogFragment {
                         ThreeLabelBinding threeLabelBinding4 = this.binding;
                         TextView textView3 = threeLabelBinding4 == null ? null : threeLabelBinding4.label1;
                         if (textView3 != null) {
-                            textView3.setText(num.intValue());
+                            textView3.setText(noRes.intValue());
                         }
                     } else {
                         ThreeLabelBinding threeLabelBinding5 = this.binding;
@@ -164,7 +164,7 @@ public final class CommonTipsDialog extends BaseDialogFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
