@@ -26,8 +26,8 @@ public final class TextBubbleAdapter extends BaseQuickAdapter {
      * selected state, so its drawable state list decides how it looks.
      */
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        BubbleBean bubbleBean = (BubbleBean) obj;
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        BubbleBean bubbleBean = (BubbleBean) item;
         baseViewHolder.setText(R.id.tv_bubble_name, bubbleBean.getName());
         ((AppCompatTextView) baseViewHolder.getView(R.id.iv_bubble)).setBackground(ContextCompat.getDrawable(getContext(), bubbleBean.getTextBubble()));
         ((AppCompatImageView) baseViewHolder.getView(R.id.iv_select)).setSelected(bubbleBean.getSelect());
