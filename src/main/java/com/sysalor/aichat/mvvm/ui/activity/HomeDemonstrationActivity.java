@@ -35,8 +35,8 @@ public final class HomeDemonstrationActivity extends BaseActivity {
         HomeDemonstrationActivity.onCreate$lambda_0(activity, view);
     }
 
-    private static final void onCreate$lambda_0(HomeDemonstrationActivity this$0, View it) {
-        this$0.finish();
+    private static final void onCreate$lambda_0(HomeDemonstrationActivity activity, View view) {
+        activity.finish();
     }
 
     @Override

@@ -65,24 +65,24 @@ public final class AppSettingDialog extends BaseDialogFragment {
     * The listener runs before dismiss, because dismissing leads to onDestroyView, which clears
     * both listeners.
     */
-   private static final void initListener$lambda_3(AppSettingDialog this$0, View view) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      Function0<Unit> listener = this$0.onPositiveListener;
+   private static final void initListener$lambda_3(AppSettingDialog dialog, View view) {
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
+      Function0<Unit> listener = dialog.onPositiveListener;
       if (listener != null) {
          listener.invoke();
       }
 
-      this$0.dismiss();
+      dialog.dismiss();
    }
 
-   private static final void initListener$lambda_4(AppSettingDialog this$0, View view) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      Function0<Unit> listener = this$0.onNegativeListener;
+   private static final void initListener$lambda_4(AppSettingDialog dialog, View view) {
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
+      Function0<Unit> listener = dialog.onNegativeListener;
       if (listener != null) {
          listener.invoke();
       }
 
-      this$0.dismiss();
+      dialog.dismiss();
    }
 
    /**

@@ -102,9 +102,9 @@ public final class HomeExpertFragment extends HomeFragment implements View.OnCli
 
    }
 
-   private static final void initTabLayout$lambda_2(HomeExpertFragment this$0) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      TabPagerBinding binding = this$0.topicsBinding;
+   private static final void initTabLayout$lambda_2(HomeExpertFragment fragment) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      TabPagerBinding binding = fragment.topicsBinding;
       if (binding != null) {
          ViewPager2 pager = binding.viewPager;
          if (pager != null) {
@@ -114,16 +114,16 @@ public final class HomeExpertFragment extends HomeFragment implements View.OnCli
 
    }
 
-   private static final void initTabLayout$lambda_1$lambda_0(HomeExpertFragment this$0, List $tabList, TabLayout.Tab tab, int position) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      Intrinsics.checkNotNullParameter($tabList, "$tabList");
+   private static final void initTabLayout$lambda_1$lambda_0(HomeExpertFragment fragment, List tabList, TabLayout.Tab tab, int position) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(tabList, "$tabList");
       Intrinsics.checkNotNullParameter(tab, "tab");
       // Inflated with no parent, so layout parameters on the item's root are not applied.
       // setCustomView then places the view in the tab.
-      View tabView = LayoutInflater.from(this$0.getContext()).inflate(com.enjoy.aichat.chatbot.mindchat.R.layout.layout_topics_tab_item, null);
+      View tabView = LayoutInflater.from(fragment.getContext()).inflate(com.enjoy.aichat.chatbot.mindchat.R.layout.layout_topics_tab_item, null);
       AppCompatTextView titleView = (AppCompatTextView)tabView.findViewById(com.enjoy.aichat.chatbot.mindchat.R.id.tv_title);
       if (titleView != null) {
-         titleView.setText((CharSequence)$tabList.get(position));
+         titleView.setText((CharSequence)tabList.get(position));
       }
 
       tab.setCustomView(tabView);
