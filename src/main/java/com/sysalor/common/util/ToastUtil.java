@@ -25,9 +25,9 @@ public class ToastUtil {
     /**
      * The int overloads take a string resource id, not text.
      */
-    public static void shortBottom(int r) {
+    public static void shortBottom(int resId) {
         ToastHelper.setGravity(Gravity.BOTTOM, 0);
-        ToastHelper.showShortRes(r);
+        ToastHelper.showShortRes(resId);
     }
 
     public static void shortCenter(String text) {
@@ -35,9 +35,9 @@ public class ToastUtil {
         ToastHelper.showShort(text);
     }
 
-    public static void shortCenter(int r) {
+    public static void shortCenter(int resId) {
         ToastHelper.setGravity(Gravity.CENTER, 0);
-        ToastHelper.showShortRes(r);
+        ToastHelper.showShortRes(resId);
     }
 
     /**
@@ -48,9 +48,9 @@ public class ToastUtil {
         ToastHelper.showShort(text);
     }
 
-    public static void shortTop(int r) {
+    public static void shortTop(int resId) {
         ToastHelper.setGravity(Gravity.TOP, yOffset);
-        ToastHelper.showShortRes(r);
+        ToastHelper.showShortRes(resId);
     }
 
     public static void longBottom(String text) {
@@ -58,9 +58,9 @@ public class ToastUtil {
         ToastHelper.showLong(text);
     }
 
-    public static void longBottom(int r) {
+    public static void longBottom(int resId) {
         ToastHelper.setGravity(Gravity.BOTTOM, 0);
-        ToastHelper.showLongRes(r);
+        ToastHelper.showLongRes(resId);
     }
 
     public static void longCenter(String text) {
@@ -68,9 +68,9 @@ public class ToastUtil {
         ToastHelper.showLong(text);
     }
 
-    public static void longCenter(int r) {
+    public static void longCenter(int resId) {
         ToastHelper.setGravity(Gravity.CENTER, 0);
-        ToastHelper.showLongRes(r);
+        ToastHelper.showLongRes(resId);
     }
 
     public static void longTop(String text) {
@@ -78,8 +78,8 @@ public class ToastUtil {
         ToastHelper.showLong(text);
     }
 
-    public static void longTop(int r) {
+    public static void longTop(int resId) {
         ToastHelper.setGravity(Gravity.TOP, yOffset);
-        ToastHelper.showLongRes(r);
+        ToastHelper.showLongRes(resId);
     }
 }
