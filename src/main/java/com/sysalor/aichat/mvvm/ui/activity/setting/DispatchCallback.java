@@ -66,12 +66,12 @@ public final class DispatchCallback implements ActivityResultCallback, OnItemChi
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
-        GalleryImageFragment.onItemChildClick((GalleryImageFragment) target, adapter, view, i);
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        GalleryImageFragment.onItemChildClick((GalleryImageFragment) target, adapter, view, position);
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        GallerySearchFragment.onItemClick((GallerySearchFragment) target, adapter, view, i);
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        GallerySearchFragment.onItemClick((GallerySearchFragment) target, adapter, view, position);
     }
 }
