@@ -14,10 +14,10 @@ public final class ChatTipsAdapter extends BaseQuickAdapter<Integer, BaseViewHol
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Integer obj) {
+    public final void convert(BaseViewHolder baseViewHolder, Integer item) {
         // Items are string resource ids. The int overload of setText looks the value up as a
         // resource rather than printing it.
-        int intValue = ((Number) obj).intValue();
+        int intValue = item.intValue();
         baseViewHolder.setText(R.id.tv_tip, intValue);
     }
 }
