@@ -104,9 +104,9 @@ public final class ChangeLogoActivity extends BaseActivity {
         // view that was missing. cl_top_bar is only checked for presence and is not kept in the
         // binding.
         int id = R.id.cl_top_bar;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
+        ConstraintLayout topBar = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
 
-        if (constraintLayout != null) {
+        if (topBar != null) {
             id = R.id.iv_back;
             AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
 
@@ -118,7 +118,7 @@ public final class ChangeLogoActivity extends BaseActivity {
                     // The root of activity_change_logo must be a ConstraintLayout, or this cast
                     // throws ClassCastException.
                     ConstraintLayout swappedLayout = (ConstraintLayout) inflated;
-                    this.binding = new ActivityChangeLogoBinding(swappedLayout, ivBack, (RecyclerView) rvAppLogo);
+                    this.binding = new ActivityChangeLogoBinding(swappedLayout, ivBack, rvAppLogo);
 
                     this.setContentView(swappedLayout);
                     StatusBarUtil.setTranslucentForImageView(this, 0, null);

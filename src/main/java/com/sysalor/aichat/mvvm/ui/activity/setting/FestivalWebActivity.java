@@ -76,9 +76,9 @@ public final class FestivalWebActivity extends AppCompatActivity {
         super.onCreate(bundle);
         View inflated = this.getLayoutInflater().inflate(R.layout.activity_festival_web, null, false);
         int id = R.id.cl_top_bar;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
+        ConstraintLayout topBar = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
 
-        if (constraintLayout != null) {
+        if (topBar != null) {
             id = R.id.iv_back;
             AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(inflated, id);
 
