@@ -44,10 +44,10 @@ public final class GalleryImageAdapter extends BaseQuickAdapter<GalleryImage, Ba
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, GalleryImage galleryImage) {
-        AppCompatImageView appCompatImageView = (AppCompatImageView) baseViewHolder.getView(R.id.iv_image);
+        AppCompatImageView imageView = (AppCompatImageView) baseViewHolder.getView(R.id.iv_image);
         // Thumbnails are decoded at 300x300 px whatever the cell size, which keeps memory per item
         // bounded.
-        Glide.with(getContext()).asDrawable().load(galleryImage.getUri()).override(300, 300).into(appCompatImageView);
+        Glide.with(getContext()).asDrawable().load(galleryImage.getUri()).override(300, 300).into(imageView);
         int selectCount = galleryImage.getSelectCount();
         // Visibility depends only on hideCount, so an unselected item keeps the label visible with
         // empty text.
@@ -56,6 +56,6 @@ public final class GalleryImageAdapter extends BaseQuickAdapter<GalleryImage, Ba
         // The mask appears only when the image is selected at least once.
         baseViewHolder.setVisible(R.id.v_mask, selectCount > 0);
         // A fresh listener is set on every bind and replaces the one left on a recycled view.
-        appCompatImageView.setOnTouchListener(new ImageTouchListener(this, 0));
+        imageView.setOnTouchListener(new ImageTouchListener(this, 0));
     }
 }

@@ -65,9 +65,9 @@ public final class ExpertMessageAdapter extends BaseQuickAdapter<TopicsMsgHistor
         // chatIcon may stay null. Glide then shows the error drawable, so a missing icon and a
         // failed load both show ic_home_chat_1.
         RequestBuilder<Drawable> placeholder = requestManager.load(chatIcon).placeholder(R.drawable.ic_home_chat_1);
-        int i = R.drawable.ic_home_chat_1;
+        int errorRes = R.drawable.ic_home_chat_1;
         // CenterCrop runs first so the corners are rounded on the cropped image. In the reverse
         // order the crop would cut the rounded corners off. The radius is dp_42 in pixels.
-        placeholder.error(i).transform(new CenterCrop(), new RoundedCornersTransformation(getContext().getResources().getDimensionPixelSize(com.sysalor.common.R.dimen.dp_42), 0)).into((ImageView) baseViewHolder.getView(R.id.iv_icon));
+        placeholder.error(errorRes).transform(new CenterCrop(), new RoundedCornersTransformation(getContext().getResources().getDimensionPixelSize(com.sysalor.common.R.dimen.dp_42), 0)).into((ImageView) baseViewHolder.getView(R.id.iv_icon));
     }
 }
