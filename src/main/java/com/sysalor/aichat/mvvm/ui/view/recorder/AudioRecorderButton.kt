@@ -56,8 +56,8 @@ class AudioRecorderButton(
     var recorder: AudioRecorder = synchronized(AudioRecorder.lock) { AudioRecorder() }
     var finishListener: OnAudioFinishRecorderListener? = null
     /**
-     * Runs on its own thread. About every 100 ms it adds 0.1 s and posts 273 (MSG_PROGRESS,
-     * 0x111). It stops once isRecording is false, so 10 ticks make about 1.0 s.
+     * Runs on its own thread. About every 100 ms it adds 0.1 s and posts MSG_PROGRESS. It stops
+     * once isRecording is false, so 10 ticks make about 1.0 s.
      */
     private val recordRunnable = Runnable {
         while (isRecording && Thread.currentThread() === timerThread) {
@@ -65,7 +65,7 @@ class AudioRecorderButton(
                 Thread.sleep(100)
                 if (!isRecording || Thread.currentThread() !== timerThread) break
                 recordSeconds += 0.1f
-                handler.sendEmptyMessage(273)
+                handler.sendEmptyMessage(MSG_PROGRESS)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -355,8 +355,8 @@ class AudioRecorderButton(
 
     companion object {
         /**
-         * State values. The MSG_* values are handler message codes, and MSG_PROGRESS (0x111) is
-         * the 273 the timer sends.
+         * State values. The MSG_* values are handler message codes, and MSG_PROGRESS is the one
+         * the timer sends.
          */
         private const val NONE = 1
         private const val RECORDING = 2
