@@ -2,6 +2,7 @@ package com.sysalor.aichat.utils;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -80,11 +81,11 @@ public final class UrlLinkifyKt {
                 String url = (String)element;
                 ClickableUrlSpan link = new ClickableUrlSpan(context, url);
                 int spanStart = mStringBuilder.length();
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later does not extend the span.
-                mStringBuilder.append(url, new UnderlineSpan(), 33);
+                // Exclusive at both ends, so text appended later does not extend the span.
+                mStringBuilder.append(url, new UnderlineSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 int spanEnd = mStringBuilder.length();
                 if (spanStart >= 0 && spanEnd > 0 && spanEnd > spanStart) {
-                    mStringBuilder.setSpan(link, spanStart, spanEnd, 33);
+                    mStringBuilder.setSpan(link, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
                 String rest = endText.toString().substring(((UrlRange)ranges.get(0)).end);
@@ -109,10 +110,10 @@ public final class UrlLinkifyKt {
                     // remaining text.
                     if (index == strings.size() - 1) {
                         int elementStartPosition = mStringBuilder.length();
-                        mStringBuilder.append((CharSequence)strings.get(index), new UnderlineSpan(), 33);
+                        mStringBuilder.append((CharSequence)strings.get(index), new UnderlineSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         int elementEndPosition = mStringBuilder.length();
                         if (elementStartPosition >= 0 && elementEndPosition > 0 && elementEndPosition > elementStartPosition) {
-                            mStringBuilder.setSpan(link, elementStartPosition, elementEndPosition, 33);
+                            mStringBuilder.setSpan(link, elementStartPosition, elementEndPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
 
                         String suffix = endText.toString().substring(((UrlRange)ranges.get(index)).end);
@@ -121,10 +122,10 @@ public final class UrlLinkifyKt {
 
                     if (index != strings.size() - 1) {
                         int stringStart = mStringBuilder.length();
-                        mStringBuilder.append((CharSequence)strings.get(index), new UnderlineSpan(), 33);
+                        mStringBuilder.append((CharSequence)strings.get(index), new UnderlineSpan(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         int stringEnd = mStringBuilder.length();
                         if (stringStart >= 0 && stringEnd > 0 && stringEnd > stringStart) {
-                            mStringBuilder.setSpan(link, stringStart, stringEnd, 33);
+                            mStringBuilder.setSpan(link, stringStart, stringEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
 
                         String between = endText.toString().substring(((UrlRange)ranges.get(index)).end, ((UrlRange)ranges.get(index + 1)).start);
