@@ -32,19 +32,19 @@ public final class LongPressTouchListener implements View.OnTouchListener {
         int y = (int)event.getY();
         switch(event.getAction()) {
             // ACTION_DOWN: any pending run is removed first, so at most one is ever queued.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.handler.removeCallbacks(this.longPressRunnable);
                 this.touchX = x;
                 this.touchY = y;
                 this.handler.postDelayed(this.longPressRunnable, this.longPressTimeout);
                 break;
             // ACTION_UP and ACTION_CANCEL cancel the pending run.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.handler.removeCallbacks(this.longPressRunnable);
                 break;
             // ACTION_MOVE is measured against the ACTION_DOWN position.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Cancel the pending long press when the finger moves too far.
                 if (Math.abs(this.touchX - x) > 50 || Math.abs(this.touchY - y) > 50) {
                     this.handler.removeCallbacks(this.longPressRunnable);

@@ -89,10 +89,10 @@ public final class ColorPickerView extends View {
 
    public ColorPickerView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      // Forces a software layer (1 is LAYER_TYPE_SOFTWARE). The panel is painted through a
-      // ComposeShader of two LinearGradients, and older hardware-accelerated canvases cannot
-      // compose two shaders of the same type.
-      this.setLayerType(1, (Paint)null);
+      // Forces a software layer. The panel is painted through a ComposeShader of two
+      // LinearGradients, and older hardware-accelerated canvases cannot compose two shaders of
+      // the same type.
+      this.setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint)null);
       this.panelPaint.setAntiAlias(true);
       this.panelPaint.setDither(true);
       this.panelPaint.setFilterBitmap(true);
@@ -321,9 +321,9 @@ public final class ColorPickerView extends View {
          float x = event.getX();
          float y = event.getY();
          switch(event.getAction()) {
-         // 0 is ACTION_DOWN. The enlarged hue area is tested before the panel, so a press near
-         // both goes to the hue slider.
-         case 0: {
+         // The enlarged hue area is tested before the panel, so a press near both goes to the
+         // hue slider.
+         case MotionEvent.ACTION_DOWN: {
             // extra touch area around the hue slider
             float touchSlop = 40;
             RectF hueRect = this.hueRect;
@@ -363,10 +363,10 @@ public final class ColorPickerView extends View {
          }
          default:
             break;
-         // 1 is ACTION_UP and 3 is ACTION_CANCEL. Both shrink the magnifier and report the final
-         // colour with action code 1.
-         case 1:
-         case 3: {
+         // Up and cancel both shrink the magnifier and report the final colour with action code
+         // 1.
+         case MotionEvent.ACTION_UP:
+         case MotionEvent.ACTION_CANCEL: {
             this.animateHue(100, 0);
             // This runs once the 300 ms shrink animation has finished.
             this.postDelayed(() -> {
@@ -386,9 +386,9 @@ public final class ColorPickerView extends View {
             }
             break;
          }
-         // 2 is ACTION_MOVE. Finger positions outside the panel are clamped to its edges, so
-         // saturation and brightnessOffset stay within 0..1 while dragging.
-         case 2: {
+         // Finger positions outside the panel are clamped to its edges, so saturation and
+         // brightnessOffset stay within 0..1 while dragging.
+         case MotionEvent.ACTION_MOVE: {
             if (this.hueTouched) {
                this.hue = this.getHueAt(event.getX());
             } else {
