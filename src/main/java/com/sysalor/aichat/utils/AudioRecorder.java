@@ -41,9 +41,9 @@ public final class AudioRecorder {
         MediaRecorder recorder = AudioRecorder.recorder;
         try {
             // Microphone input, MPEG-4 container, AAC encoding
-            recorder.setAudioSource(1);
-            recorder.setOutputFormat(2);
-            recorder.setAudioEncoder(3);
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             String absolutePath = App.Companion.getApp().getFilesDir().getAbsolutePath();
             String separator = File.separator;
             // The recording lands in <filesDir>/AiChat/Recorder/<fileName>.
