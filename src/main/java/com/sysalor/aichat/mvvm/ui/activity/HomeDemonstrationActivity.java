@@ -1,8 +1,10 @@
 package com.sysalor.aichat.mvvm.ui.activity;
 
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
@@ -44,8 +46,8 @@ public final class HomeDemonstrationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Android 8.0 (API 26) can throw when a translucent activity asks for a fixed orientation,
         // so portrait is not set there.
-        if (Build.VERSION.SDK_INT != 26) {
-            this.setRequestedOrientation(1);
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         View view = this.getLayoutInflater().inflate(R.layout.activity_home_demonstration, null, false);
@@ -62,8 +64,8 @@ public final class HomeDemonstrationActivity extends BaseActivity {
                 this.setContentView(root);
                 StatusBarUtil.setTranslucentForImageView(this, 0, null);
                 StatusBarUtil.setLightMode(this);
-                // -1 is MATCH_PARENT, so the window fills the screen both ways.
-                this.getWindow().setLayout(-1, -1);
+                // MATCH_PARENT, so the window fills the screen both ways.
+                this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // The flag is set as soon as the screen shows, so it counts as seen even if the
                 // user leaves without tapping.
                 SPUtil.setSP("home_demonstrated", Boolean.valueOf(true));

@@ -3,6 +3,7 @@ package com.sysalor.aichat.mvvm.ui.dialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -136,14 +137,14 @@ public final class CommonTipsDialog extends BaseDialogFragment {
                     if (arguments3 != null) {
                         noRes = Integer.valueOf(arguments3.getInt("res_no"));
                     }
-                    // A res_no of 0, which includes a missing key, hides label1 with GONE (8). Any
-                    // other id shows label1 (0 is VISIBLE) with that text, so the dialog can run
+                    // A res_no of 0, which includes a missing key, hides label1 with GONE. Any
+                    // other id shows label1 with that text, so the dialog can run
                     // with a single button.
                     if (!(noRes == null || noRes.intValue() == 0)) {
                         ThreeLabelBinding threeLabelBinding3 = this.binding;
                         View view2 = threeLabelBinding3 == null ? null : threeLabelBinding3.label1;
                         if (view2 != null) {
-                            view2.setVisibility(0);
+                            view2.setVisibility(View.VISIBLE);
                         }
                         ThreeLabelBinding threeLabelBinding4 = this.binding;
                         TextView textView3 = threeLabelBinding4 == null ? null : threeLabelBinding4.label1;
@@ -154,7 +155,7 @@ public final class CommonTipsDialog extends BaseDialogFragment {
                         ThreeLabelBinding threeLabelBinding5 = this.binding;
                         View view3 = threeLabelBinding5 == null ? null : threeLabelBinding5.label1;
                         if (view3 != null) {
-                            view3.setVisibility(8);
+                            view3.setVisibility(View.GONE);
                         }
                     }
                     // Must follow the binding assignment above, since initClick reads binding and
@@ -185,7 +186,7 @@ public final class CommonTipsDialog extends BaseDialogFragment {
     }
 
     /**
-     * Cancellable by back press and by an outside touch. setLayout(-1, -2) means MATCH_PARENT
+     * Cancellable by back press and by an outside touch. The window gets MATCH_PARENT
      * width and WRAP_CONTENT height. This runs after super.onStart(), so the dialog window exists
      * by then.
      */
@@ -203,7 +204,7 @@ public final class CommonTipsDialog extends BaseDialogFragment {
         }
         Dialog dialog3 = getDialog();
         if (!(dialog3 == null || (window = dialog3.getWindow()) == null)) {
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

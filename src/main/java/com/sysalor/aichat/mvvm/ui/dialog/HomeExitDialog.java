@@ -2,7 +2,9 @@ package com.sysalor.aichat.mvvm.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -105,13 +107,13 @@ public final class HomeExitDialog extends BaseDialogFragment implements View.OnC
         }
         Dialog dialog3 = getDialog();
         if (!(dialog3 == null || (window2 = dialog3.getWindow()) == null)) {
-            // Width is the dp_302 dimension in pixels and height is WRAP_CONTENT (-2). Gravity 17
-            // is Gravity.CENTER, so the window is centred on screen.
-            window2.setLayout(getResources().getDimensionPixelSize(com.sysalor.common.R.dimen.dp_302), -2);
+            // Width is the dp_302 dimension in pixels and height is WRAP_CONTENT. Gravity.CENTER
+            // centres the window on screen.
+            window2.setLayout(getResources().getDimensionPixelSize(com.sysalor.common.R.dimen.dp_302), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         Dialog dialog4 = getDialog();
         if (!(dialog4 == null || (window = dialog4.getWindow()) == null)) {
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
     }
 }

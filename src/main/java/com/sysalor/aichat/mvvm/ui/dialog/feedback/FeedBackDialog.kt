@@ -1,6 +1,7 @@
 package com.sysalor.aichat.mvvm.ui.dialog.feedback
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
@@ -154,6 +155,6 @@ class FeedBackDialog : BaseDialogFragment(), View.OnClickListener {
         dialog?.setCancelable(true)
         dialog?.setCanceledOnTouchOutside(true)
         // MATCH_PARENT in both dimensions
-        dialog?.window?.setLayout(-1, -1)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 }
