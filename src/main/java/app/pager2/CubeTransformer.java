@@ -53,16 +53,16 @@ public final class CubeTransformer implements ViewPager2.PageTransformer {
          view.setScaleY(MIN_ZOOM);
       }
 
-      // Layer type 2 is hardware and 0 is none. The grayscale layer applies only exactly at ±1,
-      // and each type is set only when it differs from the current one.
+      // The grayscale hardware layer applies only exactly at ±1, and each type is set only when
+      // it differs from the current one.
       if (position >= -1.0F && position <= -0.5F || position > 0.5F && position <= 1.0F) {
          boolean atEdge = position == -1.0F || position == 1.0F;
          if (!atEdge) {
-            if (view.getLayerType() != 0) {
-               view.setLayerType(0, this.defaultPaint);
+            if (view.getLayerType() != View.LAYER_TYPE_NONE) {
+               view.setLayerType(View.LAYER_TYPE_NONE, this.defaultPaint);
             }
-         } else if (view.getLayerType() != 2) {
-            view.setLayerType(2, this.grayscalePaint);
+         } else if (view.getLayerType() != View.LAYER_TYPE_HARDWARE) {
+            view.setLayerType(View.LAYER_TYPE_HARDWARE, this.grayscalePaint);
          }
       }
 

@@ -62,11 +62,11 @@ public final class NestedScrollableHost extends FrameLayout {
         boolean canScroll;
         // 0 is horizontal and 1 vertical, matching ViewPager2. Any other value throws.
         switch (orientation) {
-            case 0:
+            case ViewPager2.ORIENTATION_HORIZONTAL:
                 View horizontalChild = this.getChild();
                 canScroll = horizontalChild != null && horizontalChild.canScrollHorizontally(pxToDrag);
                 break;
-            case 1:
+            case ViewPager2.ORIENTATION_VERTICAL:
                 View verticalChild = this.getChild();
                 canScroll = verticalChild != null && verticalChild.canScrollVertically(pxToDrag);
                 break;

@@ -25,7 +25,7 @@ public final class StrikeThruTextLineView extends AppCompatTextView {
         paint.setStrikeThruText(true);
         paint.setStrokeWidth(3.0f);
         paint.setColor(getContext().getColor(R.color.color_7f1B1B1B));
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
     }
 
     @Override

@@ -76,8 +76,8 @@ public final class HomeExpertFragment extends HomeFragment implements View.OnCli
       }
 
       if (pager != null) {
-         // 0 is horizontal paging.
-         pager.setOrientation(0);
+         // Horizontal paging.
+         pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
       }
 
       binding = this.topicsBinding;
