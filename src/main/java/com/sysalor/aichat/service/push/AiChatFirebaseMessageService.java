@@ -35,8 +35,8 @@ public class AiChatFirebaseMessageService extends FirebaseMessagingService {
             String body = notification.getBody();
             Map data = remoteMessage.getData();
             String id = this.getString(R.string.default_notification_channel_id);
-            // 2 is RingtoneManager.TYPE_NOTIFICATION, the user's default notification sound.
-            Uri defaultSoundUri = RingtoneManager.getDefaultUri(2);
+            // The user's default notification sound.
+            Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, id);
             notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_round);
             notificationBuilder.setContentTitle(title);
@@ -59,16 +59,16 @@ public class AiChatFirebaseMessageService extends FirebaseMessagingService {
             // Records whether the app was in the foreground when the notification was posted, not
             // when it is tapped.
             intent.putExtra("is_running_foreground", AppUtil.isRunningForeground(this));
-            // 67108864 is FLAG_IMMUTABLE, which API 31 and later require. 1073741824 is
-            // FLAG_ONE_SHOT, so on older versions the intent can be sent only once. 134217728 is
-            // FLAG_UPDATE_CURRENT: the notification replaces the previous one, and so do its extras.
-            notificationBuilder.setContentIntent(Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this, 0, intent, 67108864 | 134217728) : PendingIntent.getActivity(this, 0, intent, 1073741824 | 134217728));
+            // FLAG_IMMUTABLE is required from API 31. With FLAG_ONE_SHOT, on older versions the
+            // intent can be sent only once. FLAG_UPDATE_CURRENT: the notification replaces the
+            // previous one, and so do its extras.
+            notificationBuilder.setContentIntent(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
             Object service = this.getSystemService("notification");
             NotificationManager manager = (NotificationManager)service;
-            // Notification channels exist only from API 26. Importance 3 is IMPORTANCE_DEFAULT,
-            // and the channel id doubles as its visible name.
-            if (Build.VERSION.SDK_INT >= 26) {
-                NotificationChannel channel = new NotificationChannel(id, id, 3);
+            // Notification channels exist only from API 26. The channel id doubles as its
+            // visible name.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel channel = new NotificationChannel(id, id, NotificationManager.IMPORTANCE_DEFAULT);
                 manager.createNotificationChannel(channel);
             }
             // The fixed id 0 makes every new push replace the previous notification.
