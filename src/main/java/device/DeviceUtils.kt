@@ -16,6 +16,6 @@ object DeviceUtils {
 
     private fun locale(context: Context): Locale {
         val configuration = context.resources.configuration
-        return if (Build.VERSION.SDK_INT >= 24) configuration.locales[0] else Locale.getDefault()
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) configuration.locales[0] else Locale.getDefault()
     }
 }

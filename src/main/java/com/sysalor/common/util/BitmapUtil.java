@@ -168,9 +168,9 @@ public class BitmapUtil {
             } else {
                 level = 1.5f;
             }
-            if (SDKVersion >= 30) {
+            if (SDKVersion >= Build.VERSION_CODES.R) {
                 level *= 1.5f;
-            } else if (SDKVersion >= 28) {
+            } else if (SDKVersion >= Build.VERSION_CODES.P) {
                 level *= 1f;
             } else {
                 level *= 0.5f;
@@ -225,9 +225,9 @@ public class BitmapUtil {
                 level = 1.5f;
             }
 
-            if (SDK_INT >= 30) {
+            if (SDK_INT >= Build.VERSION_CODES.R) {
                 level *= 1.5f;
-            } else if (SDK_INT >= 28) {
+            } else if (SDK_INT >= Build.VERSION_CODES.P) {
                 level *= 1f;
             } else {
                 level *= 0.5f;

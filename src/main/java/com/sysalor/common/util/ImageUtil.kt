@@ -75,7 +75,7 @@ fun copyImageToPublicDirectory(
     }
     // On API 29+ MediaStore places the file from RELATIVE_PATH. Below that the absolute DATA path
     // is used, so its parent folder has to be created first.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         values.put(MediaStore.MediaColumns.DATE_TAKEN, time)
         // A pending value of 0 makes the row visible to other apps as soon as it is inserted.
         values.put(MediaStore.MediaColumns.IS_PENDING, 0)
@@ -121,7 +121,7 @@ fun createExternalPublicDirectory(
         MediaStore.MediaColumns.DATE_MODIFIED to seconds,
     )
 
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         values.put(MediaStore.MediaColumns.DATE_TAKEN, time)
         values.put(MediaStore.MediaColumns.IS_PENDING, 0)
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, dir)
