@@ -18,13 +18,13 @@ public class ExifInterfaceUtil {
             int orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
             // EXIF 方向值：6 = 旋转 90°，3 = 旋转 180°，8 = 旋转 270°
             switch (orientation) {
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     degree = 90;
                     break;
-                case 3:
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     degree = 180;
                     break;
-                case 8:
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     degree = 270;
                     break;
             }
@@ -52,13 +52,13 @@ public class ExifInterfaceUtil {
             int orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
             // EXIF 方向值：6 = 旋转 90°，3 = 旋转 180°，8 = 旋转 270°
             switch (orientation) {
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     degree = 90;
                     break;
-                case 3:
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     degree = 180;
                     break;
-                case 8:
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     degree = 270;
                     break;
             }
