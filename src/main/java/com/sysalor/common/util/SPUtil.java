@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Static helpers over SharedPreferences opened with mode 0 (MODE_PRIVATE). Overloads without
+ * Static helpers over SharedPreferences opened with MODE_PRIVATE. Overloads without
  * spName always use the "aichat" file. Setters ignore an empty key, and most getters return
  * defaultValue for an empty key.
  */
@@ -27,7 +27,7 @@ public final class SPUtil {
             if (TextUtils.isEmpty(key)) {
                 return defaultValue;
             }
-            SharedPreferences sharedPreferences = BaseContext.Companion.getContext().getSharedPreferences("aichat", 0);
+            SharedPreferences sharedPreferences = BaseContext.Companion.getContext().getSharedPreferences("aichat", Context.MODE_PRIVATE);
             // getInt throws ClassCastException if the key holds a value of another type. The catch
             // then returns defaultValue instead of failing.
             return sharedPreferences.getInt(key, defaultValue);
@@ -41,7 +41,7 @@ public final class SPUtil {
             if (TextUtils.isEmpty(key)) {
                 return defaultValue;
             }
-            SharedPreferences sharedPreferences = BaseContext.Companion.getContext().getSharedPreferences("aichat", 0);
+            SharedPreferences sharedPreferences = BaseContext.Companion.getContext().getSharedPreferences("aichat", Context.MODE_PRIVATE);
             return sharedPreferences.getLong(key, defaultValue);
         } catch (Exception ignored) {
             return defaultValue;
@@ -54,7 +54,7 @@ public final class SPUtil {
      */
     public static final boolean getSP(@Nullable String key, boolean defaultValue) {
         try {
-            SharedPreferences sharedPreferences = BaseContext.Companion.getContext().getSharedPreferences("aichat", 0);
+            SharedPreferences sharedPreferences = BaseContext.Companion.getContext().getSharedPreferences("aichat", Context.MODE_PRIVATE);
             return sharedPreferences.getBoolean(key, defaultValue);
         } catch (Exception ignored) {
             return defaultValue;
@@ -67,7 +67,7 @@ public final class SPUtil {
             if (TextUtils.isEmpty(key)) {
                 return defaultValue;
             }
-            SharedPreferences sharedPreferences = BaseContext.Companion.getContext().getSharedPreferences("aichat", 0);
+            SharedPreferences sharedPreferences = BaseContext.Companion.getContext().getSharedPreferences("aichat", Context.MODE_PRIVATE);
             String string = sharedPreferences.getString(key, defaultValue);
             // A null result is mapped to "" so the method keeps its non-null return.
             return string == null ? "" : string;
@@ -81,7 +81,7 @@ public final class SPUtil {
             if (TextUtils.isEmpty(key)) {
                 return;
             }
-            SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences("aichat", 0).edit();
+            SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences("aichat", Context.MODE_PRIVATE).edit();
             // A null value makes putString remove the key rather than store null.
             edit.putString(key, value);
             // apply() updates the in-memory map at once and writes to disk in the background, so a
@@ -96,7 +96,7 @@ public final class SPUtil {
             if (TextUtils.isEmpty(key)) {
                 return defaultValue;
             }
-            SharedPreferences sharedPreferences = BaseContext.Companion.getContext().getSharedPreferences(spName, 0);
+            SharedPreferences sharedPreferences = BaseContext.Companion.getContext().getSharedPreferences(spName, Context.MODE_PRIVATE);
             return sharedPreferences.getInt(key, defaultValue);
         } catch (Exception ignored) {
             return defaultValue;
@@ -108,7 +108,7 @@ public final class SPUtil {
             if (TextUtils.isEmpty(key)) {
                 return defaultValue;
             }
-            SharedPreferences sharedPreferences = BaseContext.Companion.getContext().getSharedPreferences(spName, 0);
+            SharedPreferences sharedPreferences = BaseContext.Companion.getContext().getSharedPreferences(spName, Context.MODE_PRIVATE);
             return sharedPreferences.getLong(key, defaultValue);
         } catch (Exception ignored) {
             return defaultValue;
@@ -117,7 +117,7 @@ public final class SPUtil {
 
     public static final boolean getSP(@NotNull String spName, @Nullable String key, boolean defaultValue) {
         try {
-            SharedPreferences sharedPreferences = BaseContext.Companion.getContext().getSharedPreferences(spName, 0);
+            SharedPreferences sharedPreferences = BaseContext.Companion.getContext().getSharedPreferences(spName, Context.MODE_PRIVATE);
             return sharedPreferences.getBoolean(key, defaultValue);
         } catch (Exception ignored) {
             return defaultValue;
@@ -129,7 +129,7 @@ public final class SPUtil {
             if (TextUtils.isEmpty(key)) {
                 return;
             }
-            SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences("aichat", 0).edit();
+            SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences("aichat", Context.MODE_PRIVATE).edit();
             edit.putInt(key, value);
             edit.apply();
         } catch (Exception ignored) {
@@ -141,7 +141,7 @@ public final class SPUtil {
             if (TextUtils.isEmpty(key)) {
                 return;
             }
-            SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences("aichat", 0).edit();
+            SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences("aichat", Context.MODE_PRIVATE).edit();
             edit.putLong(key, value);
             edit.apply();
         } catch (Exception ignored) {
@@ -153,7 +153,7 @@ public final class SPUtil {
             if (TextUtils.isEmpty(key)) {
                 return;
             }
-            SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences("aichat", 0).edit();
+            SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences("aichat", Context.MODE_PRIVATE).edit();
             // A null value throws NullPointerException here. Nothing is stored, and only the stack
             // trace is printed.
             edit.putBoolean(key, value.booleanValue());
@@ -168,7 +168,7 @@ public final class SPUtil {
             if (TextUtils.isEmpty(key)) {
                 return;
             }
-            SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences(spName, 0).edit();
+            SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences(spName, Context.MODE_PRIVATE).edit();
             edit.putInt(key, value);
             edit.apply();
         } catch (Exception ignored) {
@@ -180,7 +180,7 @@ public final class SPUtil {
             if (TextUtils.isEmpty(key)) {
                 return;
             }
-            SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences(spName, 0).edit();
+            SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences(spName, Context.MODE_PRIVATE).edit();
             edit.putLong(key, value);
             edit.apply();
         } catch (Exception ignored) {
@@ -192,7 +192,7 @@ public final class SPUtil {
             if (TextUtils.isEmpty(key)) {
                 return;
             }
-            SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences(spName, 0).edit();
+            SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences(spName, Context.MODE_PRIVATE).edit();
             // A null value behaves as in the single-file Boolean setter: nothing is stored and the
             // stack trace is printed.
             edit.putBoolean(key, value.booleanValue());
@@ -207,7 +207,7 @@ public final class SPUtil {
             if (TextUtils.isEmpty(key)) {
                 return;
             }
-            SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences(spName, 0).edit();
+            SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences(spName, Context.MODE_PRIVATE).edit();
             edit.putString(key, value);
             edit.apply();
         } catch (Throwable ignored) {
@@ -220,7 +220,7 @@ public final class SPUtil {
             if (TextUtils.isEmpty(key)) {
                 return defaultValue;
             }
-            SharedPreferences sharedPreferences = BaseContext.Companion.getContext().getSharedPreferences(spName, 0);
+            SharedPreferences sharedPreferences = BaseContext.Companion.getContext().getSharedPreferences(spName, Context.MODE_PRIVATE);
             String string = sharedPreferences.getString(key, defaultValue);
             return string == null ? "" : string;
         } catch (Exception ignored) {
@@ -237,7 +237,7 @@ public final class SPUtil {
             return defaultValue;
         }
         try {
-            return context.getSharedPreferences("aichat", 0).getBoolean(key, defaultValue);
+            return context.getSharedPreferences("aichat", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
         } catch (Exception ignored) {
             return defaultValue;
         }
@@ -248,7 +248,7 @@ public final class SPUtil {
      * so exceptions reach the caller.
      */
     public static final void clear(@NotNull String spName) {
-        SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences(spName, 0).edit();
+        SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences(spName, Context.MODE_PRIVATE).edit();
         edit.clear().apply();
     }
 
@@ -260,7 +260,7 @@ public final class SPUtil {
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences("aichat", 0).edit();
+        SharedPreferences.Editor edit = BaseContext.Companion.getContext().getSharedPreferences("aichat", Context.MODE_PRIVATE).edit();
         edit.remove(key).apply();
     }
 }
