@@ -34,6 +34,7 @@ import com.sysalor.aichat.remote.AppRemoteConfigs
 import com.sysalor.aichat.utils.AudioRecorder
 import com.sysalor.aichat.utils.permission.PermissionUtil
 import com.sysalor.common.analytics.analysis
+import com.sysalor.common.constans.ClickPos
 import com.sysalor.common.extensions.resToString
 import com.sysalor.common.util.ClickUtil
 import com.sysalor.common.util.KeyboardUtil
@@ -147,14 +148,14 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
         clickPos = intent.getIntExtra("intent_click_position", 0)
 
         when (clickPos) {
-            100000 -> {
+            ClickPos.CLICK_HOME -> {
                 analysis(
                     this,
                     *arrayOf(resToString(RouterR.string.anal_home), resToString(CommonR.string.anal_chat), resToString(CommonR.string.anal_page_open))
                 )
             }
 
-            100003, 100004 -> {
+            ClickPos.CLICK_EXPERT_LIST, ClickPos.CLICK_EXPERT_MESSAGE -> {
                 analysis(
                     this,
                     *arrayOf(
@@ -304,7 +305,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
             *arrayOf(
                 resToString(CommonR.string.anal_ai_chat),
                 when (clickPos) {
-                    100000 -> resToString(RouterR.string.anal_home)
+                    ClickPos.CLICK_HOME -> resToString(RouterR.string.anal_home)
                     else -> resToString(RouterR.string.anal_expert)
                 },
                 expertName,
@@ -380,9 +381,9 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
     private fun clickGetPro(isBlocked: Boolean = false) {
         val intent = Intent()
         if (isBlocked) {
-            intent.putExtra("intent_click_position", 10084)
+            intent.putExtra("intent_click_position", ClickPos.CLICK_FREEPLAN_NONE)
         } else {
-            intent.putExtra("intent_click_position", 10083)
+            intent.putExtra("intent_click_position", ClickPos.CLICK_GET_PRO)
         }
         vipMainSubscriptionActivityLauncher.launch(intent)
     }
@@ -395,7 +396,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
         lifecycleScope.launch {
             AppDataInfoManager.getInstance().addExitChatCount()
             when (clickPos) {
-                100000 -> {
+                ClickPos.CLICK_HOME -> {
                     analysis(
                         this@ChatActivity,
                         *arrayOf(
@@ -406,7 +407,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                     )
                 }
 
-                100003, 100004 -> {
+                ClickPos.CLICK_EXPERT_LIST, ClickPos.CLICK_EXPERT_MESSAGE -> {
                     analysis(
                         this@ChatActivity,
                         *arrayOf(
@@ -808,7 +809,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                         chatAdapter?.setData(position, it)
                     } else {
                         val intent = Intent()
-                        intent.putExtra("intent_click_position", 12000)
+                        intent.putExtra("intent_click_position", ClickPos.CLICK_CHAT_TRANS)
                         vipMainSubscriptionActivityLauncher.launch(intent)
                     }
                 }
@@ -1069,7 +1070,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
             } else {
                 chatBinding?.btnRecorder?.reset()
                 val intent = Intent()
-                intent.putExtra("intent_click_position", 12001)
+                intent.putExtra("intent_click_position", ClickPos.CLICK_CHAT_RADIO)
                 vipMainSubscriptionActivityLauncher.launch(intent)
             }
             // Returning false leaves the long click unconsumed.

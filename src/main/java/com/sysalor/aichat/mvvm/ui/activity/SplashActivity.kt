@@ -11,6 +11,7 @@ import com.sysalor.aichat.mvvm.model.repositorys.splash.SplashRepository
 import com.sysalor.aichat.mvvm.ui.activity.vip.VipActivity
 import com.sysalor.aichat.mvvm.ui.fragment.splash.GuideFragment
 import com.sysalor.aichat.mvvm.viewmodel.SplashViewModel
+import com.sysalor.common.constans.ClickPos
 import com.sysalor.common.util.SPUtil
 import com.sysalor.common.util.StatusBarUtil
 import com.sysalor.common.util.ThreadPoolUtil
@@ -139,7 +140,7 @@ class SplashActivity : AppCompatActivity() {
                 delay(delayTime)
                 withContext(Dispatchers.Main) {
                     val vipIntent = Intent(this@SplashActivity, VipActivity::class.java)
-                    vipIntent.putExtra("intent_click_position", 10053)
+                    vipIntent.putExtra("intent_click_position", ClickPos.CLICK_SPLASH_VIP)
                     startActivity(vipIntent)
                     finish()
                 }

@@ -13,6 +13,7 @@ import com.sysalor.aichat.constant.UserManager
 import com.sysalor.aichat.mvvm.ui.activity.BaseActivity
 import com.sysalor.aichat.mvvm.ui.launcher.gallery.GalleryReqUriLauncher
 import com.sysalor.common.analytics.analysis
+import com.sysalor.common.constans.ClickPos
 import com.sysalor.common.util.ClickUtil
 import com.sysalor.common.util.StatusBarUtil
 import com.sysalor.router.R
@@ -86,7 +87,7 @@ class CropActivity : BaseActivity(), View.OnClickListener {
                 finish()
             }
             com.enjoy.aichat.chatbot.mindchat.R.id.iv_photo_album -> {
-                singleGalleryLauncher.launch(GalleryRequest(requestCode = 100001)) {
+                singleGalleryLauncher.launch(GalleryRequest(requestCode = ClickPos.CLICK_SETTING)) {
                     // A cancelled pick returns null, which keeps the current image and uri.
                     if (it != null) {
                         uri = it

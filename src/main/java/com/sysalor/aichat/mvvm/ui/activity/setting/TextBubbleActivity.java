@@ -19,6 +19,7 @@ import com.sysalor.aichat.mvvm.ui.activity.ClickDispatcher;
 import com.sysalor.aichat.mvvm.ui.activity.vip.VipActivity;
 import com.sysalor.aichat.mvvm.ui.adapter.setting.TextBubbleAdapter;
 import com.sysalor.common.analytics.AnalyticsKt;
+import com.sysalor.common.constans.ClickPos;
 import com.sysalor.common.util.ClickUtil;
 import com.sysalor.common.util.SPUtil;
 import com.sysalor.common.util.StatusBarUtil;
@@ -186,7 +187,7 @@ public final class TextBubbleActivity extends BaseActivity {
         if (block && !bubbleList.get(0).isVip()) {
             activity.saveBubble();
         } else if (!App.Companion.getApp().isVip()) {
-            activity.vipSubscriptionActivityLauncher.launch(10054);
+            activity.vipSubscriptionActivityLauncher.launch(ClickPos.CLICK_BUBBLE);
         } else {
             activity.saveBubble();
         }

@@ -21,6 +21,7 @@ import com.sysalor.aichat.mvvm.ui.activity.vip.VipActivity
 import com.sysalor.aichat.mvvm.viewmodel.FreePlanViewModel
 import com.sysalor.aichat.mvvm.viewmodel.home.HomeViewModel
 import com.sysalor.common.analytics.analysis
+import com.sysalor.common.constans.ClickPos
 import com.sysalor.common.util.ClickUtil
 import com.sysalor.common.util.SPUtil
 import com.sysalor.common.util.ToastUtil
@@ -165,7 +166,7 @@ class HomeChatFragment : HomeFragment(), View.OnClickListener {
         if (currentItem < size) {
             val results =
                 binding?.viewPagerChat?.data?.get(currentItem) as ExpertBean
-            ChatActivity.start(context, 100000, results)
+            ChatActivity.start(context, ClickPos.CLICK_HOME, results)
         }
     }
 
@@ -239,7 +240,7 @@ class HomeChatFragment : HomeFragment(), View.OnClickListener {
                             com.sysalor.common.R.string.anal_vip,
                             com.sysalor.common.R.string.anal_click
                         )
-                        vipMainSubscriptionActivityLauncher.launch(100000)
+                        vipMainSubscriptionActivityLauncher.launch(ClickPos.CLICK_HOME)
                     }
                 }
             }

@@ -14,6 +14,7 @@ import com.sysalor.aichat.mvvm.ui.activity.vip.VipActivity
 import com.sysalor.aichat.mvvm.ui.adapter.home.ExpertListAdapter
 import com.sysalor.aichat.mvvm.ui.fragment.BaseFragment
 import com.sysalor.common.analytics.analysis
+import com.sysalor.common.constans.ClickPos
 import com.sysalor.common.extensions.resToString
 import com.sysalor.common.util.ClickUtil
 import com.enjoy.aichat.chatbot.mindchat.R
@@ -96,7 +97,7 @@ class HomeExpertListFragment : BaseFragment(), View.OnClickListener {
             )
 
             val expert: ExpertBean? = expertsAdapter?.data?.get(position)
-            ChatActivity.start(it, 100003, expert)
+            ChatActivity.start(it, ClickPos.CLICK_EXPERT_LIST, expert)
         }
     }
 

@@ -25,6 +25,7 @@ import com.sysalor.aichat.mvvm.ui.fragment.BaseFragment
 import com.sysalor.aichat.utils.DateUtils
 import com.sysalor.common.R
 import com.sysalor.common.analytics.analysis
+import com.sysalor.common.constans.ClickPos
 import com.sysalor.common.extensions.resToString
 import com.sysalor.common.util.ClickUtil
 import com.sysalor.common.view.roboto.RobotoBlackButton
@@ -213,7 +214,7 @@ class HomeExpertMessageFragment : BaseFragment(), View.OnClickListener {
         )
 
         val expertBean = messageAdapter?.data?.get(position)?.expertBean
-        ChatActivity.start(mContext, 100004, expertBean)
+        ChatActivity.start(mContext, ClickPos.CLICK_EXPERT_MESSAGE, expertBean)
     }
 
     /**

@@ -31,6 +31,7 @@ import com.sysalor.aichat.remote.AppRemoteConfigs
 import com.sysalor.aichat.utils.LongPressTouchListener
 import com.sysalor.aichat.utils.permission.PermissionUtil
 import com.sysalor.common.analytics.analysis
+import com.sysalor.common.constans.ClickPos
 import com.sysalor.common.util.AppUtil
 import com.sysalor.common.util.ClickUtil
 import com.sysalor.common.util.SPUtil
@@ -252,7 +253,7 @@ class HomeSettingFragment : HomeFragment(), View.OnClickListener {
                         // When the remote switch is off, the VIP screen opens instead of the store
                         // page. The switch defaults to true, so the store page is used until the
                         // config says otherwise.
-                        vipSubscriptionActivityLauncher.launch(11002)
+                        vipSubscriptionActivityLauncher.launch(ClickPos.CLICK_MANAGER_SUBSCRIPTION)
                         return@launch
                     }
                     val purchasesBean = vipViewModel.getPurchases()
@@ -330,7 +331,7 @@ class HomeSettingFragment : HomeFragment(), View.OnClickListener {
             }
 
             R.id.cl_vip_sub, R.id.tv_vip_sub -> {
-                vipSubscriptionActivityLauncher.launch(100001)
+                vipSubscriptionActivityLauncher.launch(ClickPos.CLICK_SETTING)
             }
         }
     }
@@ -387,7 +388,7 @@ class HomeSettingFragment : HomeFragment(), View.OnClickListener {
 
     private fun startToGallery() {
         val galleryRequest = GalleryRequest(
-            requestCode = 100001
+            requestCode = ClickPos.CLICK_SETTING
         )
 
         // A null uri from a cancelled pick does nothing. A picked image goes to CropActivity as
@@ -400,7 +401,7 @@ class HomeSettingFragment : HomeFragment(), View.OnClickListener {
                 val intent = Intent(context, CropActivity::class.java).apply {
                     putExtra(
                         "intent_click_position",
-                        100001
+                        ClickPos.CLICK_SETTING
                     )
                     data = it
                 }
