@@ -218,7 +218,7 @@ object DocumentUtil {
             // fromType 1 is shown under an expert name, except when expertId is above 100, where
             // the generic role name is used. Any other fromType gets the p698 label.
             val sourceName = when (msg.fromType) {
-                1 -> {
+                MessageBean.FROM_TYPE_RECEIVE -> {
                     if (msg.expertId > 100) {
                         roleName
                     } else {
@@ -260,7 +260,7 @@ object DocumentUtil {
             }
 
             // 绘制消息内容
-            val needCopy = if (msg.msgType == 301) {
+            val needCopy = if (msg.msgType == MessageBean.MSG_TYPE_RADIO) {
                 // Messages of type 301 get the p699 text appended after their content.
                 StringBuilder().append(content)
                     .append(
@@ -488,7 +488,7 @@ object DocumentUtil {
             val roleName =
                 App.getApp().resources.getString(com.sysalor.common.R.string.g164)
             val sourceName = when (msg.fromType) {
-                1 -> {
+                MessageBean.FROM_TYPE_RECEIVE -> {
                     if (msg.expertId > 100) {
                         roleName
                     } else {
@@ -512,7 +512,7 @@ object DocumentUtil {
             lastDate = appendDateHeader(date, lastDate, content, lineFeed)
             content.append(msg.msgContent)
 
-            if (msg.msgType == 301) {
+            if (msg.msgType == MessageBean.MSG_TYPE_RADIO) {
                 content.append(App.getApp().resources.getString(com.sysalor.common.R.string.p699))
             }
             content.append(lineFeed)

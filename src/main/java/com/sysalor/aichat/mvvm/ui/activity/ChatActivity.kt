@@ -20,6 +20,7 @@ import com.sysalor.aichat.application.App
 import com.sysalor.aichat.mvvm.model.bean.chat.ChatMessageBean
 import com.sysalor.aichat.mvvm.model.bean.expert.ExpertBean
 import com.sysalor.aichat.mvvm.model.bean.permission.PermissionBean
+import com.sysalor.aichat.mvvm.model.db.entity.MessageBean
 import com.sysalor.aichat.mvvm.model.repositorys.AppDataInfoManager
 import com.sysalor.aichat.mvvm.model.repositorys.ExpertsRepository
 import com.sysalor.aichat.mvvm.model.repositorys.freeplan.FreePlanInfoRepository
@@ -596,16 +597,16 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                     when (msgBean.msgStatus) {
                         // Status 101 plays sound 2 and removes the warning row (itemType 3) that
                         // insertWarn placed directly below this message, if there is one.
-                        101 -> {
+                        MessageBean.MSG_SEND_WAITING -> {
                             playSound(2)
-                            if (temp + 1 < dataList.size && dataList[temp + 1].itemType == 3) {
+                            if (temp + 1 < dataList.size && dataList[temp + 1].itemType == ChatMessageBean.ITEM_TYPE_CHAT_WARN) {
                                 chatAdapter?.removeAt(temp + 1)
                             }
                         }
 
                         // Statuses 103, 104, 105, 107 and 108 each insert a warning row with their
                         // own text below the message. Other statuses only update the row.
-                        103 -> {
+                        MessageBean.MSG_SEND_FAILURE -> {
                             insertWarn(
                                 msgBean,
                                 resToString(CommonR.string.p692),
@@ -613,7 +614,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                             )
                         }
 
-                        104 -> {
+                        MessageBean.MSG_SEND_TIME_OUT -> {
                             insertWarn(
                                 msgBean,
                                 resToString(CommonR.string.a110),
@@ -621,7 +622,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                             )
                         }
 
-                        105 -> {
+                        MessageBean.MSG_SEND_NO_NET -> {
                             insertWarn(
                                 msgBean,
                                 resToString(CommonR.string.p265),
@@ -629,7 +630,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                             )
                         }
 
-                        107 -> {
+                        MessageBean.MSG_SEND_SENSITIVE -> {
                             insertWarn(
                                 msgBean,
                                 resToString(CommonR.string.p854),
@@ -637,7 +638,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                             )
                         }
 
-                        108 -> {
+                        MessageBean.MSG_SEND_INVALID -> {
                             insertWarn(
                                 msgBean,
                                 resToString(CommonR.string.p855),
@@ -653,8 +654,8 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
 
                 else -> {
                     // New beans of itemType 2 or 4 play sound 2 as they are appended.
-                    if (msgBean.itemType == 2 ||
-                        msgBean.itemType == 4
+                    if (msgBean.itemType == ChatMessageBean.ITEM_TYPE_CHAT_SEND ||
+                        msgBean.itemType == ChatMessageBean.ITEM_TYPE_CHAT_RADIO_SEND
                     ) {
                         playSound(2)
                     }
@@ -664,7 +665,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                     if (dataList.isEmpty()) {
                         dataList.add(
                             ChatMessageBean().apply {
-                                this.itemType = 0
+                                this.itemType = ChatMessageBean.ITEM_TYPE_TIME
                                 this.time = msgBean.time
                             }
                         )
@@ -672,7 +673,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                         if (msgBean.time - dataList[dataList.size - 1].time >= 60 * 1000) {
                             dataList.add(
                                 ChatMessageBean().apply {
-                                    this.itemType = 0
+                                    this.itemType = ChatMessageBean.ITEM_TYPE_TIME
                                     this.time = msgBean.time
                                 }
                             )
@@ -681,7 +682,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                     chatAdapter?.addData(msgBean)
                     // An expert reply (itemType 1) is what ends the sending state started in
                     // sendMessage.
-                    if (msgBean.itemType == 1) {
+                    if (msgBean.itemType == ChatMessageBean.ITEM_TYPE_CHAT_RECEIVE) {
                         playSound(1)// 专家回复消息
                         setSending(false)
                         // Status 201 counts as a successful chat: it spends one free-plan use, the
@@ -700,7 +701,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                             ) {
                                 var index = 0
                                 for (datum in dataList) {
-                                    if (datum.itemType == 5) {
+                                    if (datum.itemType == ChatMessageBean.ITEM_TYPE_CHAT_COMMENT) {
                                         chatAdapter?.removeAt(index)
                                         break
                                     }
@@ -711,7 +712,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                                         // The current time in milliseconds gives the card a msgId
                                         // that matches no stored message.
                                         this.msgId = System.currentTimeMillis()
-                                        this.itemType = 5
+                                        this.itemType = ChatMessageBean.ITEM_TYPE_CHAT_COMMENT
                                         this.commentType = 1
                                     }
                                 )
@@ -738,7 +739,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
         val chatMessageBean = ChatMessageBean().apply {
             this.time = msgBean.time
             this.msgStatus = msgBean.msgStatus
-            this.itemType = 3
+            this.itemType = ChatMessageBean.ITEM_TYPE_CHAT_WARN
             this.msgContent = msg
         }
         chatAdapter?.addData(
@@ -805,7 +806,7 @@ class ChatActivity : BaseActivity(), View.OnClickListener {
                     // Transcription is offered only to free-plan eligible users by setting
                     // msgTransStatus 1003. Others go to the subscription page with position 12000.
                     if (App.instance.isFreePlanEligible()) {
-                        it.msgTransStatus = 1003
+                        it.msgTransStatus = ChatMessageBean.MSG_TRANS_SUCCESS
                         chatAdapter?.setData(position, it)
                     } else {
                         val intent = Intent()

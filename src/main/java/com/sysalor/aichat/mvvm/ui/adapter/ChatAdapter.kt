@@ -17,6 +17,7 @@ import com.sysalor.aichat.constant.UserManager
 import com.sysalor.aichat.mvvm.model.bean.chat.ChatMessageBean
 import com.sysalor.aichat.mvvm.model.bean.expert.ExpertBean
 import com.sysalor.aichat.mvvm.model.bean.setting.SkinBean
+import com.sysalor.aichat.mvvm.model.db.entity.MessageBean
 import com.sysalor.aichat.mvvm.model.repositorys.BubbleRepository
 import com.sysalor.aichat.mvvm.ui.view.MyRatingBar
 import com.sysalor.aichat.utils.DateUtils
@@ -51,11 +52,11 @@ class ChatAdapter(
         // The item type of each ChatMessageBean must be one of these ids. convert switches on the
         // same numbers to pick the binding.
         addItemType(TYPE_TIME, R.layout.rv_item_chat_time)
-        addItemType(3, R.layout.rv_item_chat_waring)
-        addItemType(1, R.layout.rv_item_chat_left_text)
-        addItemType(2, R.layout.rv_item_chat_right_text)
-        addItemType(4, R.layout.rv_item_chat_right_radio)
-        addItemType(5, R.layout.rv_item_chat_comment)
+        addItemType(ChatMessageBean.ITEM_TYPE_CHAT_WARN, R.layout.rv_item_chat_waring)
+        addItemType(ChatMessageBean.ITEM_TYPE_CHAT_RECEIVE, R.layout.rv_item_chat_left_text)
+        addItemType(ChatMessageBean.ITEM_TYPE_CHAT_SEND, R.layout.rv_item_chat_right_text)
+        addItemType(ChatMessageBean.ITEM_TYPE_CHAT_RADIO_SEND, R.layout.rv_item_chat_right_radio)
+        addItemType(ChatMessageBean.ITEM_TYPE_CHAT_COMMENT, R.layout.rv_item_chat_comment)
 
         // Clicks on these child views go to the adapter's item-child click listener instead of the
         // row click.
@@ -68,7 +69,7 @@ class ChatAdapter(
 
     override fun convert(holder: BaseViewHolder, item: ChatMessageBean) {
         when (holder.itemViewType) {
-            5 -> {
+            ChatMessageBean.ITEM_TYPE_CHAT_COMMENT -> {
                 val view = holder.getView<MyRatingBar>(R.id.rating_bar)
                 // Clears the touch position and redraws so a recycled bar does not keep the star
                 // state drawn for a previous row.
@@ -183,11 +184,11 @@ class ChatAdapter(
         }
     }
 
-            3 -> {
+            ChatMessageBean.ITEM_TYPE_CHAT_WARN -> {
         val tvWaring=holder.getView<AppCompatTextView>(R.id.tv_waring)
         when(item.msgStatus){
             // 108 and 107 get their own colors. Every other status uses the dark default.
-            108->{
+            MessageBean.MSG_SEND_INVALID->{
                 // Only a GradientDrawable background is recolored. With any other background, only
                 // the text color changes.
                 tvWaring.background.run { if (this is GradientDrawable) setColor(
@@ -198,7 +199,7 @@ class ChatAdapter(
                 ) }
                 holder.setTextColorRes(R.id.tv_waring,R.color.color_D18935)
             }
-            107->{
+            MessageBean.MSG_SEND_SENSITIVE->{
                 tvWaring.background.run { if (this is GradientDrawable) setColor(
                     ContextCompat.getColor(
                         context,
@@ -219,7 +220,7 @@ class ChatAdapter(
         }
         holder.setText(R.id.tv_waring, item.msgContent)
     }
-            2 -> {
+            ChatMessageBean.ITEM_TYPE_CHAT_SEND -> {
 
         holder.setBackgroundResource(R.id.fl_content, skin.textRightBubble)
         holder.setText(R.id.tv_content, item.msgContent)
@@ -229,7 +230,7 @@ class ChatAdapter(
         // nor 102.
         holder.setGone(
             R.id.iv_send_error,
-            item.msgStatus == 102 || item.msgStatus == 101
+            item.msgStatus == MessageBean.MSG_SEND_SUCCESS || item.msgStatus == MessageBean.MSG_SEND_WAITING
         )
         // setVisible(false) leaves the badge invisible but still taking its space.
         holder.setVisible(R.id.iv_svip_icon, App.instance.isFreePlanEligible())
@@ -249,7 +250,7 @@ class ChatAdapter(
             .into(holder.getView<ImageView>(R.id.iv_icon))
     }
 
-            4 -> {
+            ChatMessageBean.ITEM_TYPE_CHAT_RADIO_SEND -> {
         holder.setBackgroundResource(R.id.ll_radio_content, skin.radioRightBubble)
         holder.setText(R.id.tv_content, item.msgContent)
         linkifyUrls(holder.getView(R.id.tv_content))
@@ -273,24 +274,24 @@ class ChatAdapter(
 
         holder.setGone(
             R.id.iv_send_error,
-            item.msgStatus == 102 || item.msgStatus == 101
+            item.msgStatus == MessageBean.MSG_SEND_SUCCESS || item.msgStatus == MessageBean.MSG_SEND_WAITING
         )
 
         // Transcription controls apply only when msgStatus is 102. 1001 shows the transcribe
         // button, 1002 shows the loading animation, and 1003 shows the transcribed text.
-        if (item.msgStatus == 102) {
+        if (item.msgStatus == MessageBean.MSG_SEND_SUCCESS) {
             when (item.msgTransStatus) {
-                1001 -> {
+                ChatMessageBean.MSG_TRANS_NO -> {
                     holder.setGone(R.id.iv_send_trans, false)
                     holder.setGone(R.id.tv_content, true)
                     holder.setGone(R.id.lav_trans, true)
                 }
-                1002 -> {
+                ChatMessageBean.MSG_TRANS -> {
                     holder.setGone(R.id.iv_send_trans, true)
                     holder.setGone(R.id.tv_content, true)
                     holder.setGone(R.id.lav_trans, false)
                 }
-                1003 -> {
+                ChatMessageBean.MSG_TRANS_SUCCESS -> {
                     holder.setGone(R.id.iv_send_trans, true)
                     holder.setGone(R.id.tv_content, false)
                     holder.setGone(R.id.lav_trans, true)
@@ -329,7 +330,7 @@ class ChatAdapter(
             )
             .into(holder.getView<ImageView>(R.id.iv_icon))
     }
-            1 -> {
+            ChatMessageBean.ITEM_TYPE_CHAT_RECEIVE -> {
 
         holder.setText(R.id.tv_content, item.msgContent)
         linkifyUrls(holder.getView(R.id.tv_content))

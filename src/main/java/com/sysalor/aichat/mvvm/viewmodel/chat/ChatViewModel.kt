@@ -32,8 +32,8 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
     private suspend fun updateWaiting() {
         val messages = repository.queryAllMsgFromWaiting() ?: return
         for (message in messages) {
-            if (message.msgStatus == 101) {
-                repository.updateMsgStatus(106, message.id)
+            if (message.msgStatus == MessageBean.MSG_SEND_WAITING) {
+                repository.updateMsgStatus(MessageBean.MSG_SEND_BREAK, message.id)
             }
         }
     }
@@ -52,7 +52,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 // it never gets a second header.
                 var preMessage = messages[0]
                 val messageBean = ChatMessageBean()
-                messageBean.itemType = 0
+                messageBean.itemType = ChatMessageBean.ITEM_TYPE_TIME
                 messageBean.time = preMessage.timeStamp
 
                 list.add(messageBean)
@@ -64,7 +64,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                         preMessage = messageBean1
                         //1分钟显示一次时间
                         val msgBean = ChatMessageBean()
-                        msgBean.itemType = 0
+                        msgBean.itemType = ChatMessageBean.ITEM_TYPE_TIME
                         msgBean.time = messageBean1.timeStamp
                         list.add(msgBean)
                     }
@@ -74,13 +74,13 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                     // fromType 2 is a message sent from this side. It shows as 4 when it carries a
                     // file (msgType 301), else 2. Anything else is a reply (1) and keeps its
                     // roleIndex.
-                    if (messageBean1.fromType == 2) {
+                    if (messageBean1.fromType == MessageBean.FROM_TYPE_SEND) {
                         //我发送的消息
-                        bean.itemType = if (messageBean1.msgType == 301) 4 else 2
+                        bean.itemType = if (messageBean1.msgType == MessageBean.MSG_TYPE_RADIO) ChatMessageBean.ITEM_TYPE_CHAT_RADIO_SEND else ChatMessageBean.ITEM_TYPE_CHAT_SEND
                     } else {
                         //机器人回复的
                         bean.roleIndex = messageBean1.roleIndex
-                        bean.itemType = 1
+                        bean.itemType = ChatMessageBean.ITEM_TYPE_CHAT_RECEIVE
                     }
                     bean.time = messageBean1.timeStamp
                     bean.msgFilePath = messageBean1.msgFilePath
@@ -92,19 +92,19 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                     if (messageBean1.msgStatus in 103..108) {
                         val statusBean = ChatMessageBean()
                         statusBean.time = messageBean1.timeStamp
-                        statusBean.itemType = 3
+                        statusBean.itemType = ChatMessageBean.ITEM_TYPE_CHAT_WARN
                         when {
-                            messageBean1.msgStatus == 103 ->
+                            messageBean1.msgStatus == MessageBean.MSG_SEND_FAILURE ->
                                 statusBean.msgContent = R.string.p692.resToString()
-                            messageBean1.msgStatus == 104 ->
+                            messageBean1.msgStatus == MessageBean.MSG_SEND_TIME_OUT ->
                                 statusBean.msgContent = R.string.a110.resToString()
-                            messageBean1.msgStatus == 105 ->
+                            messageBean1.msgStatus == MessageBean.MSG_SEND_NO_NET ->
                                 statusBean.msgContent = R.string.p265.resToString()
-                            messageBean1.msgStatus == 106 ->
+                            messageBean1.msgStatus == MessageBean.MSG_SEND_BREAK ->
                                 statusBean.msgContent = R.string.p693.resToString()
-                            messageBean1.msgStatus == 107 ->
+                            messageBean1.msgStatus == MessageBean.MSG_SEND_SENSITIVE ->
                                 statusBean.msgContent = R.string.p854.resToString()
-                            messageBean1.msgStatus == 108 ->
+                            messageBean1.msgStatus == MessageBean.MSG_SEND_INVALID ->
                                 statusBean.msgContent = R.string.p855.resToString()
                         }
                         list.add(statusBean)
@@ -126,15 +126,15 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             // is a resend: it keeps its msgId and is set back to 101.
             if (messageBean == null) {
                 //第一次发送消息,插入数据库
-                val type = if (filePath.isNotEmpty()) 301 else 0
+                val type = if (filePath.isNotEmpty()) MessageBean.MSG_TYPE_RADIO else MessageBean.MSG_TYPE_TEXT
                 val messageBean1 = MessageBean(
-                    fromType = 2,
+                    fromType = MessageBean.FROM_TYPE_SEND,
                     expertId = expertId,
                     msgContent = content,
                     msgType = type,
                     msgFilePath = filePath,
                     msgDuration = duration,
-                    msgStatus = 101
+                    msgStatus = MessageBean.MSG_SEND_WAITING
                 )
                 msgId = repository.insertData(messageBean1)
                 //显示的数据
@@ -142,7 +142,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 messageBean.time = messageBean1.timeStamp
                 messageBean.msgContent = content
                 messageBean.itemType =
-                    if (messageBean1.msgType == 301) 4 else 2
+                    if (messageBean1.msgType == MessageBean.MSG_TYPE_RADIO) ChatMessageBean.ITEM_TYPE_CHAT_RADIO_SEND else ChatMessageBean.ITEM_TYPE_CHAT_SEND
                 messageBean.msgId = msgId
                 messageBean.msgStatus = messageBean1.msgStatus
                 messageBean.msgFilePath = messageBean1.msgFilePath
@@ -152,15 +152,15 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             } else {
                 //重新发送消息
                 msgId = messageBean.msgId
-                repository.updateMsgStatus(101, msgId)
-                messageBean.msgStatus = 101
+                repository.updateMsgStatus(MessageBean.MSG_SEND_WAITING, msgId)
+                messageBean.msgStatus = MessageBean.MSG_SEND_WAITING
                 message.value = messageBean
             }
 
             //判断网络
             if (!NetworkUtil.isNetWorkAvailable(App.app)) {
-                repository.updateMsgStatus(105, msgId)
-                messageBean.msgStatus = 105
+                repository.updateMsgStatus(MessageBean.MSG_SEND_NO_NET, msgId)
+                messageBean.msgStatus = MessageBean.MSG_SEND_NO_NET
                 message.value = messageBean
                 return@launch
             }
@@ -187,7 +187,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 // The query runs after this message is already stored, and its content goes to
                 // RequestData on its own.
                 repository.queryMsgFromExpertId(expertId, length)?.forEach {
-                    list.add(HistoryData(it.fromType == 2, it.msgContent))
+                    list.add(HistoryData(it.fromType == MessageBean.FROM_TYPE_SEND, it.msgContent))
                 }
                 //remove最后一条
                 if (list.isNotEmpty()) {
@@ -208,7 +208,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 // Every branch writes the status to the database first and then emits the same
                 // bean, so the list and the stored state match.
                 sendService.errorType == ErrorCode.SUCCESS -> {
-                    repository.updateMsgStatus(102, msgId)
+                    repository.updateMsgStatus(MessageBean.MSG_SEND_SUCCESS, msgId)
                     //语音回复，更新数据库
                     if (!sendService.voiceText.isNullOrEmpty()) {
                         // A non-empty voiceText replaces the stored and shown content of the sent
@@ -216,7 +216,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                         repository.updateMsgContent(sendService.voiceText, msgId)
                         messageBean.msgContent = sendService.voiceText
                     }
-                    messageBean.msgStatus = 102
+                    messageBean.msgStatus = MessageBean.MSG_SEND_SUCCESS
                     message.value = messageBean
 
                     //将回复的内容存进数据库
@@ -227,10 +227,10 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                         expertId = expertId,
                         roleIndex = roleIndex,
                         timeStamp = System.currentTimeMillis(),
-                        fromType = 1,
+                        fromType = MessageBean.FROM_TYPE_RECEIVE,
                         msgContent = msgTo,
-                        msgType = 0,
-                        msgStatus = 201
+                        msgType = MessageBean.MSG_TYPE_TEXT,
+                        msgStatus = MessageBean.MSG_RECEIVE_SUCCESS
                     )
                     //更新数据
                     val id = repository.insertData(messageBeanTo)
@@ -239,34 +239,34 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                     showBean.roleIndex = roleIndex
                     showBean.time = messageBeanTo.timeStamp
                     showBean.msgContent = messageBeanTo.msgContent
-                    showBean.itemType = 1
+                    showBean.itemType = ChatMessageBean.ITEM_TYPE_CHAT_RECEIVE
                     showBean.msgStatus = messageBeanTo.msgStatus
                     //回复数据
                     message.value = showBean
                 }
 
                 sendService.errorType == ErrorCode.TIME_OUT -> {
-                    repository.updateMsgStatus(104, msgId)
-                    messageBean.msgStatus = 104
+                    repository.updateMsgStatus(MessageBean.MSG_SEND_TIME_OUT, msgId)
+                    messageBean.msgStatus = MessageBean.MSG_SEND_TIME_OUT
                     message.value = messageBean
                 }
 
                 sendService.errorType == ErrorCode.SENSITIVE -> {
-                    repository.updateMsgStatus(107, msgId)
-                    messageBean.msgStatus = 107
+                    repository.updateMsgStatus(MessageBean.MSG_SEND_SENSITIVE, msgId)
+                    messageBean.msgStatus = MessageBean.MSG_SEND_SENSITIVE
                     message.value = messageBean
                 }
 
                 sendService.errorType == ErrorCode.INVALID -> {
-                    repository.updateMsgStatus(108, msgId)
-                    messageBean.msgStatus = 108
+                    repository.updateMsgStatus(MessageBean.MSG_SEND_INVALID, msgId)
+                    messageBean.msgStatus = MessageBean.MSG_SEND_INVALID
                     message.value = messageBean
                 }
 
                 else -> {
                     //失败后显示
-                    repository.updateMsgStatus(103, msgId)
-                    messageBean.msgStatus = 103
+                    repository.updateMsgStatus(MessageBean.MSG_SEND_FAILURE, msgId)
+                    messageBean.msgStatus = MessageBean.MSG_SEND_FAILURE
                     message.value = messageBean
                 }
             }
@@ -290,12 +290,12 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             val preText = R.string.p694.resToString()
             // The guide message uses status 202, which shows as a reply with no status row.
             val messageBean =
-                MessageBean(expertId = expertId, roleIndex = roleIndex, fromType = 1, msgContent = preText, msgStatus = 202)
+                MessageBean(expertId = expertId, roleIndex = roleIndex, fromType = MessageBean.FROM_TYPE_RECEIVE, msgContent = preText, msgStatus = MessageBean.MSG_RECEIVE_AUTO)
             MessageRepository.getInstance().insertData(messageBean)
             val chatMessageBean = ChatMessageBean()
             chatMessageBean.time = messageBean.timeStamp
             chatMessageBean.msgContent = messageBean.msgContent
-            chatMessageBean.itemType = 1
+            chatMessageBean.itemType = ChatMessageBean.ITEM_TYPE_CHAT_RECEIVE
             chatMessageBean.msgStatus = messageBean.msgStatus
             message.value = chatMessageBean
         }

@@ -1,6 +1,7 @@
 package com.sysalor.aichat.mvvm.model.bean.chat
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.sysalor.aichat.mvvm.model.db.entity.MessageBean
 import java.io.Serializable
 
 data class ChatMessageBean(
@@ -20,7 +21,7 @@ data class ChatMessageBean(
      * Declared in the body, so msgStatus and msgId are excluded from equals, hashCode, copy and
      * toString.
      */
-    var msgStatus: Int = 102
+    var msgStatus: Int = MessageBean.MSG_SEND_SUCCESS
     var msgId: Long = -1
 
     companion object {
