@@ -22,7 +22,7 @@ data class GalleryImage(
     var folder: String = "",
     var isSelect: Boolean = false,
     var selectCount: Int = 0,
-    override var itemType: Int = 1
+    override var itemType: Int = ITEM_TYPE_IMAGE
 ) : Serializable, Parcelable, MultiItemEntity {
 
 

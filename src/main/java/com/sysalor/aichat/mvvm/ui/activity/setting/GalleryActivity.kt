@@ -196,7 +196,7 @@ class GalleryActivity : BaseActivity(), GalleryCallback, View.OnClickListener {
         if (resultCode == RESULT_OK && requestCode == REQUEST_CAMERA) {
             val galleryImage = GalleryImage(
                 uri = cameraUri,
-                itemType = 1
+                itemType = GalleryImage.ITEM_TYPE_IMAGE
             )
             // Routing through onSelect means single mode returns the photo at once, while multi
             // mode adds it to the selection.
