@@ -13,6 +13,7 @@ import com.sysalor.aichat.mvvm.ui.activity.setting.DispatchCallback
 import com.sysalor.aichat.mvvm.model.bean.permission.PermissionBean
 import com.sysalor.aichat.mvvm.ui.dialog.permission.AppSettingDialog
 import com.sysalor.aichat.mvvm.ui.dialog.permission.RequestPermissionDialog
+import com.sysalor.common.constans.Constants
 import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.disposables.Disposable
@@ -99,8 +100,8 @@ object PermissionUtil {
                             // refused() fires as soon as the settings screen opens, not after the
                             // user returns. The caller is told it was refused even if the user
                             // grants it there. Any result arrives in this fragment's
-                            // onActivityResult with request code 2000.
-                            fragment.startActivityForResult(intent, 2000)
+                            // onActivityResult with request code REQUEST_PERMISSION_SETTING (2000).
+                            fragment.startActivityForResult(intent, Constants.REQUEST_PERMISSION_SETTING)
                             refused()
                         }
                         appSettingDialog.setOnNegativeListener { refused.invoke() }
@@ -147,7 +148,7 @@ object PermissionUtil {
                             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                             val uri = Uri.fromParts("package", activity.packageName, null)
                             intent.data = uri
-                            activity.startActivityForResult(intent, 2000)
+                            activity.startActivityForResult(intent, Constants.REQUEST_PERMISSION_SETTING)
                             refused()
                         }
                         appSettingDialog.setOnNegativeListener { refused.invoke() }
