@@ -51,7 +51,7 @@ class GreatSeekBar : View {
     /**
      * 0无, 1是拖动
      */
-    private var dragState = 0
+    private var dragState = STATE_NORMAL
 
     /**
      * 当前被拖拽的点的坐标
