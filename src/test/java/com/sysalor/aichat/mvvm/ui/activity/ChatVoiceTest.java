@@ -137,9 +137,7 @@ public class ChatVoiceTest {
         driver.run(300);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(taken.exists());
-        Field elapsed = AudioRecorderButton.class.getDeclaredField("recordSeconds");
-        elapsed.setAccessible(true);
-        elapsed.setFloat(held, 59.5f);
+        jumpTo(held, 59.5f);
 
         driver.run(1500);
         assertTrue(stored().isEmpty());
@@ -160,14 +158,10 @@ public class ChatVoiceTest {
         AudioRecorderButton button = (AudioRecorderButton) startHolding(chat);
         Files.write(new File(AudioRecorder.outputPath).toPath(), "a long talk".getBytes(StandardCharsets.UTF_8));
         // The button counts the time on its own thread; a minute of holding is jumped over.
-        Field elapsed = AudioRecorderButton.class.getDeclaredField("recordSeconds");
-        elapsed.setAccessible(true);
-        elapsed.setFloat(button, 49.5f);
-        driver.run(800);
-        assertEquals(app.getString(com.sysalor.common.R.string.p708), dialogLabel());
+        String warning = app.getString(com.sysalor.common.R.string.p708);
+        assertTrue(driver.runUntil(() -> jumpTo(button, 49.5f) && warning.equals(dialogLabel()), 3000));
 
-        elapsed.setFloat(button, 59.5f);
-        assertTrue(driver.runUntil(() -> !stored().isEmpty(), 3000));
+        assertTrue(driver.runUntil(() -> jumpTo(button, 59.5f) && !stored().isEmpty(), 3000));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(stored().get(0).getMsgDuration() > 60f);
         touch(button, MotionEvent.ACTION_UP, 0);
@@ -308,6 +302,23 @@ public class ChatVoiceTest {
         MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f + dy, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /**
+     * Moves the button's recorded time on to at least the given seconds. Its timer thread adds to the same count, so
+     * a jump it overwrites is made again on the next call.
+     */
+    private static boolean jumpTo(AudioRecorderButton button, float seconds) {
+        try {
+            Field elapsed = AudioRecorderButton.class.getDeclaredField("recordSeconds");
+            elapsed.setAccessible(true);
+            if (elapsed.getFloat(button) < seconds) {
+                elapsed.setFloat(button, seconds);
+            }
+            return true;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String dialogLabel() {
