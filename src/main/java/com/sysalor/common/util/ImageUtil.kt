@@ -295,11 +295,7 @@ fun saveImageToExternalDirectory(
     var uri: Uri? = null
     val file = "${
         EnvironmentUtil.getExternalStoragePrivateDirectory(context, dir)?.absolutePath
-    }" + File.separator + "collage_maker_${System.currentTimeMillis()}." + when (compressFormat) {
-        Bitmap.CompressFormat.PNG -> "png"
-        Bitmap.CompressFormat.JPEG -> "jpg"
-        else -> "webp"
-    }
+    }" + File.separator + "collage_maker_${System.currentTimeMillis()}." + extensionOf(compressFormat)
     File(file).parentFile?.mkdirs()
     val stream = FileOutputStream(File(file))
     try {
@@ -387,11 +383,7 @@ fun saveImageToExternalPublicDirectory(
     compressFormat: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG,
     quality: Int = 100): Uri? {
     var uri: Uri? = null
-    val fileName = "collage_maker_${System.currentTimeMillis()}." + when (compressFormat) {
-        Bitmap.CompressFormat.PNG -> "png"
-        Bitmap.CompressFormat.JPEG -> "jpg"
-        else -> "webp"
-    }
+    val fileName = "collage_maker_${System.currentTimeMillis()}." + extensionOf(compressFormat)
     // The MediaStore row is created first and the bitmap is then written into it. If the insert
     // fails, nothing is written.
     val createUri = createExternalPublicDirectory(context, fileName, dir)
@@ -443,4 +435,11 @@ fun saveImageToExternalPublicDirectory(
     // The result reports whether the Uri resolves after writing. It does not reflect the value
     // returned by compress.
     return imageUri.exists(context)
+}
+
+/** The file extension for the format the bitmap is compressed in. */
+private fun extensionOf(format: Bitmap.CompressFormat) = when (format) {
+    Bitmap.CompressFormat.PNG -> "png"
+    Bitmap.CompressFormat.JPEG -> "jpg"
+    else -> "webp"
 }
