@@ -69,14 +69,9 @@ public final class GallerySearchDialog extends BaseDialogFragment {
 
    @Override
    public void onCancel(@NotNull DialogInterface dialog) {
-      // Cancels are forwarded to the same listener that receives dismissals.
+      // A cancel is followed by a dismiss, and onDismiss tells the listener once.
       Intrinsics.checkNotNullParameter(dialog, "dialog");
       super.onCancel(dialog);
-      DialogInterface.OnDismissListener listener = this.dismissListener;
-      if (listener != null) {
-         listener.onDismiss(dialog);
-      }
-
    }
 
    @Override

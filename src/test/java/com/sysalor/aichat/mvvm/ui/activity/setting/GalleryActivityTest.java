@@ -20,6 +20,7 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,6 +28,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.enjoy.aichat.chatbot.mindchat.R;
 import com.sysalor.aichat.constant.UserManager;
 import com.sysalor.aichat.mvvm.ui.activity.HomeActivity;
+import com.sysalor.aichat.mvvm.ui.dialog.gallery.GallerySearchDialog;
 
 import localserver.LocalServer;
 
@@ -118,6 +120,15 @@ public class GalleryActivityTest {
         steps.driver.run(1500);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(moved.renameTo(folder));
+        // Back on a download's dialog closes it once: its dismiss listener is told once.
+        GallerySearchDialog back = GallerySearchDialog.newInstance(false);
+        int[] dismissed = {0};
+        back.setDismissListener(dialog -> dismissed[0]++);
+        back.show(((FragmentActivity) gallery).getSupportFragmentManager(), "back");
+        steps.driver.run(300);
+        back.getDialog().onBackPressed();
+        steps.driver.run(300);
+        assertEquals(1, dismissed[0]);
         hits.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(steps.driver.runUntil(() -> steps.driver.current() instanceof CropActivity, 5000));
         steps.driver.current().findViewById(R.id.tv_start).performClick();
