@@ -37,14 +37,14 @@ public final class DateUtils {
     @NotNull
     public static String dateKey(@NotNull Date date) {
 
-        // Calendar months are 0-based, hence the +1. Fields are joined without padding or
-        // separators.
+        // Calendar months are 0-based, hence the +1. Month and day are padded to two digits, so
+        // each day has its own key.
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         int year = cal.get(1);
         int month = cal.get(2) + 1;
         int day = cal.get(5);
-        return "" + year + month + day;
+        return String.format(Locale.US, "%d%02d%02d", year, month, day);
     }
 
     @NotNull

@@ -44,7 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
@@ -122,6 +124,22 @@ public class ChatExportDialogTest {
 
         savedName(".txt");
         assertEquals(expectedText() + "\n", new String(file.toByteArray(), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void txtExportSetsEachNewDayApart() throws Exception {
+        // 11 January and 1 November of one year are two days: a blank line parts them.
+        AppDriver.await((scope, cont) -> MessageRepository.Companion.getInstance().clearData(cont));
+        asked = new GregorianCalendar(2024, Calendar.JANUARY, 11, 9, 0).getTimeInMillis();
+        answered = new GregorianCalendar(2024, Calendar.NOVEMBER, 1, 9, 0).getTimeInMillis();
+        store(new MessageBean(0, 1, 0, asked, 2, QUESTION, 0, "", 0f, 102));
+        store(new MessageBean(0, 1, 0, answered, 1, ANSWER, 0, "", 0f, 201));
+        ByteArrayOutputStream file = output(1);
+        click(openExport(), R.id.tv_export_txt);
+
+        savedName(".txt");
+        assertEquals(expectedText().replace(QUESTION + "\n", QUESTION + "\n\n") + "\n",
+                new String(file.toByteArray(), StandardCharsets.UTF_8));
     }
 
     @Test
