@@ -78,6 +78,9 @@ public final class ColorPickerView extends View {
    public Function1<? super Integer, Unit> onColorChangedListener;
    @Nullable
    public Function2<? super Integer, ? super Integer, Unit> onActionColorChangedListener;
+   // The pending clear of the touch flags after a release; a new press removes it.
+   @Nullable
+   private Runnable clearTouch;
 
    public ColorPickerView(@NotNull Context context) {
       this(context, (AttributeSet)null);
@@ -302,9 +305,9 @@ public final class ColorPickerView extends View {
       float sliderHeight = this.sliderHeight;
       this.hueRect.set(0.07F * viewWidth, cy - sliderHeight / 2.0F, viewWidth * 0.93F, sliderHeight / 2.0F + cy);
       float hueLeft = this.hueRect.left;
-      // Every measure pass puts the thumb back at the left edge (hue 360), whatever hue is
-      // currently set.
-      this.huePosition = hueLeft;
+      // Every measure pass puts the thumb where the current hue lies (the inverse of getHueAt).
+      // Hue 0, the starting hue, stays at the left edge with hue 360: both are red.
+      this.huePosition = this.hueRect.width() * (((float)360 - this.hue) % 360.0F) / 360.0F + hueLeft;
       float thumbWidth = this.sliderThumbWidth;
       // The thumb bar sticks out (60 - 25) / 2 = 17.5 px above and below the 25 px hue bar, so it
       // is 60 px tall in all.
@@ -324,6 +327,7 @@ public final class ColorPickerView extends View {
          // The enlarged hue area is tested before the panel, so a press near both goes to the
          // hue slider.
          case MotionEvent.ACTION_DOWN: {
+            this.removeCallbacks(this.clearTouch);
             // extra touch area around the hue slider
             float touchSlop = 40;
             RectF hueRect = this.hueRect;
@@ -369,7 +373,7 @@ public final class ColorPickerView extends View {
          case MotionEvent.ACTION_CANCEL: {
             this.animateHue(100, 0);
             // This runs once the 300 ms shrink animation has finished.
-            this.postDelayed(() -> {
+            this.postDelayed(this.clearTouch = () -> {
                this.hueTouched = false;
                this.panelTouched = false;
                this.refresh();
@@ -453,8 +457,8 @@ public final class ColorPickerView extends View {
       this.saturation = chooseHsv[1];
       this.brightnessOffset = 1 - chooseHsv[2];
       // This is the inverse of getHueAt. With left 70 and width 860, hue 90 puts the thumb at 860
-      // * 270 / 360 + 70 = 715. Before onMeasure hueRect is empty, and onMeasure later moves the
-      // thumb back to the left edge.
+      // * 270 / 360 + 70 = 715. Before onMeasure hueRect is empty, and onMeasure later places the
+      // thumb from the hue.
       this.huePosition = this.hueRect.width() * ((float)360 - this.hue) / 360.0F + this.hueRect.left;
       this.strokePaint.setColor(Color.HSVToColor(new float[]{this.hue, this.saturation, 1 - this.brightnessOffset}));
       Function1<? super Integer, Unit> colorListener = this.onColorChangedListener;
