@@ -107,7 +107,7 @@ object GalleryServiceWrap {
         aspectRetio: Int
     ) {
         service?.startMaterialImageSingleSelectActivity(
-            activity, requestCode, cropMode, aspectRetio
+            activity, aspectRetio, cropMode, requestCode
         )
     }
 
@@ -118,7 +118,7 @@ object GalleryServiceWrap {
         aspectRetio: Int
     ) {
         service?.startMaterialImageSingleSelectActivity(
-            fragment, requestCode, cropMode, aspectRetio
+            fragment, aspectRetio, cropMode, requestCode
         )
     }
 
