@@ -57,10 +57,16 @@ public class AssetsUtil {
                 FileOutputStream fos = new FileOutputStream(outFile);
                 byte[] buffer = new byte[2048];
                 int byteCount;
-                while ((byteCount = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, byteCount);
+                try {
+                    while ((byteCount = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, byteCount);
+                    }
+                    fos.flush();
+                } catch (IOException e) {
+                    // A copy cut short is removed, so a later call copies the asset again.
+                    outFile.delete();
+                    throw e;
                 }
-                fos.flush();
                 is.close();
                 fos.close();
             }
@@ -89,16 +95,22 @@ public class AssetsUtil {
             }
             fileOutputStream = new FileOutputStream(file);
             byte[] buffer = new byte[2048];
-            while (true) {
-                int byteCount = inputStream.read(buffer);
-                if (byteCount != -1) {
-                    fileOutputStream.write(buffer, 0, byteCount);
-                } else {
-                    fileOutputStream.flush();
-                    inputStream.close();
-                    fileOutputStream.close();
-                    return;
+            try {
+                while (true) {
+                    int byteCount = inputStream.read(buffer);
+                    if (byteCount != -1) {
+                        fileOutputStream.write(buffer, 0, byteCount);
+                    } else {
+                        fileOutputStream.flush();
+                        inputStream.close();
+                        fileOutputStream.close();
+                        return;
+                    }
                 }
+            } catch (IOException e) {
+                // A copy cut short is removed, so a later call copies the asset again.
+                file.delete();
+                throw e;
             }
         } catch (IOException e) {
             e.printStackTrace();
