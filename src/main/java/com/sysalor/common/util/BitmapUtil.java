@@ -1318,14 +1318,14 @@ public class BitmapUtil {
 
 
     /**
-     * 通过options获取图片格式
+     * 通过options获取图片格式; null when the path is missing or not a decodable image
      */
     public static String getMimeType(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         options.inJustDecodeBounds = false;
-        return options.outMimeType.replace("image/", "");
+        return options.outMimeType == null ? null : options.outMimeType.replace("image/", "");
     }
 
     /**
