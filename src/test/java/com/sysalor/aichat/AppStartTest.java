@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
@@ -23,6 +26,7 @@ import com.sysalor.aichat.application.App;
 import com.sysalor.aichat.init.pay.PayHook;
 import com.sysalor.aichat.init.pay.PaymentStrategyProvider;
 import com.sysalor.aichat.mvvm.model.repositorys.AppDataInfoManager;
+import com.sysalor.aichat.mvvm.model.repositorys.splash.SplashRepository;
 import com.sysalor.aichat.mvvm.ui.activity.HomeActivity;
 import com.sysalor.aichat.mvvm.ui.activity.HomeDemonstrationActivity;
 import com.sysalor.aichat.mvvm.ui.activity.SplashActivity;
@@ -45,8 +49,10 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -120,6 +126,24 @@ public class AppStartTest {
         System.out.println(driver.screen());
         assertEquals(HomeActivity.class, driver.current().getClass());
         assertFalse(((FragmentActivity) driver.current()).getSupportFragmentManager().findFragmentByTag("Chat").isHidden());
+    }
+
+    @Test
+    public void recreatedGuideShowsEachPagesOwnText() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        AppDriver driver = new AppDriver(null);
+        assertTrue(driver.runUntil(() -> splash.get().getGuideFragment() != null, 10000));
+        driver.run(800);
+        splash.get().findViewById(R.id.btn_next_guide).performClick();
+        driver.run(800);
+        // A turn of the screen on the second page: the pages come back from their saved state.
+        splash.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager pages = splash.get().getSupportFragmentManager().findFragmentById(R.id.fl_guide_content).getChildFragmentManager();
+        for (int page = 0; page < 2; page++) {
+            TextView text = pages.findFragmentByTag("f" + page).getView().findViewById(R.id.tv_guide_page);
+            assertEquals(SplashRepository.Companion.getInstance().getWelcomeMessages().get(page), text.getText().toString());
+        }
     }
 
     @Test

@@ -20,8 +20,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * One page of the guide. The static curPosition picks which text and image it shows, so it must be
- * set before initData runs.
+ * One page of the guide. The static curPosition picks which text and image it shows; initData sets
+ * it from the page's POSITION argument first.
  */
 public final class GuidePageFragment extends BaseFragment {
 
@@ -30,6 +30,8 @@ public final class GuidePageFragment extends BaseFragment {
      * three-entry image list, or initData throws IndexOutOfBoundsException.
      */
     public static int curPosition;
+    /** The argument that holds a page's own index. */
+    public static final String POSITION = "position";
     @NotNull
     public static final Companion Companion = new Companion();
 
@@ -39,6 +41,8 @@ public final class GuidePageFragment extends BaseFragment {
     @Override
     public void initData() {
         TextView textView;
+        // The page's own index, as another page may have been created since this one was.
+        curPosition = requireArguments().getInt(POSITION);
         // The binding is only created in initView. While it is null, this method sets nothing.
         FragmentGuidePageBinding binding = this.binding;
         if (binding != null) {
