@@ -1747,7 +1747,8 @@ public class BitmapUtil {
             int iWidth = 0;
             RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
             boolean isLayoutWidth = layoutManager instanceof LinearLayoutManager && ((LinearLayoutManager) layoutManager).getOrientation() == RecyclerView.HORIZONTAL;
-            // Use 565 to create a RGB bitmap without alpha.
+            // Use 565 to create a RGB bitmap without alpha for the long image. Each item is drawn
+            // with alpha, so an item without a background of its own shows the list's colour.
             // 565的规格颜色更少、Bitmap变小，可减少内存压力
             Bitmap.Config config = Bitmap.Config.RGB_565;
             try {
@@ -1768,7 +1769,7 @@ public class BitmapUtil {
                                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     }
                     holder.itemView.layout(0, 0, holder.itemView.getMeasuredWidth(), holder.itemView.getMeasuredHeight());
-                    Bitmap bitmap = Bitmap.createBitmap(holder.itemView.getMeasuredWidth(), holder.itemView.getMeasuredHeight(), config);
+                    Bitmap bitmap = Bitmap.createBitmap(holder.itemView.getMeasuredWidth(), holder.itemView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                     Canvas bigCanvas = new Canvas(bitmap);
                     holder.itemView.draw(bigCanvas);
                     bigCanvas.setBitmap(null);
